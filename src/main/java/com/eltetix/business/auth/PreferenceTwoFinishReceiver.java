@@ -1,0 +1,24 @@
+package com.eltetix.business.auth;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Finishes PreferenceTwoActivity on com.finish.register and ignores other actions.
+ */
+class PreferenceTwoFinishReceiver extends BroadcastReceiver {
+    final PreferenceTwoActivity activity;
+
+    PreferenceTwoFinishReceiver(PreferenceTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("com.finish.register".equals(action)) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.eltetix.business.find;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BannerTouchListener implements View.OnTouchListener {
+    final AdvertBanners banners;
+
+    BannerTouchListener(AdvertBanners banners) {
+        this.banners = banners;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Any touch other than ACTION_UP pauses auto-scroll, and lifting the finger resumes it.
+        // Returning false lets the pager still get the gesture.
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            banners.cancelAutoScroll();
+        } else {
+            banners.startAutoScroll();
+        }
+        return false;
+    }
+}

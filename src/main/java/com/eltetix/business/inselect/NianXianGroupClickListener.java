@@ -1,0 +1,20 @@
+package com.eltetix.business.inselect;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+class NianXianGroupClickListener implements ExpandableListView.OnGroupClickListener {
+    final NianXianDialog dialog;
+
+    NianXianGroupClickListener(NianXianDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Returning true consumes the group click, so tapping a header never collapses its group.
+     */
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        return true;
+    }
+}

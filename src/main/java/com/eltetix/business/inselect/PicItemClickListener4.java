@@ -1,0 +1,29 @@
+package com.eltetix.business.inselect;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eltetix.entity.CarsPicBean;
+import com.eltetix.util.pic.ImageScanAction;
+
+class PicItemClickListener4 implements AdapterView.OnItemClickListener {
+    final PicListCallback callback;
+
+    PicItemClickListener4(PicListCallback param) {
+        callback = param;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        Intent intent = new Intent();
+
+        intent.putExtra("index", position);
+        intent.putExtra("list", callback.fragment.toCarStylePictures(((CarsPicBean) callback.fragment.picBeans.get(2)).list));
+        intent.putExtra("title", "");
+        intent.setClass(callback.fragment.context, ImageScanAction.class);
+
+        callback.fragment.startActivity(intent);
+    }
+}

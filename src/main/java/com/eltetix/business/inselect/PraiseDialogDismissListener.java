@@ -1,0 +1,19 @@
+package com.eltetix.business.inselect;
+
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the fragment's dialog.
+ */
+class PraiseDialogDismissListener implements View.OnClickListener {
+    final PraiseFragment fragment;
+
+    PraiseDialogDismissListener(PraiseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package com.eltetix.business.inselect;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.baidu.mobstat.StatService;
+import com.eltetix.R;
+import com.eltetix.base.BaseAppCompatActivity;
+import com.eltetix.util.jsbridge.JsBridgeChromeClient;
+import com.eltetix.util.jsbridge.WebBridge;
+
+/**
+ * <p>Description: 新手指引 定车 栏目</p>
+ */
+public class ReserveCarsActivity extends BaseAppCompatActivity {
+
+    private WebView           webView;
+    private void init() {
+        showLoading();
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));
+        String url = "http://www.carhub.example/app/app_dingche_wap.x";
+        webView.loadUrl(url);
+
+        dismissLoading();
+    }
+
+    @Override
+    public void onToolbarReady(Toolbar toolbar, ActionBar mActionBar) {
+        toolbar.setTitle("定车");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reserve_cars);
+
+        StatService.onPageStart(context, "新手指引-订车");
+        webView = (WebView) findView(R.id.wv_select_car);
+        init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        StatService.onPageEnd(context, "新手指引-订车");
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,36 @@
+package com.eltetix.business.inselect.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.recommend.news.NewSortListActivity;
+import com.eltetix.entity.InfoListItemBean;
+
+/**
+ * Opens the sort list for the first word of the label. "SUV 紧凑型" sends "SUV".
+ */
+class LabelFirstTokenClickListener implements View.OnClickListener{
+    final InfoListItemBean item;
+    final InfoListAdapter adapter;
+
+    LabelFirstTokenClickListener(InfoListAdapter adapter,InfoListItemBean item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context,NewSortListActivity.class);
+        // Trimming here only decides whether to split. The split itself uses the first space of
+        // the untrimmed label.
+        if(item.label.trim().contains(" ")){
+            String content = item.label;
+            String con = content.substring(0, content.indexOf(" "));
+            intent.putExtra("content",con.trim());
+        }else{
+            // A label with no inner space is passed through whole, untrimmed.
+            intent.putExtra("content",item.label);
+        }
+        adapter.context.startActivity(intent);
+    }
+}

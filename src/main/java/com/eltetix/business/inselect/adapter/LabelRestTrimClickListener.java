@@ -1,0 +1,37 @@
+package com.eltetix.business.inselect.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.recommend.news.NewSortListActivity;
+import com.eltetix.entity.InfoListItemBean;
+
+/**
+ * Opens the sort list for the text after the first space. "SUV 紧凑型" sends "紧凑型".
+ */
+class LabelRestTrimClickListener implements View.OnClickListener{
+
+    final InfoListItemBean item;
+    final InfoListAdapter adapter;
+
+    LabelRestTrimClickListener(InfoListAdapter adapter,InfoListItemBean item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, NewSortListActivity.class);
+        if (item.label.trim().contains(" ")) {
+            String content = item.label;
+            // The cut starts at the space itself, so trim() strips it along with any trailing
+            // space.
+            String con = content.substring(content.indexOf(" "), item.label.length());
+            intent.putExtra("content",con.trim());
+        } else {
+            // A label with no inner space is passed through whole, untrimmed.
+            intent.putExtra("content",item.label);
+        }
+        adapter.context.startActivity(intent);
+    }
+}

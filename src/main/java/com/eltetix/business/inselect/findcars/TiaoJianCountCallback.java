@@ -1,0 +1,43 @@
+package com.eltetix.business.inselect.findcars;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//条件筛选回调
+class TiaoJianCountCallback extends com.lzy.okgo.b.c {
+    final TiaoJianFindCarFragment context;
+
+    TiaoJianCountCallback(TiaoJianFindCarFragment tiaoJianFindCarFragment) {
+        super();
+        this.context = tiaoJianFindCarFragment;
+    }
+
+    @Override
+    public void a(String result, Call call, Response response) {
+        try {
+            JSONObject jsonObject = new JSONObject(result.toString());
+            String total = jsonObject.optString("total");//返回总数
+            // totalCount keeps the parsed number; the button text uses the raw string.
+            context.totalCount = Integer.valueOf(total);
+            context.filterResultButton.setText("有" + total + "款车型符合当前搜索条件");
+            if ("0".equals(total)) {
+                context.filterResultButton.setClickable(false);
+            } else {
+                context.filterResultButton.setClickable(true);
+            }
+            context.dismissLoading();
+        } catch (JSONException e) {
+            context.dismissLoading();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Call call, Response response, Exception e) {
+        context.dismissLoading();
+        context.showToast(e.getMessage());
+    }
+}

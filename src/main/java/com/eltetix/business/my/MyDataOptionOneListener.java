@@ -1,0 +1,18 @@
+package com.eltetix.business.my;
+
+import android.view.View;
+
+/**
+ * Dialog option: closes the dialog, then sets sex to 1.
+ */
+class MyDataOptionOneListener implements View.OnClickListener{
+    final MyDataActivity activity;
+    MyDataOptionOneListener(MyDataActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+        activity.updateSex(1);
+    }
+}

@@ -1,0 +1,36 @@
+package com.eltetix.business.my;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.eltetix.dialog.ReplyDialog;
+
+import java.util.Timer;
+
+/**
+ * 回复评论广播接收器
+ */
+class ReplyCommentReceiver extends BroadcastReceiver {
+
+    final PushCommentDetailActivity activity;
+
+    ReplyCommentReceiver(PushCommentDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent mIntent) {
+
+        if ("com.answer.comment".equals(mIntent.getAction())) {
+
+            activity.replyToId = mIntent.getIntExtra("id", -1);
+            activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + mIntent.getStringExtra("nick"),
+                    activity.inputContent, activity);
+            activity.inputDialog.show();
+            Timer timer = new Timer();
+            timer.schedule(new ShowReplyDialogTask(this), 200);
+
+        }
+    }
+}

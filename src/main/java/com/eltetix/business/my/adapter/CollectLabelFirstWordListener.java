@@ -1,0 +1,33 @@
+package com.eltetix.business.my.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.recommend.news.NewSortListActivity;
+import com.eltetix.entity.CollectListBean;
+
+class CollectLabelFirstWordListener implements View.OnClickListener {
+    final CollectListAdapter2 adapter;
+    final int position;
+
+    CollectLabelFirstWordListener(CollectListAdapter2 collectListAdapter2, int i) {
+        this.adapter = collectListAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
+        // A label with a space: search only the part before the first space
+        if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
+            // Cuts at the first space of the untrimmed label. For "red car", indexOf is 3 and the
+            // content sent is "red".
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(0, ((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" ")).trim());
+        } else {
+            // When there is no inner space, the whole trimmed label is sent. Leading or trailing
+            // spaces alone never take the cut branch, because the check runs on the trimmed text.
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+        }
+        this.adapter.context.startActivity(intent);
+    }
+}

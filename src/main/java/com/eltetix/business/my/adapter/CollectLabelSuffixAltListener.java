@@ -1,0 +1,33 @@
+package com.eltetix.business.my.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.recommend.news.NewSortListActivity;
+import com.eltetix.entity.CollectListBean;
+
+class CollectLabelSuffixAltListener implements View.OnClickListener {
+    final CollectListAdapter2 adapter;
+    final int position;
+
+    CollectLabelSuffixAltListener(CollectListAdapter2 collectListAdapter2, int i) {
+        this.adapter = collectListAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
+        // A label with a space: search only the part after the first space
+        if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
+            // Cutting starts at the space, so the trim removes it. "red car big" gives " car big"
+            // and then "car big".
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.length()).trim());
+        } else {
+            // When the trimmed label has no space, the full trimmed label is sent, so a single
+            // word searches itself.
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+        }
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.eltetix.business.my.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.recommend.news.NewSortListActivity;
+import com.eltetix.entity.CollectListBean;
+
+class CollectLabelSuffixListener implements View.OnClickListener {
+    final CollectListAdapter2 adapter;
+    final int position;
+
+    CollectLabelSuffixListener(CollectListAdapter2 collectListAdapter2, int i) {
+        this.adapter = collectListAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
+        // A label with a space: search only the part after the first space
+        if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
+            // The substring starts at the space itself, so the trim is needed to drop it. "red car
+            // big" gives " car big", which becomes "car big".
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.length()).trim());
+        } else {
+            // With no space left after trimming, the whole trimmed label is sent. A label that is
+            // spaces only becomes an empty search.
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+        }
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltetix.business.my.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.search.SearchActivity;
+import com.eltetix.entity.CollectListBean;
+
+/**
+ * 与 CollectListAdapter 关联的标签搜索点击监听器，处理标签点击跳转搜索页。
+ */
+class LabelFirstWordSearchListener implements View.OnClickListener {
+    final CollectListAdapter adapter;
+    final CollectListBean collect;
+
+    LabelFirstWordSearchListener(CollectListAdapter adapter, CollectListBean collect) {
+        this.adapter = adapter;
+        this.collect = collect;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, SearchActivity.class);
+        // The check runs on the trimmed label, so "A " is sent whole while "A B" sends "A". A null
+        // label throws here.
+        if (collect.label.trim().contains(" ")) {
+            String c = collect.label;
+            intent.putExtra("content", c.substring(0, c.indexOf(" ")));
+        } else {
+            intent.putExtra("content", collect.label);
+        }
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,35 @@
+package com.eltetix.business.recommend.community;
+
+import android.widget.Toast;
+
+import com.eltetix.entity.BaseResponse;
+import com.eltetix.net.BaseJsonCallback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+class CommentSendCallback extends BaseJsonCallback<BaseResponse<String>> {
+    final CommentListActivity activity;
+
+    CommentSendCallback(CommentListActivity commentListActivity) {
+        activity = commentListActivity;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse<String> commentListBaseResponse, Call call, Response response) {
+        activity.dismissLoading();
+        activity.showToast("评论成功");
+        if (activity.inputDialog.isShowing()) {
+            activity.inputDialog.dismiss();
+        }
+        activity.draft = "";
+        activity.onRefresh();
+    }
+
+    @Override
+    public void onError(Call call, Response response, Exception e) {
+        activity.dismissLoading();
+        Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        activity.draft = "";
+    }
+}

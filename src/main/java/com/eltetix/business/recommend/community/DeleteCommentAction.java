@@ -1,0 +1,26 @@
+package com.eltetix.business.recommend.community;
+
+import com.eltetix.dialog.DeleteConfirmDialog;
+import com.eltetix.entity.CommentListBeen;
+import com.lzy.okgo.model.HttpParams;
+
+class DeleteCommentAction implements DeleteConfirmDialog.OnDeleteConfirmListener {
+	final CommentListActivity activity;
+	final int position;
+
+	DeleteCommentAction(CommentListActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public void onConfirm() {
+		activity.showLoading();
+		HttpParams paramsd = new HttpParams();
+		paramsd.put("cid", ((CommentListBeen) activity.commentList.get(position)).id);
+		paramsd.put("bid", ((CommentListBeen) activity.commentList.get(position)).bid);
+		com.lzy.okgo.f.d requestd = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/delComment.x");
+		requestd.a(paramsd);
+		((com.lzy.okgo.f.f) requestd).a(new DeleteCommentCallback(this));
+	}
+}

@@ -1,0 +1,31 @@
+package com.eltetix.business.recommend.community;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.eltetix.dialog.ReplyDialog;
+
+import java.util.Timer;
+
+class ReplyReceiver extends BroadcastReceiver {
+    final CommentListActivity activity;
+
+    ReplyReceiver(CommentListActivity commentListActivity) {
+        activity = commentListActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("com.answer.comment".equals(action)) {
+            activity.replyCid = intent.getIntExtra("id", -1);
+            activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"),
+                    activity.draft, activity);
+            activity.inputDialog.show();
+            Timer timer = new Timer();
+            timer.schedule(new ShowReplyTask(this), 200);
+            return;
+        }
+    }
+}

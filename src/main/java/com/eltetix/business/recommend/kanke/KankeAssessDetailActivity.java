@@ -1,0 +1,417 @@
+package com.eltetix.business.recommend.kanke;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.webkit.WebSettings;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.eltetix.R;
+import com.eltetix.base.BaseAppCompatActivity;
+import com.eltetix.business.auth.LoginActivity;
+import com.eltetix.dialog.BottomMenuDialog;
+import com.eltetix.dialog.ReplyDialog;
+import com.eltetix.entity.KankeAssessDetailBeen;
+import com.eltetix.share.ShareAction;
+import com.eltetix.util.DensityUtil;
+import com.eltetix.util.LogUtils;
+import com.eltetix.util.jsbridge.JsBridgeChromeClient;
+import com.eltetix.util.jsbridge.WebBridge;
+import com.eltetix.view.ScollviewWebView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
+        ReplyDialog.ReplyListener, BottomMenuDialog.OnMenuItemSelectedListener, ScollviewWebView.ScrollListener {
+
+    private String reviewId;
+    private boolean positionFlag;
+
+    private RelativeLayout headLayout;
+    private ImageView backButton;
+    ImageView concernButton;
+    ImageView collectionButton;
+    private ImageView moreButton;
+
+    private ScollviewWebView webView;
+    private TextView sayButton;
+    private LinearLayout commentLayout;
+    TextView commentCountText;
+    private LinearLayout zanLayout;
+    ImageView zanImage;
+    TextView zanCountText;
+    TextView addLabel;
+    LinearLayout errorLayout;
+    Animation zanAnimation;
+
+    KankeAssessDetailBeen detail;
+
+    ReplyDialog commentDialog;
+    int replyCid = 0;
+    String draftComment= "";
+    private BottomMenuDialog moreDialog;
+    String deleteCommentId;
+
+    private String pageUrl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_kanke_assess_detail);
+        StatService.onPageStart(context,"测评详情页");
+        reviewId = getIntent().getStringExtra("id");
+        positionFlag = getIntent().getBooleanExtra("isPos",false);
+        zanAnimation = AnimationUtils.loadAnimation(this,R.anim.applaud_animation);
+        initViews();
+        bindListeners();
+        initToolbar();
+        registerActionReceiver();
+        loadReviewInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        StatService.onPageEnd(context,"测评详情页");
+        unregisterActionReceiver();
+        if (webView != null) webView.destroy();
+        super.onDestroy();
+    }
+
+    private void initViews(){
+        headLayout = (RelativeLayout) findView(R.id.kanke_assess_detail_head_ll);
+        backButton = findView(R.id.kanke_assess_detail_head_back);
+        concernButton = findView(R.id.kanke_assess_detail_head_concern);
+        collectionButton = findView(R.id.kanke_assess_detail_head_collection);
+        moreButton = findView(R.id.kanke_assess_detail_head_more);
+        webView = findView(R.id.kanke_assess_detail_webview);
+        sayButton = findView(R.id.kanke_assess_detail_say);
+        commentLayout = findView(R.id.kanke_assess_detail_comment_ll);
+        commentCountText = findView(R.id.kanke_assess_detail_comment);
+        zanLayout = findView(R.id.kanke_assess_detail_zan_ll);
+        zanImage = findView(R.id.kanke_assess_detail_zan_image);
+        zanCountText = findView(R.id.kanke_assess_detail_zan);
+        addLabel = findView(R.id.kanke_assess_detail_add1);
+        errorLayout = (LinearLayout) findView(R.id.kanke_assess_detail_error);
+    }
+
+    private void bindListeners(){
+        backButton.setOnClickListener(this);
+        concernButton.setOnClickListener(this);
+        collectionButton.setOnClickListener(this);
+        moreButton.setOnClickListener(this);
+        sayButton.setOnClickListener(this);
+        commentLayout.setOnClickListener(this);
+        zanLayout.setOnClickListener(this);
+        webView.setOnScrollChangedCallback(this);
+        errorLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.kanke_assess_detail_head_back: //左上角返回按钮
+                this.finish();
+                break;
+            case R.id.kanke_assess_detail_head_concern://关注
+                if (utilHelper.getUid() == 0){
+                    showToast("请先登录");
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.putExtra("type",1);
+                    startActivity(intent);
+                    return;
+                }
+                if (detail.fansId != 0) cancelFocus();
+                 else addFocus();
+                break;
+            case R.id.kanke_assess_detail_head_collection: //收藏
+                if (utilHelper.getUid() == 0){
+                    showToast("请先登录");
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.putExtra("type",1);
+                    startActivity(intent);
+                    return;
+                }
+                if (detail.favoriteId != 0) deleteFavorite();
+                else addFavorite();
+                break;
+            case R.id.kanke_assess_detail_head_more: //更多
+                List<String> itemList = new ArrayList<>();
+                itemList.add("举报");
+                itemList.add("分享");
+                moreDialog = new BottomMenuDialog(context,itemList,this);
+                moreDialog.show();
+                break;
+            case R.id.kanke_assess_detail_say:
+                if (utilHelper.getUid() == 0){
+                    showToast("请先登录");
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.putExtra("type",1);
+                    startActivity(intent);
+                    return;
+                }
+                replyCid = 0;
+                commentDialog = new ReplyDialog(context,0,"说点什么吧...",draftComment,this);
+                commentDialog.show();
+
+                new java.util.Timer().schedule(new DelayedRefreshTask(this),200);
+                break;
+            case R.id.kanke_assess_detail_zan_ll:
+                if (utilHelper.getUid() == 0){
+                    showToast("请先登录");
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.putExtra("type",1);
+                    startActivity(intent);
+                    return;
+                }
+                if (detail.zanUserId != 0) cancelZan();
+                else addZan();
+                break;
+            case R.id.kanke_assess_detail_comment_ll:
+                positioning2();
+                break;
+            case R.id.kanke_assess_detail_error://重新加载
+                errorLayout.setVisibility(View.GONE);
+                webView.loadUrl(pageUrl);
+                break;
+        }
+    }
+
+    @Override
+    public void onMenuItemSelected(int position) {
+        switch (position){
+            case 0: //举报
+                showToast("举报成功");
+                break;
+            case 1: //分享
+                StatService.onEvent(context,"TE _ share","测评详情分享");
+                Intent intent = new Intent();
+                intent.setClass(context, ShareAction.class);
+                intent.putExtra("title",detail.title);
+                intent.putExtra("content",TextUtils.isEmpty(detail.digest)?"":detail.digest);
+                intent.putExtra("url",detail.shareUrl);
+                intent.putExtra("image",detail.cover_image);
+                intent.putExtra("type",2);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    public void initToolbar() {
+        if (positionFlag) {
+            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUid()+"&id="+reviewId +"&pos=1";
+        } else {
+            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUid()+"&id="+reviewId;
+        }
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        if (Build.VERSION.SDK_INT >= 21) {
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+         webView.setWebViewClient(new AssessWebViewClient(this));
+         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));
+         webView.loadUrl(pageUrl);
+    }
+
+    @Override
+    public void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
+        super.onToolbarReady(toolbar, actionBar);
+        actionBar.i();
+        hideToolbarLine();
+    }
+
+    @Override
+    public void onTextSubmit(String feedback, int categoryNo) {
+        addComment(feedback);
+    }
+
+    @Override
+    public void onDraftChanged(String content) {
+        draftComment = content;
+    }
+
+    @Override
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        LogUtils.log("my","l:"+l+"t:"+t+"oldl:"+oldl+"oldt"+oldt);
+        if (t > DensityUtil.dpToPx(context, 191.00f)) {
+            if (detail.uid == utilHelper.getUid() || detail.uid <= 0){
+                concernButton.setVisibility(View.GONE);
+            } else concernButton.setVisibility(View.VISIBLE);
+            showTopImage2();
+        } else {
+            concernButton.setVisibility(View.GONE);
+            hideTopImage2();
+        }
+    }
+
+    //==========================JS Bridge Methods=======================
+    private void showTopImage2(){
+        try {
+            webView.loadUrl("javascript:showTopImage()");
+        } catch (Exception e) {}
+    }
+
+    private void hideTopImage2(){
+        try {
+            webView.loadUrl("javascript:hideTopImage()");
+        } catch (Exception e) {}
+    }
+
+    final void loadNewComments(){
+        try {
+            webView.loadUrl("javascript:getNewComm()");
+        }catch (Exception e){}
+    }
+
+    final void followFans(){
+        try {
+            webView.loadUrl("javascript:fansGuanZhu()");
+        }catch (Exception e){}
+    }
+
+    final void removeZan(){
+        try {
+            webView.loadUrl("javascript:deleZan()");
+        }catch (Exception e){}
+    }
+
+    final void removeCommentItem(){
+        try {
+            webView.loadUrl("javascript:removeCommItem()");
+        }catch (Exception e){}
+    }
+
+    final void replyComment2(){
+        try {
+            webView.loadUrl("javascript:replyComment()");
+        }catch (Exception e){}
+    }
+
+    final void updateZanCount(){
+        try {
+            webView.loadUrl("javascript:updataZanCount()");
+        }catch (Exception e){}
+    }
+
+    private void positioning2(){
+        try {
+            webView.loadUrl("javascript:positioning()");
+        }catch (Exception e){}
+    }
+
+
+    final void loadReviewInfo(){ //获取测评详情
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("id", reviewId);
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/kkreview_getReviewInfo.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new DetailLoadCallback(this));
+    }
+
+    final void deleteComment(){ //删除评论
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("rid", reviewId);
+        params.put("cid", deleteCommentId);
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/delete_review_comment.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new DeleteCommentCallback(this));
+    }
+
+    private void addComment(String comment){ //添加评论
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("rid", reviewId);
+        params.put("content", comment);
+        params.put("cid_reference", replyCid); //上一个评论的cid值
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/addkkreviewcomment.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new CommentSubmitCallback(this));
+    }
+    private void addFocus(){ //关注
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("focus_uid",detail.uid);
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new FollowCallback(this));
+    }
+
+    private void cancelFocus(){ //取消关注
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("focus_uid",detail.uid);
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new UnfollowCallback(this));
+    }
+
+    private void addFavorite(){//添加收藏
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("type", 3);
+        params.put("valueId", reviewId);//文章的id
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/add_favorites.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new FavoriteCallback(this));
+    }
+
+    private void deleteFavorite(){//取消收藏
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("favoritesId", detail.favoriteId); //收藏ID
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/delete_favorites.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new CancelFavoriteCallback(this));
+    }
+
+    private void addZan(){//点赞
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("rid", reviewId); //文章id
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/kkreview_addUserZan.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new ZanCallback(this));
+    }
+
+    private void cancelZan() { //取消赞
+        showLoading();
+        HttpParams params = new HttpParams();
+        params.put("uid", utilHelper.getUid());
+        params.put("rid", reviewId); //文章id
+        params.put("zanUserId", detail.zanUserId); //赞id
+        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/kkreview_deleteUserZan.x");
+        ((com.lzy.okgo.f.f)(request.a(params))).a(new CancelZanCallback(this));
+    }
+
+    private void registerActionReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.kanke.add.comment");
+        filter.addAction("com.kanke.delete");
+        filter.addAction("com.kanke.follow");
+        filter.setPriority(Integer.MAX_VALUE);
+        registerReceiver(shareReceiver, filter);
+    }
+
+    private void unregisterActionReceiver() {
+        if (shareReceiver != null) {
+            this.unregisterReceiver(shareReceiver);
+        }
+    }
+
+    private BroadcastReceiver shareReceiver = new AssessActionReceiver(this);
+
+}

@@ -1,0 +1,22 @@
+package com.eltetix.business.recommend.kanke;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ListTouchListener implements View.OnTouchListener {
+    final KankeAssessListActivity activity;
+
+    ListTouchListener(KankeAssessListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
+            activity.stopAdTimer();
+        } else {
+            activity.startAdTimer();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.eltetix.business.recommend.news;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.entity.NewsAllBeen;
+
+/**
+ * Opens the news detail screen for the bound item, passing its id under the extra key "id".
+ */
+class NewsAllClickListener implements View.OnClickListener {
+    final NewsAllAdapter2 adapter;
+    final NewsAllBeen news;
+
+    NewsAllClickListener(NewsAllAdapter2 adapter, NewsAllBeen news) {
+        this.adapter = adapter;
+        this.news = news;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(adapter.context, NewsDetailActivity.class);
+        intent.putExtra("id", news.id);
+        adapter.context.startActivity(intent);
+    }
+}

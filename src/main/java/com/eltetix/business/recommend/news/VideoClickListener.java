@@ -1,0 +1,27 @@
+package com.eltetix.business.recommend.news;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.eltetix.business.recommend.video.VideoDetailActivity;
+import com.eltetix.entity.SearchBeen;
+
+/**
+ * Opens the video detail screen for the bound item, passing its id under the extra key "id".
+ */
+class VideoClickListener implements View.OnClickListener {
+    final NewsListAdapter owner;
+    final SearchBeen item;
+
+    VideoClickListener(NewsListAdapter owner, SearchBeen item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(owner.context, VideoDetailActivity.class);
+        intent.putExtra("id", item.id);
+        owner.context.startActivity(intent);
+    }
+}
