@@ -1,0 +1,32 @@
+package com.eltetix.share;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Share results from ShareAction's listener: 2 cancel, 3 error, 4 done.
+ */
+class ShareActionHandler extends Handler {
+
+    final ShareAction activity;
+
+    ShareActionHandler(ShareAction activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 2:
+                Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                break;
+            case 3:
+                Toast.makeText(activity, "分享失败，请先安装第三方客户端", Toast.LENGTH_SHORT).show();
+                break;
+            case 4:
+                Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

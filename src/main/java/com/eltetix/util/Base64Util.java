@@ -1,0 +1,17 @@
+package com.eltetix.util;
+
+import android.util.Base64;
+
+/**
+ * Base64 without line breaks; FDBase64 reads and writes the same form.
+ */
+public class Base64Util {
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.DEFAULT);
+    }
+}
