@@ -1,0 +1,4 @@
+package com.eltetix.entity;
+
+public class BrandCar {
+}

@@ -1,0 +1,6 @@
+package com.eltetix.entity;
+
+public class CarsPicItemBean {
+	public String desc;
+	public String url;
+}

@@ -1,0 +1,7 @@
+package com.eltetix.entity;
+
+import java.util.List;
+
+public class FavorBeen {
+	public List<KankeFavorBeen> list;
+}
