@@ -1,0 +1,7 @@
+package com.eltetix.entity;
+
+import java.util.List;
+
+public class FlagInfoBeen {
+    public List<FlagBeen> list;
+}

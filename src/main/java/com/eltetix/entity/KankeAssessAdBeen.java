@@ -1,0 +1,5 @@
+package com.eltetix.entity;
+
+public class KankeAssessAdBeen {
+    public String action;
+}

@@ -1,0 +1,6 @@
+package com.eltetix.entity;
+
+public class LastBean {
+    public int index_t;
+    public int lastId;
+}

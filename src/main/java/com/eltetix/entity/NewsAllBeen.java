@@ -1,0 +1,13 @@
+package com.eltetix.entity;
+
+public class NewsAllBeen {
+    public String click_count;
+    public String comment_count;
+    public String cover_image;
+    public String create_time;
+    public String id;
+    public String imgs;
+    public String label;
+    public String source;
+    public String title;
+}

@@ -1,0 +1,6 @@
+package com.eltetix.entity;
+
+public class PreferenceCarBeen {
+    public String alias_name;
+    public int id;
+}

@@ -1,0 +1,11 @@
+package com.eltetix.entity;
+
+public class VideoInfoBean {
+    public int click_count;
+    public String cover_image;
+    public String create_time;
+    public String id;
+    public String label;
+    public String source;
+    public String title;
+}

@@ -1,0 +1,6 @@
+package com.eltetix.entity;
+
+public class ZiXunInfoBean {
+    public String id;
+    public String title;
+}
