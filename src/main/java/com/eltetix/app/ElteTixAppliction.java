@@ -15,7 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.amap.api.location.AMapLocation;
 import com.eltetix.util.AppPreferences;
-import com.lzy.okgo.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -123,16 +123,16 @@ public class ElteTixAppliction extends Application {
         JPushInterface.setDebugMode(true);    // 设置开启日志
         JPushInterface.init(this);                            // 初始化 JPush
         ShareSDK.initSDK(this);
-        b_2.a(this);
+        OkGo.init(this);
 
         // A failure in HTTP client setup is only logged, so the rest of onCreate still runs.
         try {
-            b_2 httpRequests = b_2.g();
-            httpRequests.a("OkGo", Level.INFO, true);
-            httpRequests.a(CacheMode.NO_CACHE);                     //全局统一缓存模式
-            httpRequests.a(-1L);
-            httpRequests.a(3);
-            httpRequests.a(new com.lzy.okgo.cookie.store.b_2());
+            OkGo httpRequests = OkGo.getInstance();
+            httpRequests.debug("OkGo", Level.INFO, true);
+            httpRequests.setCacheMode(CacheMode.NO_CACHE);                     //全局统一缓存模式
+            httpRequests.setCacheTime(-1L);
+            httpRequests.setRetryCount(3);
+            httpRequests.setCookieStore(new com.lzy.okgo.cookie.store.MemoryCookieStore());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.eltetix.app.ElteTixAppliction;
 import com.eltetix.business.auth.LoginActivity;
 import com.eltetix.entity.BaseResponse;
-import com.lzy.okgo.f.d;
+import com.lzy.okgo.request.BaseRequest;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -19,15 +19,15 @@ import org.json.JSONObject;
  * Callback base whose type argument must be BaseResponse<X>. It turns the server's "result" code
  * into a value or an exception.
  */
-public abstract class BaseJsonCallback<T> extends com.lzy.okgo.b.a_2<T> {
+public abstract class BaseJsonCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     @Override
-    public void a(d request) {
-        super.a(request);
+    public void onBefore(BaseRequest request) {
+        super.onBefore(request);
     }
 
     @Override
-    public T a(Response response) throws Exception {
+    public T convertSuccess(Response response) throws Exception {
         // Reads the type argument from the subclass declaration, so it must be used through a
         // subclass with a concrete type. Otherwise the cast throws ClassCastException.
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];

@@ -60,12 +60,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                     return (T) baseResponse;
                 }else if(re==-1) {
                     // 登录已失效，跳转到登录页
-                    Intent intent = new Intent(ElteTixAppliction.getInstance().getContext(), LoginActivity.class);
+                    Intent intent = new Intent(ElteTixAppliction.getInstance().getAppContext(), LoginActivity.class);
                     // This flag is required because the activity is started from an application
                     // Context, not from an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("type", 2);
-                    ElteTixAppliction.getInstance().getContext().startActivity(intent);
+                    ElteTixAppliction.getInstance().getAppContext().startActivity(intent);
                     throw  new IllegalStateException("用户信息已过期");
             }else {
                     JSONObject jsonObject = new JSONObject(s);

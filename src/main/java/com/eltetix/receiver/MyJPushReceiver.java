@@ -16,9 +16,9 @@ import com.eltetix.business.recommend.community.QuestionDetailActivity;
 import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
 import com.eltetix.util.LogUtils;
 import com.eltetix.util.AppPreferences;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.f.d;
-import com.lzy.okgo.f.f;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import org.json.JSONException;
@@ -247,10 +247,10 @@ public class MyJPushReceiver extends BroadcastReceiver {
         // The message's "mid" is sent under the "id" parameter. The request's outcome never
         // changes which screen opens.
         HttpParams httpParams = new HttpParams();
-        httpParams.a("id", mid);
-        d request = b_2.a("http://www.carshare.example/app/login/updateReadTime.x");
-        request.a(httpParams);
-        ((f) request).a(new ReadTimeCallback(this));
+        httpParams.put("id", mid);
+        BaseRequest request = OkGo.post("http://www.carshare.example/app/login/updateReadTime.x");
+        request.params(httpParams);
+        ((PostRequest) request).execute(new ReadTimeCallback(this));
     }
 
     private void handleCustomMessage(Context context, Bundle bundle) {
