@@ -46,7 +46,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             actionBar = getSupportActionBar();
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.title_black));
             toolbar.b(context, R.style.ToolbarTitle);
             toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -106,7 +106,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements
 
     public void hideActionBar() {
         // actionBar is null when no toolbar was found.
-        actionBar.i();
+        actionBar.hide();
     }
 
     @Override

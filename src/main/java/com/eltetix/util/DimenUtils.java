@@ -16,7 +16,7 @@ public class DimenUtils {
 	 * already exist.
 	 */
 	public static int dp2px(int dp) {
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, ElteTixAppliction.getInstance().getContext().getResources().getDisplayMetrics());
+		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, ElteTixAppliction.getInstance().getAppContext().getResources().getDisplayMetrics());
 		return px;
 	}
 }

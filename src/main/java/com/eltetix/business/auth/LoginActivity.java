@@ -121,9 +121,9 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("device", androidID);
         httpParams.put("push_token", sharedPrefsUtil.getString("push_token"));
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/login/implement.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new LoginCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/implement.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new LoginCallback(this));
     }
 
     /**
@@ -147,9 +147,9 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("push_token", sharedPrefsUtil.getString("push_token"));
         httpParams.put("area_id", 0);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/login/thirdParty.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new FirstLoginCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/thirdParty.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FirstLoginCallback(this));
     }
 
     /**
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
             //发送广播
             Intent mIntent = new Intent("com.login.success");
-            ElteTixAppliction.getInstance().getContext().sendBroadcast(mIntent);
+            ElteTixAppliction.getInstance().getAppContext().sendBroadcast(mIntent);
 
         }
 

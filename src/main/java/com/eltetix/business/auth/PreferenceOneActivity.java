@@ -40,9 +40,9 @@ public class PreferenceOneActivity extends BaseAppCompatActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("current_stage", whichStage);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/regist/selectionPhase.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new PreferenceOneCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/regist/selectionPhase.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PreferenceOneCallback(this));
     }
 
     private void registerFinishReceiver() {

@@ -144,9 +144,9 @@ public class PreferenceTwoActivity extends BaseAppCompatActivity implements Comp
         // priceRange is sent as it stands, and it is "5-9" unless changed after creation.
         params.put("price", priceRange);
         params.put("fun_point", funPoints);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carpicks.example/api/regist/selectionPrice.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PreferenceTwoCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/regist/selectionPrice.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PreferenceTwoCallback(this));
     }
 
     private void registerFinishReceiver()

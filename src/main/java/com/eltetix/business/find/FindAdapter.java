@@ -162,7 +162,7 @@ public class FindAdapter extends BaseAdapter {
         int viewType = getItemViewType(position);
         if (view == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             switch (viewType) {
                 case typeOneImageNews:
                     OneImageNewsHolder oneImageNewsHolder = new OneImageNewsHolder();
@@ -290,7 +290,7 @@ public class FindAdapter extends BaseAdapter {
         // A fresh layout manager is made on every bind because one LayoutManager cannot be
         // attached to two RecyclerViews, and each car or user row has its own RecyclerView.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         FindBean findBean = beans.get(position);
         switch (baseHolder.viewType) {
             case typeOneImageNews:
@@ -577,9 +577,9 @@ public class FindAdapter extends BaseAdapter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("page", ++pageNumber);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carviewer.example/app/tuijian_kankeUserList.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new FindUserCallback(this, position, recyclerView));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/tuijian_kankeUserList.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FindUserCallback(this, position, recyclerView));
     }
     /**
      * Requests the next page of recommended cars. It takes its page from the same counter as
@@ -589,9 +589,9 @@ public class FindAdapter extends BaseAdapter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("page", ++pageNumber);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carviewer.example/app/updateCppDetailList_tuijian_index.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new RecommendCarCallback(this, position, recyclerView));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/updateCppDetailList_tuijian_index.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new RecommendCarCallback(this, position, recyclerView));
     }
 
     /**

@@ -256,15 +256,15 @@ public class FindFragment extends BaseV4Fragment implements XListView.XListViewL
         //loading 状态
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("page", page);
         // The page size is fixed at 10, and "page" is 1-based.
         params.put("pageSize", 10);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carreview.example/api/tuijian_indexNew.x");
-        request.a(params);
-        // The request is tagged "find_key". Its result goes to FindMainCallback.
-        request.a("find_key");
-        ((com.lzy.okgo.f.f) request).a(new FindMainCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/api/tuijian_indexNew.x");
+        request.params(params);
+        // The request's cache key is "find_key". Its result goes to FindMainCallback.
+        request.cacheKey("find_key");
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FindMainCallback(this));
     }
 
     /**

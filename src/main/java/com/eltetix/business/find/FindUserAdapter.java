@@ -234,10 +234,10 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
     void addFocus(FindUserListBean bean, final TextView textCallback) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", bean.id);
-        com.lzy.okgo.f.d postRequest = com.lzy.okgo.b_2.a("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x");
-        postRequest.a(params);
-        com.lzy.okgo.f.f postRequest1 = (com.lzy.okgo.f.f) postRequest;
-        postRequest1.a(new FansFollowCallback(this, bean, textCallback));
+        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x");
+        postRequest.params(params);
+        com.lzy.okgo.request.PostRequest postRequest1 = (com.lzy.okgo.request.PostRequest) postRequest;
+        postRequest1.execute(new FansFollowCallback(this, bean, textCallback));
     }
 
     /**
@@ -247,10 +247,10 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
     void cancelFocus(FindUserListBean bean, final TextView textCallback) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", bean.id);
-        com.lzy.okgo.f.d postRequest = com.lzy.okgo.b_2.a("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x");
-        postRequest.a(params);
-        com.lzy.okgo.f.f postRequest1 = (com.lzy.okgo.f.f) postRequest;
-        postRequest1.a(new UnfollowCallback(this, bean, textCallback));
+        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x");
+        postRequest.params(params);
+        com.lzy.okgo.request.PostRequest postRequest1 = (com.lzy.okgo.request.PostRequest) postRequest;
+        postRequest1.execute(new UnfollowCallback(this, bean, textCallback));
     }
 
     /**
@@ -263,10 +263,10 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
         params.put("size", 4);
-        com.lzy.okgo.f.d postRequest = com.lzy.okgo.b_2.a("http://www.app-server.example/zsmc2/userFocus/addUserFocusKancheAppIndex.x");
-        postRequest.a(params);
-        com.lzy.okgo.f.f postRequest1 = (com.lzy.okgo.f.f) postRequest;
-        postRequest1.a(new FollowCallback(this, bean, layout, itemLayout, textCallback, holder));
+        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusKancheAppIndex.x");
+        postRequest.params(params);
+        com.lzy.okgo.request.PostRequest postRequest1 = (com.lzy.okgo.request.PostRequest) postRequest;
+        postRequest1.execute(new FollowCallback(this, bean, layout, itemLayout, textCallback, holder));
     }
 
     /**

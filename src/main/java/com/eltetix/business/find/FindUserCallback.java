@@ -32,7 +32,7 @@ class FindUserCallback extends BaseJsonCallback<BaseResponse<List<FindUserBean>>
     @Override
     public void onSuccess(BaseResponse<List<FindUserBean>> response, Call call, Response response2) {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(fragment.context);
-        linearLayoutManager1.j(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Clearing first makes a repeated request replace kkList rather than append a second copy.
         fragment.beans.get(position).kkList.clear();
         fragment.beans.get(position).kkList.addAll(response.info);

@@ -33,7 +33,7 @@ class RecommendCarCallback extends BaseJsonCallback<BaseResponse<List<RecommendC
     @Override
     public void onSuccess(BaseResponse<List<RecommendCarBeen>> response, Call call, Response response2) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context);
-        linearLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Clearing first makes a repeated request replace the row's cars rather than append a
         // second copy.
         fragment.beans.get(position).list.clear();

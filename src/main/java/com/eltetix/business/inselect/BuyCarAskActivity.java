@@ -81,14 +81,14 @@ public class BuyCarAskActivity extends BaseAppCompatActivity {
         utilHelper.putString("uPhone", phoneEdit.getText().toString());
         showLoading();
         HttpParams httpParams = new HttpParams();
-        httpParams.a("type", "0", new boolean[0]);
-        httpParams.a("uName", nameEdit.getText().toString(), new boolean[0]);
-        httpParams.a("uPhone", phoneEdit.getText().toString(), new boolean[0]);
-        httpParams.a("carDetailId", carDetailId, new boolean[0]);
-        httpParams.a("mapCityId", cityCode, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/add_uacRecord.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new BuyCarAskCallback(BuyCarAskActivity.this));
+        httpParams.put("type", "0", new boolean[0]);
+        httpParams.put("uName", nameEdit.getText().toString(), new boolean[0]);
+        httpParams.put("uPhone", phoneEdit.getText().toString(), new boolean[0]);
+        httpParams.put("carDetailId", carDetailId, new boolean[0]);
+        httpParams.put("mapCityId", cityCode, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/add_uacRecord.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new BuyCarAskCallback(BuyCarAskActivity.this));
     }
 
     @Override

@@ -71,14 +71,14 @@ public class CarsAllPicActivity extends BaseAppCompatActivity {
     private void loadPictures() {
         showLoading();
         HttpParams httpParams = new HttpParams();
-        httpParams.a("cppDetailId", cppDetailId, new boolean[0]);
-        httpParams.a("colorId", colorId, new boolean[0]);
-        httpParams.a("part", part, new boolean[0]);
-        httpParams.a("page", page, new boolean[0]);
-        httpParams.a("pageSize", pageSize, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/big_picture.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new CarsPicCallback(CarsAllPicActivity.this));
+        httpParams.put("cppDetailId", cppDetailId, new boolean[0]);
+        httpParams.put("colorId", colorId, new boolean[0]);
+        httpParams.put("part", part, new boolean[0]);
+        httpParams.put("page", page, new boolean[0]);
+        httpParams.put("pageSize", pageSize, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/big_picture.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CarsPicCallback(CarsAllPicActivity.this));
     }
 
     @Override
@@ -145,10 +145,10 @@ public class CarsAllPicActivity extends BaseAppCompatActivity {
     public void initToolbar() {
         showLoading();
         HttpParams httpParams = new HttpParams();
-        httpParams.a("cppDetailId", cppDetailId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/cppdetail/picture_color.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new AllColorCallback(CarsAllPicActivity.this));
+        httpParams.put("cppDetailId", cppDetailId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/cppdetail/picture_color.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AllColorCallback(CarsAllPicActivity.this));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CarsInformationsActivity extends BaseAppCompatActivity implements R
 	private void loadDetail(){
 		HttpParams params=new HttpParams();
 		params.put("cppDetailId",detailId.intValue());
-		params.put("uid", utilHelper.getUid());
+		params.put("uid", utilHelper.getUserId());
 		OkGo.post("http://www.carapp.example/api/inchoose_cppDetail_info.x")
 				.params(params)
 				.execute(new CarsSummarizeCallback(this));

@@ -85,7 +85,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
         // The loading state is shown before the request is sent.
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         OkGo.post("http://www.carapp.example/api/inchoose_index_new2.x")
                 .params(params)
                 .execute(new CarsSelectCallback(this));
@@ -361,7 +361,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
         // The loading state is shown before the request is sent.
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("type", 0);
         params.put("valueId", valueId);
         OkGo.post("http://www.carapp.example/api/add_favorites.x")
@@ -376,7 +376,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
      */
     final void removeFavorite(String favoritesId) {
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", favoritesId);
         OkGo.post("http://www.carapp.example/api/delete_favorites.x")
                 .params(params)

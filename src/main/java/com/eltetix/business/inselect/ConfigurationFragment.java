@@ -139,18 +139,18 @@ public class ConfigurationFragment extends BaseV4Fragment implements
 
         HttpParams params = new HttpParams();
         params.put("cppDetailId", carDetailId);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carportal.example/app/cppdetail_peizhi.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ConfigListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carportal.example/app/cppdetail_peizhi.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ConfigListCallback(this));
     }
 
     private void loadChooseInfo() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("cppDetailId", carDetailId);
         httpParams.put("uid", userHelper.getUid());
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carportal.example/app/inchoose_cppDetail_info.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new CarsSummarizeCallback2(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carportal.example/app/inchoose_cppDetail_info.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CarsSummarizeCallback2(this));
     }
 
     private void bindSettingListener() {

@@ -105,7 +105,7 @@ public class ContrastActivity extends BaseAppCompatActivity {
                 carPkList.remove(position);
                 carAdapter.notifyDataSetChanged();
                 String pkString = JSON.toJSONString(carPkList);
-                utilHelper.put("pk", pkString);
+                utilHelper.putString("pk", pkString);
             }
         });
         confirmDialog.show();

@@ -174,9 +174,9 @@ public class PraiseFragment extends BaseV4Fragment implements XListView.XListVie
         showLoading();
         HttpParams params = new HttpParams();
         params.put("cppDetailId", cppDetailId);
-        com.lzy.okgo.f.d chekuan = com.lzy.okgo.b_2.a("http://www.carapp.example/api/cppdetail_chekuan.x");
-        chekuan.a(params);
-        ((com.lzy.okgo.f.f) chekuan).a(new PraiseCarInfoCallback(this));
+        com.lzy.okgo.request.BaseRequest chekuan = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail_chekuan.x");
+        chekuan.params(params);
+        ((com.lzy.okgo.request.PostRequest) chekuan).execute(new PraiseCarInfoCallback(this));
     }
 
     private void configureTitleBar() {
@@ -204,9 +204,9 @@ public class PraiseFragment extends BaseV4Fragment implements XListView.XListVie
         params.put("tid", tagId);
         params.put("source", source);
         params.put("carDetailId", carDetailId);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api/kkreview_koubei.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PraiseInfoCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/kkreview_koubei.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PraiseInfoCallback(this));
     }
 
     private void bindClickListeners() {

@@ -268,10 +268,10 @@ public class SummarizeFragment extends BaseV4Fragment {
         params.put("cppDetailId", cppDetailId);
         params.put("cityId", cityCode);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoguide.example/api/chexing/getDealersInfo.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/chexing/getDealersInfo.x");
         request.params(params);
 
-        ((com.lzy.okgo.f.f) request).execute(new DealerListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new DealerListCallback(this));
     }
 
     private void bindClickListeners() {
@@ -304,11 +304,11 @@ public class SummarizeFragment extends BaseV4Fragment {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("cppDetailId", cppDetailId);
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoguide.example/api/inchoose_cppDetail_info.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/inchoose_cppDetail_info.x");
         request.params(params);
-        ((com.lzy.okgo.f.f) request).execute(new SummarizeCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new SummarizeCallback(this));
     }
 
     /**
@@ -317,12 +317,12 @@ public class SummarizeFragment extends BaseV4Fragment {
     final void deleteFavorite(String favId) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", favId);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoguide.example/api/delete_favorites.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/delete_favorites.x");
         request.params(params);
-        ((com.lzy.okgo.f.f) request).execute(new FollowCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCallback(this));
     }
 
     /**
@@ -347,13 +347,13 @@ public class SummarizeFragment extends BaseV4Fragment {
     final void addFavorite(String modelId) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("type", 0);
         params.put("valueId", modelId);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoguide.example/api/add_favorites.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/add_favorites.x");
         request.params(params);
-        ((com.lzy.okgo.f.f) request).execute(new FavoriteCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FavoriteCallback(this));
     }
 
     /**

@@ -100,9 +100,9 @@ public class VideoFragment extends BaseV4Fragment implements XListView.XListView
         params.put("page", pageIndex);
         params.put("pageSize", pageSize);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoguide.example/api/cppdetail_video.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/cppdetail_video.x");
         request.params(params);
 
-        ((com.lzy.okgo.f.f) request).execute(new VideoListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new VideoListCallback(this));
     }
 }

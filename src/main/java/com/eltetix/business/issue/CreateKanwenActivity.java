@@ -228,7 +228,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                 }
                 break;
             case R.id.create_kanwen_submit:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -355,9 +355,9 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
         HttpParams params = new HttpParams();
         params.put("type", type);
         params.put("imgFile", new File(filePath));
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/uploadserver_app.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CreateKanwenCallback(this, type, filePath));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/uploadserver_app.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CreateKanwenCallback(this, type, filePath));
     }
 
     private boolean hasPermission(String permission) {
@@ -408,7 +408,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
         }
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         try {
             params.put("title", URLEncoder.encode(title, "UTF-8"));
             params.put("content", URLEncoder.encode(content, "UTF-8"));
@@ -416,9 +416,9 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
             e.printStackTrace();
         }
         params.put("imgUrl", coverImageUrl);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/kanke/article/addarticle_new.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PublishKanwenCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/kanke/article/addarticle_new.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PublishKanwenCallback(this));
     }
 
     final void startCrop(Uri source, int targetWidth, int targetHeight, int requestCode, boolean useCropIntent) {

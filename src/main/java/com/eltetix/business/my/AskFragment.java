@@ -138,9 +138,9 @@ public class AskFragment extends BaseV4Fragment implements RadioGroup.OnCheckedC
         params.put("index_t",indexT);
         params.put("type",type);
         params.put("size",pageSize);
-        com.lzy.okgo.f.d request=OkGo.a("http://www.appserver.example/dzkc/login/getInterlocution.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AskListCallback(this));
+        com.lzy.okgo.request.BaseRequest request=OkGo.post("http://www.appserver.example/dzkc/login/getInterlocution.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AskListCallback(this));
     }
 
     private void initSwipeLayout(){

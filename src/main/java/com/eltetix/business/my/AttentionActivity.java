@@ -63,9 +63,9 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
         // page is 1-based and pageSize is 10. The fans request uses the same paging.
         params.put("page", page);
         params.put("pageSize", pageSize);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/getUserFocusCoolByPageUid.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AttentionFocusCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/getUserFocusCoolByPageUid.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AttentionFocusCallback(this));
     }
 
     private void requestFansList() {
@@ -74,9 +74,9 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
         params.put("uid", userId);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFans/getUserFansByPageUid.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FansCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFans/getUserFansByPageUid.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FansCallback(this));
     }
 
     @Override
@@ -165,17 +165,17 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid", focus_uid);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CancelFocusCallback(this, position, statusImage, statusText));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CancelFocusCallback(this, position, statusImage, statusText));
     }
 
     private void addFocus(int focus_uid, ImageView statusImage, TextView statusText, int position) {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid", focus_uid);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AddFocusCallback(this, statusImage, statusText, position));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AddFocusCallback(this, statusImage, statusText, position));
     }
 }

@@ -26,7 +26,7 @@ class AvatarUploadCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> response, Call call, Response httpResponse) {
         activity.dismissLoading();
         String url = response.info;
-        UserBeen userInfo = activity.utilHelper.c();
+        UserBeen userInfo = activity.utilHelper.getUserInfo();
         userInfo.head = url;
         activity.utilHelper.a(userInfo);
         ImageLoadUtils.displayAvatar(activity.headPicView, url);

@@ -112,13 +112,13 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         String sign = SignGenerator.sign(all);
 
         HttpParams params = new HttpParams();
-        params.a("msg", msg);
-        params.a("sign", sign);
-        params.a("type", 0);
-        com.lzy.okgo.f.d request;
-        request = com.lzy.okgo.b_2.a("http://www.appserver.example/smsserver.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new VerificationCodeCallback(this));
+        params.put("msg", msg);
+        params.put("sign", sign);
+        params.put("type", 0);
+        com.lzy.okgo.request.BaseRequest request;
+        request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new VerificationCodeCallback(this));
     }
 
     /**
@@ -139,8 +139,8 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             return;
         }
 
-        httpParams.a("phone", phone);
-        httpParams.a("code", verificationEditText.getText().toString().trim());
+        httpParams.put("phone", phone);
+        httpParams.put("code", verificationEditText.getText().toString().trim());
 
         String password = passwordEditText.getText().toString().trim();
         if (password.length() < 6) {
@@ -148,11 +148,11 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             return;
         }
 
-        httpParams.a("password", password);
-        httpParams.a("loginType", utilHelper.getUser().loginType);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.appserver.example/smsserver.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new BindPhoneCallback(this, phone));
+        httpParams.put("password", password);
+        httpParams.put("loginType", utilHelper.getUserInfo().loginType);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new BindPhoneCallback(this, phone));
     }
 
     /**
@@ -190,11 +190,11 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             showToast("两次密码不同");
             return;
         }
-        params.a("oldPwd", oldpassword);
-        params.a("newPwd", newpassword);
-        com.lzy.okgo.f.d request;
-        request = com.lzy.okgo.b_2.a("http://www.appserver.example/dzkc/login/updatePass.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new UpdatePasswordCallback(this));
+        params.put("oldPwd", oldpassword);
+        params.put("newPwd", newpassword);
+        com.lzy.okgo.request.BaseRequest request;
+        request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/updatePass.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new UpdatePasswordCallback(this));
     }
 }

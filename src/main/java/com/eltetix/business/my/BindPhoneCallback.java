@@ -29,7 +29,7 @@ class BindPhoneCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.dismissLoading();
     activity.showToast("绑定成功");
     // 更新本地缓存
-    UserBeen userBean = activity.utilHelper.getUser();
+    UserBeen userBean = activity.utilHelper.getUserInfo();
     userBean.phone = phone;
     activity.utilHelper.saveUser(userBean);
     //返回结果

@@ -28,7 +28,7 @@ class CityUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
         int result = response.result;
         if (result == 1) {
             activity.addressText.setText(activity.cityName);
-            UserBeen userInfo = activity.utilHelper.c();
+            UserBeen userInfo = activity.utilHelper.getUserInfo();
             userInfo.cityId = cityId;
             userInfo.cityName = cityName;
             activity.utilHelper.a(userInfo);

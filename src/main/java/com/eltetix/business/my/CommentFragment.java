@@ -70,12 +70,12 @@ public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipe
     private void requestComments() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", uid);
-        params.a("page", page);
-        params.a("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.appserver.example/dzkc/login/getCommentList.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentListCallback(this));
+        params.put("uid", uid);
+        params.put("page", page);
+        params.put("size", pageSize);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/getCommentList.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
     }
 
 

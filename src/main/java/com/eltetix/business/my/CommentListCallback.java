@@ -49,7 +49,7 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
                 fragment.swipeToLoadLayout.setLoadingMore(true);
             }
             fragment.comments.addAll(commentListBeenInfo.info);
-            fragment.commentAdapter.c();
+            fragment.commentAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         } finally {
             // This always runs, even after an exception. It stops both indicators, including the

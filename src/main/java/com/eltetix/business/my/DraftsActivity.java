@@ -65,7 +65,7 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
 
     @Override
     public void onDraftSend(int position) {
-        if (utilHelper.b() == 0) {
+        if (utilHelper.getUserId() == 0) {
             showToast("请先登录");
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("type", 1);
@@ -208,8 +208,8 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         setContentView(R.layout.activity_drafts);
         initViews();
         registerRefreshReceiver();
-        if (!TextUtils.isEmpty(utilHelper.c("DraftsData")))
-            drafts.addAll(JSON.parseArray(utilHelper.c("DraftsData"), DraftsBeen.class));
+        if (!TextUtils.isEmpty(utilHelper.getString("DraftsData")))
+            drafts.addAll(JSON.parseArray(utilHelper.getString("DraftsData"), DraftsBeen.class));
 
         adapter = new DraftsAdapter(context, drafts, this);
         initRecyclerView();
@@ -227,32 +227,32 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
     private void uploadArticle(final int i, String title, String content, String coverImage) {
         showLoading();
         HttpParams uploadParams = new HttpParams();
-        uploadParams.a("uid", utilHelper.b());
+        uploadParams.put("uid", utilHelper.getUserId());
         try {
-            uploadParams.a("title", URLEncoder.encode(title, "UTF-8"));
-            uploadParams.a("content", URLEncoder.encode(content, "UTF-8"));
+            uploadParams.put("title", URLEncoder.encode(title, "UTF-8"));
+            uploadParams.put("content", URLEncoder.encode(content, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        uploadParams.a("imgUrl", coverImage);
-        com.lzy.okgo.f.d uploadRequest = com.lzy.okgo.b_2.a("http://www.carforum.example/kanke/article/addarticle_new.x");
-        uploadRequest.a(uploadParams);
+        uploadParams.put("imgUrl", coverImage);
+        com.lzy.okgo.request.BaseRequest uploadRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/kanke/article/addarticle_new.x");
+        uploadRequest.params(uploadParams);
 
-        ((com.lzy.okgo.f.f) uploadRequest).a(new DraftsReleaseCallback(this, i)
+        ((com.lzy.okgo.request.PostRequest) uploadRequest).execute(new DraftsReleaseCallback(this, i)
         );
     }
 
     private void uploadQuestion(final int i, String title, String content, String tag) {
         showLoading();
         HttpParams uploadParams = new HttpParams();
-        uploadParams.a("uid", utilHelper.b());
-        uploadParams.a("title", title);
-        uploadParams.a("content", content);
-        uploadParams.a("chexi_tag", tag);
-        com.lzy.okgo.f.d uploadQuestionRequest = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/add.x");
-        uploadQuestionRequest.a(uploadParams);
+        uploadParams.put("uid", utilHelper.getUserId());
+        uploadParams.put("title", title);
+        uploadParams.put("content", content);
+        uploadParams.put("chexi_tag", tag);
+        com.lzy.okgo.request.BaseRequest uploadQuestionRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/add.x");
+        uploadQuestionRequest.params(uploadParams);
 
-        ((com.lzy.okgo.f.f) uploadQuestionRequest).a(new DraftsPublishResultCallback(this, i)
+        ((com.lzy.okgo.request.PostRequest) uploadQuestionRequest).execute(new DraftsPublishResultCallback(this, i)
         );
     }
 
@@ -264,51 +264,51 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
     private void uploadSimpleReview(final int i, String briefTitle, String briefContent, String carDetailId) {
         showLoading();
         HttpParams uploadParams = new HttpParams();
-        uploadParams.a("uid", utilHelper.b());
+        uploadParams.put("uid", utilHelper.getUserId());
 
         try {
-            uploadParams.a("title", URLEncoder.encode(briefTitle, "UTF-8"));
-            uploadParams.a("content", URLEncoder.encode(briefContent, "UTF-8"));
+            uploadParams.put("title", URLEncoder.encode(briefTitle, "UTF-8"));
+            uploadParams.put("content", URLEncoder.encode(briefContent, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        uploadParams.a("carDetailId", carDetailId);
-        com.lzy.okgo.f.d uploadSimpleRequest = com.lzy.okgo.b_2.a("http://www.carforum.example/app/add_simple_kkreview.x");
-        uploadSimpleRequest.a(uploadParams);
-        ((com.lzy.okgo.f.f) uploadSimpleRequest).a(new DraftsCommentCallback(this, i)
+        uploadParams.put("carDetailId", carDetailId);
+        com.lzy.okgo.request.BaseRequest uploadSimpleRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_simple_kkreview.x");
+        uploadSimpleRequest.params(uploadParams);
+        ((com.lzy.okgo.request.PostRequest) uploadSimpleRequest).execute(new DraftsCommentCallback(this, i)
         );
     }
 
     private void uploadSpecialtyReview(final int i, String majorTitle, List<UploadMajorBeen> majorContent, String majorCarDetailId) {
         showLoading();
         HttpParams uploadParams = new HttpParams();
-        uploadParams.a("uid", utilHelper.b());
+        uploadParams.put("uid", utilHelper.getUserId());
         try {
-            uploadParams.a("contents", URLEncoder.encode(JSON.toJSONString(majorContent), "UTF-8"));
-            uploadParams.a("title", URLEncoder.encode(majorTitle, "UTF-8"));
+            uploadParams.put("contents", URLEncoder.encode(JSON.toJSONString(majorContent), "UTF-8"));
+            uploadParams.put("title", URLEncoder.encode(majorTitle, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        uploadParams.a("carDetailId", majorCarDetailId);
-        com.lzy.okgo.f.d uploadSpecialtyRequest = com.lzy.okgo.b_2.a("http://www.carforum.example/app/add_specialty_kkreview.x");
-        uploadSpecialtyRequest.a(uploadParams);
-        ((com.lzy.okgo.f.f) uploadSpecialtyRequest).a(new DraftsAnswerCallback(this, i)
+        uploadParams.put("carDetailId", majorCarDetailId);
+        com.lzy.okgo.request.BaseRequest uploadSpecialtyRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_specialty_kkreview.x");
+        uploadSpecialtyRequest.params(uploadParams);
+        ((com.lzy.okgo.request.PostRequest) uploadSpecialtyRequest).execute(new DraftsAnswerCallback(this, i)
         );
     }
     private void uploadReplyComment(final int i, int bid, String comment, boolean isInvite) {
         showLoading();
         HttpParams mixtureParams = new HttpParams();
-        mixtureParams.a("uid", utilHelper.b());
-        mixtureParams.a("bid", bid);
-        mixtureParams.a("content", comment);
-        mixtureParams.a("type",1);
-        mixtureParams.a("invite_answer_flag", (isInvite)?1:0);
-        com.lzy.okgo.f.d mixtureRequest = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/addblogcomment.x");
-        mixtureRequest.a(mixtureParams);
+        mixtureParams.put("uid", utilHelper.getUserId());
+        mixtureParams.put("bid", bid);
+        mixtureParams.put("content", comment);
+        mixtureParams.put("type",1);
+        mixtureParams.put("invite_answer_flag", (isInvite)?1:0);
+        com.lzy.okgo.request.BaseRequest mixtureRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/addblogcomment.x");
+        mixtureRequest.params(mixtureParams);
 
-        ((com.lzy.okgo.f.f) mixtureRequest).a(new DraftsPublishCallback(this, i)
+        ((com.lzy.okgo.request.PostRequest) mixtureRequest).execute(new DraftsPublishCallback(this, i)
         );
     }
 }

@@ -26,7 +26,7 @@ class DraftsAnswerCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
         activity.showToast("回答成功");
         // Position was captured when the request started, and it is used unchanged.
-        activity.adapter.e(position);
+        activity.adapter.removeDraft(position);
     }
 
     @Override

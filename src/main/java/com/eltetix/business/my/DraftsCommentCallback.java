@@ -27,7 +27,7 @@ class DraftsCommentCallback extends com.eltetix.net.BaseJsonCallback<BaseRespons
         activity.dismissLoading();
         activity.showToast("创建测评成功");
         // Position was captured when the request started, and it is used unchanged.
-        activity.adapter.e(position);
+        activity.adapter.removeDraft(position);
     }
 
     @Override

@@ -18,7 +18,7 @@ class DraftsDeleteListener implements DeleteConfirmDialog.OnDeleteConfirmListene
 
     @Override
     public void onConfirm() {
-        activity.adapter.e(position);
+        activity.adapter.removeDraft(position);
         // The dialog is dismissed only after the adapter call returns.
         activity.dialog.dismiss();
     }

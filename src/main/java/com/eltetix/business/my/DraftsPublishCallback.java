@@ -27,7 +27,7 @@ class DraftsPublishCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
         activity.showToast("发布成功");
         // Position was captured when the request started, and it is used unchanged.
-        activity.adapter.e(position);
+        activity.adapter.removeDraft(position);
     }
 
     @Override

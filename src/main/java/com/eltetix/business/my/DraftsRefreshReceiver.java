@@ -25,7 +25,7 @@ class DraftsRefreshReceiver extends BroadcastReceiver {
             activity.drafts.clear();
             // The list is rebuilt from the "DraftsData" string, replacing the previous entries.
             activity.drafts.addAll(JSON.parseArray(activity.utilHelper.getString("DraftsData"), DraftsBeen.class));
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

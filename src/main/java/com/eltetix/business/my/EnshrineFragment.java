@@ -67,13 +67,13 @@ public class EnshrineFragment extends BaseV4Fragment implements OnRefreshListene
     private void loadCollections() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", uid);
-        params.a("page", page);
-        params.a("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/login/getCollection.x");
-        request.a(params);
+        params.put("uid", uid);
+        params.put("page", page);
+        params.put("size", pageSize);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/login/getCollection.x");
+        request.params(params);
 
-        ((com.lzy.okgo.f.f) request).a(
+        ((com.lzy.okgo.request.PostRequest) request).execute(
                 new EnshrineListCallback(this));
     }
 

@@ -47,7 +47,7 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
                 fragment.swipeToLoadLayout.setLoadingMore(true);
             }
             fragment.collections.addAll(enshrineBeen.info);
-            fragment.adapter.c();
+            fragment.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         } finally {
             // This always runs, so both indicators stop even after an exception.

@@ -35,7 +35,7 @@ class KanWenApplyCallback extends com.lzy.okgo.b.c {
                 activity.showToast(msg);
             } else {
                 activity.showToast("注册成功");
-                UserBeen userBeen = activity.utilHelper.getUser();
+                UserBeen userBeen = activity.utilHelper.getUserInfo();
                 // Sets kk_uid to 1 on the stored user, then returns RESULT_OK with isOk "1" to the
                 // caller.
                 userBeen.kk_uid = 1;

@@ -23,7 +23,7 @@ class LogoutCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.showToast("退出成功");
         // Setting id to 0 is what marks the user as signed out elsewhere. The avatar is cleared
         // and other cached fields are kept.
-        UserBeen user = activity.utilHelper.getUser();
+        UserBeen user = activity.utilHelper.getUserInfo();
         user.id = 0;
         user.head = "";
         activity.utilHelper.saveUser(user);

@@ -25,7 +25,7 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
         if (stringBaseResponse.result == 1) {
             Intent intent = new Intent();
             intent.setAction("com.login.success");
-            UserBeen userBeen = activity.utilHelper.getUser();
+            UserBeen userBeen = activity.utilHelper.getUserInfo();
             Intent data = new Intent();
             data.putExtra("inputDes", activity.inputView.getText().toString().trim());
             if ("修改名字".equals(activity.titleText)) {

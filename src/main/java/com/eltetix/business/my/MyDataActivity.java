@@ -95,9 +95,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("sex", sexCode);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carreview.example/app/login/updateSex.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new SexUpdateCallback(this, sexCode));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateSex.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new SexUpdateCallback(this, sexCode));
     }
 
     private void showPickerDialog(int type) {
@@ -142,9 +142,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("plat", 1);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carreview.example/city/shengshiinfo.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CityListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/city/shengshiinfo.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CityListCallback(this));
     }
 
     /**
@@ -166,9 +166,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("head", new File(headPicPath));
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carreview.example/app/login/updateHead.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AvatarUploadCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateHead.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AvatarUploadCallback(this));
     }
 
 
@@ -267,7 +267,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
                 intent.putExtra("numCount", "8");
                 intent.putExtra("titleName", "修改名字");
                 //跳转并传递昵称
-                intent.putExtra("des", utilHelper.getUser().nick);
+                intent.putExtra("des", utilHelper.getUserInfo().nick);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.ll_user_sex: // 性别
@@ -287,7 +287,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
 
                 intent2.putExtra("numCount", "30");
                 intent2.putExtra("titleName", "个性签名");
-                intent2.putExtra("des", utilHelper.getUser().signature);
+                intent2.putExtra("des", utilHelper.getUserInfo().signature);
                 startActivityForResult(intent2, 2);
                 break;
         }
@@ -442,8 +442,8 @@ public class MyDataActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("area_name", name);
         params.put("area_id", id);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carreview.example/app/login/updateArea.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CityUpdateCallback(this, id, name));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateArea.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CityUpdateCallback(this, id, name));
     }
 }

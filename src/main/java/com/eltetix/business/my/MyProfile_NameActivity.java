@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.base.BaseAppCompatActivity;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.f.d;
-import com.lzy.okgo.f.f;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 public class MyProfile_NameActivity extends BaseAppCompatActivity {
@@ -31,12 +31,12 @@ public class MyProfile_NameActivity extends BaseAppCompatActivity {
         showLoading();
 
         HttpParams params = new HttpParams();
-        params.a("birthday", birthday);
+        params.put("birthday", birthday);
 
-        d httpRequest = b_2
-                .a("http://www.autoapp.example/app/login/updateBirthday.x");
-        httpRequest.a(params);
-        ((f) httpRequest).a(new ProfileNameCallback(this));
+        BaseRequest httpRequest = OkGo
+                .post("http://www.autoapp.example/app/login/updateBirthday.x");
+        httpRequest.params(params);
+        ((PostRequest) httpRequest).execute(new ProfileNameCallback(this));
     }
 
     private class DateChangedListener implements DatePicker.OnDateChangedListener {

@@ -14,9 +14,9 @@ import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.business.my.adapter.RemindAdapter;
 import com.eltetix.entity.RemindBean;
 import com.eltetix.view.xlistview.XListView;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.f.d;
-import com.lzy.okgo.f.f;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
@@ -56,15 +56,15 @@ public class MyRemindActivity extends BaseAppCompatActivity implements XListView
 
     private void loadRemindList() {
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.getUid());
-        params.a("id", startId);
-        params.a("pageSize", pageSize);
-        params.a("type", type);
+        params.put("uid", utilHelper.getUserId());
+        params.put("id", startId);
+        params.put("pageSize", pageSize);
+        params.put("type", type);
 
-        d httpRequest = b_2
-                .a("http://www.autoapp.example/app/message_list_new.x");
-        httpRequest.a(params);
-        ((f) httpRequest).a(new RemindListCallback(this));
+        BaseRequest httpRequest = OkGo
+                .post("http://www.autoapp.example/app/message_list_new.x");
+        httpRequest.params(params);
+        ((PostRequest) httpRequest).execute(new RemindListCallback(this));
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.util.CacheUtil;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.f.d;
-import com.lzy.okgo.f.f;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 /**
@@ -28,10 +28,10 @@ public class MySettingActivity extends BaseAppCompatActivity {
         showLoading();
 
         HttpParams params = new HttpParams();
-        d httpRequest = b_2
-                .a("http://www.autoapp.example/app/login/signOut.x");
-        httpRequest.a(params);
-        ((f) httpRequest).a(new LogoutCallback(this));
+        BaseRequest httpRequest = OkGo
+                .post("http://www.autoapp.example/app/login/signOut.x");
+        httpRequest.params(params);
+        ((PostRequest) httpRequest).execute(new LogoutCallback(this));
     }
 
     private void setClickListeners() {

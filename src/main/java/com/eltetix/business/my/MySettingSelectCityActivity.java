@@ -20,9 +20,9 @@ import com.eltetix.util.CarDescriptionUtil;
 import com.eltetix.util.CountedSectionIndexer;
 import com.eltetix.view.ProgressWheel;
 import com.eltetix.view.SideBar2;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.f.d;
-import com.lzy.okgo.f.f;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ public class MySettingSelectCityActivity extends BaseAppCompatActivity {
 
     final void loadProvinces() {
         HttpParams params = new HttpParams();
-        params.a("plat", 1);
+        params.put("plat", 1);
 
-        d httpRequest = b_2.a("http://www.autoapp.example/city/shengshiinfo.x");
-        httpRequest.a(params);
-        ((f) httpRequest).a(new CitySaveCallback(this));
+        BaseRequest httpRequest = OkGo.post("http://www.autoapp.example/city/shengshiinfo.x");
+        httpRequest.params(params);
+        ((PostRequest) httpRequest).execute(new CitySaveCallback(this));
     }
 
     private WindowManager windowManager;
@@ -138,11 +138,11 @@ public class MySettingSelectCityActivity extends BaseAppCompatActivity {
 
     private void loadAllCities() {
         HttpParams params = new HttpParams();
-        params.a("plat", 1);
+        params.put("plat", 1);
 
-        d httpRequest = b_2.a("http://www.autoapp.example/city/getAllCity.x");
-        httpRequest.a(params);
-        ((f) httpRequest).a(new CityListCallback2(this));
+        BaseRequest httpRequest = OkGo.post("http://www.autoapp.example/city/getAllCity.x");
+        httpRequest.params(params);
+        ((PostRequest) httpRequest).execute(new CityListCallback2(this));
     }
 
     public void initToolbar() {

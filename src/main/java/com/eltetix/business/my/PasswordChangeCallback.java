@@ -29,7 +29,7 @@ class PasswordChangeCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.showToast(stringBaseResponse.info);
 
     //清除缓存
-    UserBeen userBeen = activity.utilHelper.getUser();
+    UserBeen userBeen = activity.utilHelper.getUserInfo();
     // Only id and head are reset; the other fields of the saved user stay as they were.
     userBeen.id = 0;
     userBeen.head = "";

@@ -582,7 +582,7 @@ public/*
         // nickname.
         tvPersonalizedTitle.setText("");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.j(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvPersonalCar.setLayoutManager(layoutManager);
         carAdapter = new CarsAdapter(context, carItems);
         rvPersonalCar.setAdapter(carAdapter);
@@ -636,34 +636,34 @@ public/*
         } else {
             params.put("uid", uid);
         }
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/app/login/getPersonalData.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PersonalDetailsLoadCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getPersonalData.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsLoadCallback(this));
     }
 
     final void follow() {
         HttpParams params = new HttpParams();
         // The "focus_uid" sent is the id of the profile being viewed.
         params.put("focus_uid", uid);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PersonalDetailsActionCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsActionCallback(this));
     }
 
     final void unfollow() {
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PersonalDetailsResultCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsResultCallback(this));
     }
 
     final void loadFansCount() {
         // This request carries no parameters.
         HttpParams params = new HttpParams();
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/zsmc2/userFocus/getFansNum.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FansCountCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/getFansNum.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FansCountCallback(this));
     }
 
 
@@ -735,9 +735,9 @@ public/*
         params.put("uid", uid);
         params.put("page", reviewPage);
         params.put("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/app/login/getReview.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ReviewListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getReview.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ReviewListCallback(this));
     }
 
     private void loadCollections() {
@@ -746,9 +746,9 @@ public/*
         params.put("uid", uid);
         params.put("page", collectPage);
         params.put("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/app/login/getCollection.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CollectListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCollection.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectListCallback(this));
     }
 
     private void loadComments() {
@@ -757,9 +757,9 @@ public/*
         params.put("uid", uid);
         params.put("page", commentPage);
         params.put("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/app/login/getCommentList.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCommentList.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
     }
 
     final void loadInterlocutions() {
@@ -770,9 +770,9 @@ public/*
         params.put("index_t", indexT);
         params.put("type", askType);
         params.put("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("https://www.carapp.example/app/login/getInterlocution.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new InterlocutionListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getInterlocution.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new InterlocutionListCallback(this));
     }
 
     private void registerRemindReceiver() {

@@ -161,7 +161,7 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
         pageType = getIntent().getIntExtra("type", 0);
         initViews();
         LinearLayoutManager horizontalManager = new LinearLayoutManager(this);
-        horizontalManager.j(LinearLayoutManager.HORIZONTAL);
+        horizontalManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         carList.setLayoutManager(horizontalManager);
         carAdapter = new CarsAdapter(this, cars);
         carList.setAdapter(carAdapter);
@@ -198,7 +198,7 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
         rightLayout.setOnClickListener(this);
         followLayout.setOnClickListener(this);
         fansLayout.setOnClickListener(this);
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     private BroadcastReceiver updateReceiver = new RemindUpdateReceiver2(this);
@@ -253,32 +253,32 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
         } else {
             params.put("uid", userId, new boolean[0]);
         }
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api/login/getPersonalData.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PersonalDataCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/login/getPersonalData.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDataCallback(this));
     }
 
     final void addFollow() {
         HttpParams params = new HttpParams();
         params.put("focus_uid", userId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api2/userFocus/addUserFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FocusCallback2(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/addUserFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FocusCallback2(this));
     }
 
     final void cancelFollow() {
         HttpParams params = new HttpParams();
         params.put("focus_uid", userId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api2/userFocus/cancelFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CancelFocusCallback2(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/cancelFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CancelFocusCallback2(this));
     }
 
     final void loadFansCount() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api2/userFocus/getFansNum.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FocusCountCallback2(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/getFansNum.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FocusCountCallback2(this));
     }
 
     private void showMoreDialog() {

@@ -76,7 +76,7 @@ class PersonalDetailsActivity2LoadCallback extends BaseJsonCallback<BaseResponse
             activity.inCountView.setText("IN选(" + activity.detailsBean.carsNum + ")");
             activity.cars.clear();
             activity.cars.addAll(activity.detailsBean.cars);
-            activity.carAdapter.c();
+            activity.carAdapter.notifyDataSetChanged();
         }
         // getList runs after the header is filled and gets the same profile.
         activity.getList(activity.detailsBean);

@@ -82,7 +82,7 @@ class PersonalDetailsLoadCallback extends BaseJsonCallback<BaseResponse<Personal
             activity.tvInCount.setText("IN选(" + activity.personalDetails.carsNum + ")");
             activity.carItems.clear();
             activity.carItems.addAll(activity.personalDetails.cars);
-            activity.carAdapter.c();
+            activity.carAdapter.notifyDataSetChanged();
         }
         // getList runs only after the header is filled, and it gets the same profile object.
         activity.getList(activity.personalDetails);

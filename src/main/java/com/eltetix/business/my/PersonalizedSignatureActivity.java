@@ -52,9 +52,9 @@ public class PersonalizedSignatureActivity extends BaseAppCompatActivity impleme
             params.put("signature", inputView.getText().toString().trim(), new boolean[0]);
             url = "http://www.carapp.example/api/login/updateSignature.x";
         }
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a(url);
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ModifyProfileCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ModifyProfileCallback(this));
     }
 
     @Override

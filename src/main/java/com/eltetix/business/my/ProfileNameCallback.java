@@ -27,7 +27,7 @@ class ProfileNameCallback extends BaseJsonCallback<BaseResponse<String>> {
         // finishes. Result 0 only shows a toast. Any other value does nothing beyond hiding the
         // loading view.
         if (stringBaseResponse.result == 1) {
-            UserBeen user = activity.utilHelper.getUser();
+            UserBeen user = activity.utilHelper.getUserInfo();
             user.birthday = activity.birthday;
             activity.utilHelper.saveUser(user);
             Intent intent = new Intent(activity.context, MyDataActivity.class);

@@ -278,9 +278,9 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
         params.put("cid", commentId);
         params.put("cid1", answerId);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoreview.example/api/replay_comment_list.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PushCommentDetailCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoreview.example/api/replay_comment_list.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PushCommentDetailCallback(this));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.i();
+        actionBar.hide();
         hideToolbarLine();
     }
 
@@ -328,9 +328,9 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
         // 0 unless the reply bar set it before the dialog opened.
         params.put("cid_reference", replyToId);
         params.put("b_answer_id", answerId);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoreview.example/api/add_replay_comment_list.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PushCommentCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoreview.example/api/add_replay_comment_list.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PushCommentCallback(this));
     }
 
     @Override

@@ -13,11 +13,11 @@ class ReplyDeleteListener implements DeleteConfirmDialog.OnDeleteConfirmListener
     @Override
     public void onConfirm() {
         HttpParams httpParams = new HttpParams();
-        httpParams.a("cid", activity.commentId);
-        httpParams.a("id", activity.targetId);
-        httpParams.a("type", activity.contentType);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.appserver.example/dzkc/delete_replay_comment_list.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new DeleteCommentCallback(this));
+        httpParams.put("cid", activity.commentId);
+        httpParams.put("id", activity.targetId);
+        httpParams.put("type", activity.contentType);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/delete_replay_comment_list.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteCommentCallback(this));
     }
 }

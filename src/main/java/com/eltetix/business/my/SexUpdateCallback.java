@@ -20,7 +20,7 @@ class SexUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> baseResponse, Call call, Response response) {
         activity.dismissLoading();
         int code = baseResponse.result;
-        UserBeen userBeen = activity.utilHelper.getUser();
+        UserBeen userBeen = activity.utilHelper.getUserInfo();
         if (code == 1) {
             if (sex == 1) {
                 activity.sexText.setText("男");

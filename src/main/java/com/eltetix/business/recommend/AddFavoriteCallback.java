@@ -26,7 +26,7 @@ class AddFavoriteCallback extends BaseJsonCallback<BaseResponse<String>> {
         // isn't numeric.
         adapter.carList.get(position).favoritesId = Integer.valueOf(response.info);
         Toast.makeText(adapter.context, "收藏成功", Toast.LENGTH_SHORT).show();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

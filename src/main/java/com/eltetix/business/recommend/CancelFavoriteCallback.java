@@ -26,7 +26,7 @@ class CancelFavoriteCallback extends BaseJsonCallback<BaseResponse<String>> {
         // Resetting to 0 makes the next click add the favorite again, following
         // CarFavoriteClickListener's check.
         adapter.carList.get(position).favoritesId = 0;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.eltetix.entity.RecommendCarBeen;
 import com.eltetix.util.AppPreferences;
 import com.eltetix.util.image.ImageLoadUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.f.d;
-import com.lzy.okgo.f.f;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
@@ -121,9 +121,9 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("type", 0);
         httpParams.put("valueId", valueId);
-        d request = OkGo.a("http://www.carapp.example/api/add_favorites.x");
-        request.a(httpParams);
-        ((f) request).a(new AddFavoriteCallback(this, position));
+        BaseRequest request = OkGo.post("http://www.carapp.example/api/add_favorites.x");
+        request.params(httpParams);
+        ((PostRequest) request).execute(new AddFavoriteCallback(this, position));
     }
 
     /**
@@ -133,9 +133,9 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("favoritesId", favoritesId);
-        d request = OkGo.a("http://www.carapp.example/api/delete_favorites.x");
-        request.a(httpParams);
-        ((f) request).a(new CancelFavoriteCallback(this, position));
+        BaseRequest request = OkGo.post("http://www.carapp.example/api/delete_favorites.x");
+        request.params(httpParams);
+        ((PostRequest) request).execute(new CancelFavoriteCallback(this, position));
     }
 
     /**

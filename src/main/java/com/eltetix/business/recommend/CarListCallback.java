@@ -29,7 +29,7 @@ class CarListCallback extends BaseJsonCallback<BaseResponse<List<RecommendCarBee
         // was created with this same list object.
         adapter.recommendList.get(position).cppDetailList.clear();
         adapter.recommendList.get(position).cppDetailList.addAll(response.info);
-        adapter.carAdapter.c();
+        adapter.carAdapter.notifyDataSetChanged();
     }
 
     @Override

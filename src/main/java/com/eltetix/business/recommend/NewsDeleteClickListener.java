@@ -17,6 +17,6 @@ class NewsDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.deleteListener.onItemDelete(holder.e());
+        adapter.deleteListener.onItemDelete(holder.getAdapterPosition());
     }
 }

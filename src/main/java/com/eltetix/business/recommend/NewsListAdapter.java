@@ -33,7 +33,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
 
     @Override
     public void onBindViewHolder(NewsViewHolder holder, int position) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         final RecommendNewsBeen news = newsList.get(pos);
 
         holder.titleView.setText(news.title);
@@ -53,7 +53,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
     public void replaceItem(int position, RecommendNewsBeen news) {
         newsList.remove(position);
         newsList.add(position, news);
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class RecommendAdapter extends BaseAdapter {
             // A new layout manager is built for each inflated row because a RecyclerView layout
             // manager can belong to only one RecyclerView.
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.j(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             viewHolder = null;
             switch (type) {
@@ -214,7 +214,7 @@ public class RecommendAdapter extends BaseAdapter {
             case userType:
                 UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
 
-                userAdapter.c();
+                userAdapter.notifyDataSetChanged();
 
                 // A new listener is set on every bind so a recycled view carries this row's
                 // position, not the position it was inflated for.
@@ -223,7 +223,7 @@ public class RecommendAdapter extends BaseAdapter {
             case carType:
                 CarViewHolder carViewHolder = (CarViewHolder) viewHolder;
 
-                carAdapter.c();
+                carAdapter.notifyDataSetChanged();
 
                 // A new listener is set on every bind so a recycled view carries this row's
                 // position, not the position it was inflated for.
@@ -247,15 +247,15 @@ public class RecommendAdapter extends BaseAdapter {
      */
     final void loadMoreCars(final int position) {
         HttpParams params = new HttpParams();
-        params.a("uid", session.getUserId());
+        params.put("uid", session.getUserId());
         // The page advances before the request is sent and isn't rolled back on error.
         carPage = carPage + 1;
-        params.a("page", carPage);
+        params.put("page", carPage);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api/updateCppDetailList_tuijian_index.x");
-        request.a(params);
-        com.lzy.okgo.f.f callbackRequest = (com.lzy.okgo.f.f) request;
-        callbackRequest.a(new CarListCallback(this, position));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/updateCppDetailList_tuijian_index.x");
+        request.params(params);
+        com.lzy.okgo.request.PostRequest callbackRequest = (com.lzy.okgo.request.PostRequest) request;
+        callbackRequest.execute(new CarListCallback(this, position));
     }
 
     /**
@@ -263,15 +263,15 @@ public class RecommendAdapter extends BaseAdapter {
      */
     final void loadMoreUsers(final int position) {
         HttpParams params = new HttpParams();
-        params.a("uid", session.getUserId());
+        params.put("uid", session.getUserId());
         // The page advances before the request is sent and isn't rolled back on error.
         userPage = userPage + 1;
-        params.a("page", userPage);
+        params.put("page", userPage);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/api/updateUserList_tuijian_index.x");
-        request.a(params);
-        com.lzy.okgo.f.f callbackRequest = (com.lzy.okgo.f.f) request;
-        callbackRequest.a(new UserListCallback(this, position));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/updateUserList_tuijian_index.x");
+        request.params(params);
+        com.lzy.okgo.request.PostRequest callbackRequest = (com.lzy.okgo.request.PostRequest) request;
+        callbackRequest.execute(new UserListCallback(this, position));
     }
 
     /**

@@ -175,14 +175,14 @@ public class RecommendFragment extends BaseV4Fragment implements
 		showLoading();
 
 		HttpParams params = new HttpParams();
-		params.a("uid", utilHelper.getUserId());
-		params.a("plat", 1);
+		params.put("uid", utilHelper.getUserId());
+		params.put("plat", 1);
 
-		com.lzy.okgo.f.d callbackRequest = com.lzy.okgo.b_2.a("http://www.carapp.example/app/tuijian_index.x");
-		callbackRequest.a(params);
-		callbackRequest.a("recommend");
-		callbackRequest.a(CacheMode.FIRST_CACHE_THEN_REQUEST);
-		callbackRequest.a(new RecommendFragmentCallback(this));
+		com.lzy.okgo.request.BaseRequest callbackRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/tuijian_index.x");
+		callbackRequest.params(params);
+		callbackRequest.cacheKey("recommend");
+		callbackRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
+		callbackRequest.execute(new RecommendFragmentCallback(this));
 	}
 	@Override
 	public void onLoadMore() {
@@ -239,7 +239,7 @@ public class RecommendFragment extends BaseV4Fragment implements
 
 		newsAdapter = new NewsListAdapter(context, newsList, this);
 		LinearLayoutManager manager = new LinearLayoutManager(context);
-		manager.j(LinearLayoutManager.HORIZONTAL);
+		manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		newsRecyclerView.setLayoutManager(manager);
 		newsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 		newsRecyclerView.setAdapter(newsAdapter);
@@ -251,12 +251,12 @@ public class RecommendFragment extends BaseV4Fragment implements
 		showLoading();
 
 		HttpParams params = new HttpParams();
-		params.a("uid", utilHelper.getUserId());
-		params.a("id", newsList.get(position).id);
+		params.put("uid", utilHelper.getUserId());
+		params.put("id", newsList.get(position).id);
 
-		com.lzy.okgo.f.d callbackRequest
-				= com.lzy.okgo.b_2.a("http://www.carapp.example/app/add_article_tuijian_index.x");
-		callbackRequest.a(params);
-		callbackRequest.a(new RecommendNewsCallback(this, position));
+		com.lzy.okgo.request.BaseRequest callbackRequest
+				= com.lzy.okgo.OkGo.post("http://www.carapp.example/app/add_article_tuijian_index.x");
+		callbackRequest.params(params);
+		callbackRequest.execute(new RecommendNewsCallback(this, position));
 	}
 }

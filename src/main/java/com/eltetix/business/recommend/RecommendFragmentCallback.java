@@ -28,7 +28,7 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
 
         fragment.newsList.clear();
         fragment.newsList.addAll(fragment.mainData.articleList);
-        fragment.newsAdapter.c();
+        fragment.newsAdapter.notifyDataSetChanged();
 
 
         // Only the first advert is shown. With none, both the image and its divider are hidden.
@@ -55,7 +55,7 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
 
         fragment.newsList.clear();
         fragment.newsList.addAll(fragment.mainData.articleList);
-        fragment.newsAdapter.c();
+        fragment.newsAdapter.notifyDataSetChanged();
 
 
         if (fragment.mainData.adverts == null || fragment.mainData.adverts.size() == 0) {

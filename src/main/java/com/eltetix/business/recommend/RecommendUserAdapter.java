@@ -115,20 +115,20 @@ public class RecommendUserAdapter extends RecyclerView.Adapter<RecommendUserAdap
 
     void addFocus(int focusUID, final int position) {
         HttpParams params = new HttpParams();
-        params.a("focus_uid", focusUID);
+        params.put("focus_uid", focusUID);
 
-        com.lzy.okgo.f.d callbackRequest = com.lzy.okgo.b_2.a("http://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x");
-        callbackRequest.a(params);
-        callbackRequest.a(new FocusAddCallback(this, position));
+        com.lzy.okgo.request.BaseRequest callbackRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x");
+        callbackRequest.params(params);
+        callbackRequest.execute(new FocusAddCallback(this, position));
     }
 
     void cancelFocus(int focusUID, final int position) {
         HttpParams params = new HttpParams();
-        params.a("focus_uid", focusUID);
+        params.put("focus_uid", focusUID);
 
-        com.lzy.okgo.f.d callbackRequest = com.lzy.okgo.b_2.a("http://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x");
-        callbackRequest.a(params);
-        callbackRequest.a(new FocusCancelCallback(this, position));
+        com.lzy.okgo.request.BaseRequest callbackRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x");
+        callbackRequest.params(params);
+        callbackRequest.execute(new FocusCancelCallback(this, position));
     }
 
     class UserViewHolder extends RecyclerView.ViewHolder {

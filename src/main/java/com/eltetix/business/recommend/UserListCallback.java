@@ -29,7 +29,7 @@ class UserListCallback extends BaseJsonCallback<BaseResponse<List<RecommendUsers
         // was created with this same list object.
         adapter.recommendList.get(position).userList.clear();
         adapter.recommendList.get(position).userList.addAll(response.info);
-        adapter.userAdapter.c();
+        adapter.userAdapter.notifyDataSetChanged();
     }
 
     @Override

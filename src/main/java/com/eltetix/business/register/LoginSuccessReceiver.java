@@ -20,7 +20,7 @@ class LoginSuccessReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.login.success")) {
             // Same rule as onCreateView: uid 0 keeps the login prompt, any other uid hides it and
             // loads.
-            if (fragment.utilHelper.getUid() == 0) {
+            if (fragment.utilHelper.getUserId() == 0) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 fragment.emptyLayout.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class RegisterFragment extends BaseV4Fragment {
         registerListView.setAdapter(adapter);
         // A uid of 0 means no user is logged in. Show the login prompt and skip the request.
         // LoginSuccessReceiver repeats this check after a login.
-        if (utilHelper.getUid() == 0) {
+        if (utilHelper.getUserId() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);
@@ -117,9 +117,9 @@ public class RegisterFragment extends BaseV4Fragment {
      */
     private void markAllRead() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app.example/api/login/updateAllReadTime.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ReadTimeCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/api/login/updateAllReadTime.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ReadTimeCallback(this));
     }
 
     /**
@@ -128,10 +128,10 @@ public class RegisterFragment extends BaseV4Fragment {
      */
     final void loadMessages() {
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.getUid(), new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app.example/api/message_new.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new RegisterListCallback(this));
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/api/message_new.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new RegisterListCallback(this));
     }
 
     @Override

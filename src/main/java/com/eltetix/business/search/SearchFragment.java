@@ -92,14 +92,14 @@ public class SearchFragment extends BaseV4Fragment implements XListView.IXListVi
     final void loadSearchResults() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("key", keyword, new boolean[0]);
-        params.a("uid", utilHelper.getUid(), new boolean[0]);
-        params.a("page", page, new boolean[0]);
+        params.put("key", keyword, new boolean[0]);
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
+        params.put("page", page, new boolean[0]);
         // The page size is fixed at 10.
-        params.a("pageSize", 10, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app.example/api/search_content_list.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new SearchCallback(this));
+        params.put("pageSize", 10, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/api/search_content_list.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new SearchCallback(this));
     }
 
     /**

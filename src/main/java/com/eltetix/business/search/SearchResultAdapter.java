@@ -135,7 +135,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
         if (convertView == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             switch (viewType) {
 
                 case TYPE_FIND_VIDEO:

@@ -92,13 +92,13 @@ public class SearchUserFragment extends BaseV4Fragment implements
         String url = "http://www.app.example/api/search_user_list.x";
         HttpParams params = new HttpParams();
         params.put("key", keyword);
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("page", page);
         // Pages hold 10 users, so page 3 asks for the third group of 10.
         params.put("pageSize", 10);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a(url);
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new SearchUserCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new SearchUserCallback(this));
     }
 
     @Override
@@ -133,18 +133,18 @@ public class SearchUserFragment extends BaseV4Fragment implements
         String url = "http://www.app.example/api2/userFocus/addUserFocusCool.x";
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a(url);
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FollowCallback(this, position));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCallback(this, position));
     }
 
     private void requestCancelFocus(int uid, int position) {
         String url = "http://www.app.example/api2/userFocus/cancelFocusCool.x";
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a(url);
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new UnfollowCallback(this, position));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new UnfollowCallback(this, position));
     }
 
 }

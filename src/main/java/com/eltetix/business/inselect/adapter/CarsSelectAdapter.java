@@ -27,7 +27,7 @@ public class CarsSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	List<CarsInfosBean> cars = new ArrayList<>();
 	OnCarClickListener listener;
 	Context context;
-	AppPreferences dataStore = AppPreferences.getInstace();
+	AppPreferences dataStore = AppPreferences.getInstance();
 
 	/**
 	 * The list is used as given, not copied. It must be non-null because getItemCount calls size()

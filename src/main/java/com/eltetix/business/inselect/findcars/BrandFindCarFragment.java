@@ -127,18 +127,18 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
 
     public void loadHotBrands() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/dzkc/car/pinpai_hot.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new HotBrandsCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/car/pinpai_hot.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new HotBrandsCallback(this));
     }
 
     public void loadAllBrands() {
         showLoading();
 
         HttpParams params = new HttpParams();
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/get/car/pinpai/detail.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AllBrandsCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AllBrandsCallback(this));
     }
 
     private void bindViews(View view) {
@@ -162,21 +162,21 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         params.put("parentId", brandId, new boolean[0]);
         params.put("cityId", 0, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/get/car/pinpai/detail.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new BrandCoversCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCoversCallback(this));
     }
 
     private void addToFavorites(String valueId) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid(), new boolean[0]);
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
         params.put("type", 0, new boolean[0]);
         params.put("valueId", valueId, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/dzkc/add_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AddFavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AddFavoriteCallback(this));
     }
 
 

@@ -56,9 +56,9 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
         params.put("c", countryChoice, new boolean[0]);
         params.put("fun", funType, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FilterResultCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FilterResultCallback(this));
     }
 
     private void bindItemClick() {
@@ -107,13 +107,13 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
     final void addToFavorites(String valueId) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid(), new boolean[0]);
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
         params.put("type", 0, new boolean[0]);
         params.put("valueId", valueId, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/dzkc/add_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ResultFavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ResultFavoriteCallback(this));
     }
 
     @Override

@@ -98,9 +98,9 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
         // This is the tag text of the chosen button, or empty when none is chosen.
         params.put("fun", selectedFilter, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/xuanche/m_total_tiaojianXuanche.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new TotalCountCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_total_tiaojianXuanche.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new TotalCountCallback(this));
     }
 
     @Override

@@ -345,21 +345,21 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
     final void requestFilteredCars() {
         showLoading();
         HttpParams httpParams = new HttpParams();
-        httpParams.a("l",levelChoice,new boolean[0]);
+        httpParams.put("l",levelChoice,new boolean[0]);
         // The field itself is rewritten, so the result screen also receives "0-1" instead of
         // "0-0".
         if ("0-0".equals(priceChoice)) {
             priceChoice = "0-1";
         }
-        httpParams.a("p",priceChoice,new boolean[0]);
-        httpParams.a("pl", paiChoice,new boolean[0]);
-        httpParams.a("bsx", bianChoice,new boolean[0]);
-        httpParams.a("c", guoChoice,new boolean[0]);
-        httpParams.a("ok","0",new boolean[0]);
-        httpParams.a("ot","1",new boolean[0]);
-        com.lzy.okgo.f.d httpRequest = com.lzy.okgo.b_2.a("http://www.carguide.example/xuanche/m_total_tiaojianXuanche.x");
-        httpRequest.a(httpParams);
-        ((com.lzy.okgo.f.f) httpRequest).a(new com.lzy.okgo.b.c() {
+        httpParams.put("p",priceChoice,new boolean[0]);
+        httpParams.put("pl", paiChoice,new boolean[0]);
+        httpParams.put("bsx", bianChoice,new boolean[0]);
+        httpParams.put("c", guoChoice,new boolean[0]);
+        httpParams.put("ok","0",new boolean[0]);
+        httpParams.put("ot","1",new boolean[0]);
+        com.lzy.okgo.request.BaseRequest httpRequest = com.lzy.okgo.OkGo.post("http://www.carguide.example/xuanche/m_total_tiaojianXuanche.x");
+        httpRequest.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) httpRequest).execute(new com.lzy.okgo.b.c() {
             @Override
             public void a(String s, Call call, Response response) {
                 try {

@@ -17,6 +17,6 @@ class DraftEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onDraftEdit(holder.e());
+        adapter.listener.onDraftEdit(holder.getAdapterPosition());
     }
 }

@@ -16,7 +16,7 @@ class DraftLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.listener.onDraftLongClick(holder.e());
+        adapter.listener.onDraftLongClick(holder.getAdapterPosition());
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

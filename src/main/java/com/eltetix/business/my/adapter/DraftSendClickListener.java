@@ -17,6 +17,6 @@ class DraftSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onDraftSend(holder.e());
+        adapter.listener.onDraftSend(holder.getAdapterPosition());
     }
 }

@@ -57,7 +57,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsAdapter.DraftViewH
         String JsonDraft = JSON.toJSONString(drafts);
         dataStore.putString("DraftsData", JsonDraft);
 
-        d(position);
+        notifyItemRemoved(position);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class RemindAdapter extends BaseAdapter {
         RemindViewHolder holder;
         if (convertView == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RemindHuifuHolder0 holder0;
             RemindPinglunHolder1 holder1;
             RemindPingceHolder2 holder2;
@@ -660,13 +660,13 @@ public class RemindAdapter extends BaseAdapter {
     final void markAsRead(String id) {
         // Only the reminder id is sent.
         HttpParams params = new HttpParams();
-        params.a("id", id, new boolean[0]);
-        com.lzy.okgo.f.d builder = OkGo.a(
+        params.put("id", id, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest builder = OkGo.post(
                 "http://www.app-host.example/api/login/updateReadTime.x");
         // The callback object is constructed with this adapter.
-        builder.a(params);
-        ((com.lzy.okgo.f.f) builder)
-                .a(new RemindUpdateCallback(this));
+        builder.params(params);
+        ((com.lzy.okgo.request.PostRequest) builder)
+                .execute(new RemindUpdateCallback(this));
     }
 
     /**

@@ -148,7 +148,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
                 break;
 
             case R.id.answer_submit:
-                if (utilHelper.b() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -212,24 +212,24 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
     private void submitAnswer(String content) {
         showLoading();
         HttpParams httpParams = new HttpParams();
-        httpParams.a("uid", utilHelper.b(), new boolean[0]);
-        httpParams.a("bid", bid, new boolean[0]);
-        httpParams.a("content", content, new boolean[0]);
-        httpParams.a("type", 1, new boolean[0]);
-        httpParams.a("invite_answer_flag", invitation ? 1 : 0, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/jiaoliutaolun/addblogcomment.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new AnswerSubmitCallback(this));
+        httpParams.put("uid", utilHelper.getUserId(), new boolean[0]);
+        httpParams.put("bid", bid, new boolean[0]);
+        httpParams.put("content", content, new boolean[0]);
+        httpParams.put("type", 1, new boolean[0]);
+        httpParams.put("invite_answer_flag", invitation ? 1 : 0, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblogcomment.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerSubmitCallback(this));
     }
 
     final void uploadImage(String path) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("type", 13, new boolean[0]);
-        params.a("imgFile", new File(path));
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/uploadserver_app.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerCommentCallback(this, path));
+        params.put("type", 13, new boolean[0]);
+        params.put("imgFile", new File(path));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/uploadserver_app.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerCommentCallback(this, path));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
         StatService.onEvent(context, "QAs_savedraft", "创建回答保存草稿");
         if (draft == null) {
             DraftsBeen item = new DraftsBeen();
-            item.id = utilHelper.a("draftsId") + 1;
+            item.id = utilHelper.getInt("draftsId") + 1;
             utilHelper.a("draftsId", item.id);
 
             item.bid = bid;
@@ -254,16 +254,16 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
             item.type = 4;
 
             List<DraftsBeen> drafts = new ArrayList<>();
-            if (!TextUtils.isEmpty(utilHelper.c("DraftsData"))) {
-                drafts.addAll(JSON.parseArray(utilHelper.c("DraftsData"), DraftsBeen.class));
+            if (!TextUtils.isEmpty(utilHelper.getString("DraftsData"))) {
+                drafts.addAll(JSON.parseArray(utilHelper.getString("DraftsData"), DraftsBeen.class));
             }
             drafts.add(item);
             utilHelper.a("DraftsData", JSON.toJSONString(drafts));
             super.finish();
         } else {
             List<DraftsBeen> drafts = new ArrayList<>();
-            if (!TextUtils.isEmpty(utilHelper.c("DraftsData"))) {
-                drafts.addAll(JSON.parseArray(utilHelper.c("DraftsData"), DraftsBeen.class));
+            if (!TextUtils.isEmpty(utilHelper.getString("DraftsData"))) {
+                drafts.addAll(JSON.parseArray(utilHelper.getString("DraftsData"), DraftsBeen.class));
                 for (DraftsBeen item : drafts) {
                     if (item.id == draft.id) {
                         item.bid = bid;

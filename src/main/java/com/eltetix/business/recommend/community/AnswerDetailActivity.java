@@ -73,11 +73,11 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     private void deleteComment() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("bid", blogId, new boolean[0]);
-        params.a("cid", answerId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/jiaoliutaolun/delete_comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerUnzanCallback(this));
+        params.put("bid", blogId, new boolean[0]);
+        params.put("cid", answerId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/delete_comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerUnzanCallback(this));
     }
 
     final void callFansFollow() {
@@ -89,12 +89,12 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     final void loadAnswerInfo() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.b(), new boolean[0]);
-        params.a("id", answerId, new boolean[0]);
-        params.a("bid", blogId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/jiaoliutaolun/answer_info.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerDetailInfoCallback(this));
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
+        params.put("id", answerId, new boolean[0]);
+        params.put("bid", blogId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/answer_info.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerDetailInfoCallback(this));
     }
 
     private void scrollToPosition() {
@@ -185,7 +185,7 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                 break;
 
             case R.id.answer_detail_collection:
-                if (utilHelper.b() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -216,7 +216,7 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                 break;
 
             case R.id.answer_detail_say:
-                if (utilHelper.b() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("登录以后才能发表评论");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -231,7 +231,7 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                 break;
 
             case R.id.answer_detail_zan_ll:
-                if (utilHelper.b() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -274,23 +274,23 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     private void addFavorite() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.b(), new boolean[0]);
-        params.a("type", 5, new boolean[0]);
-        params.a("valueId", answerId, new boolean[0]);
-        params.a("bid", blogId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/add_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerFavoriteCallback(this));
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
+        params.put("type", 5, new boolean[0]);
+        params.put("valueId", answerId, new boolean[0]);
+        params.put("bid", blogId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/add_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerFavoriteCallback(this));
     }
 
     private void zanComment() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("bid", blogId, new boolean[0]);
-        params.a("cid", answerId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/jiaoliutaolun/zan_comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerZanCallback(this));
+        params.put("bid", blogId, new boolean[0]);
+        params.put("cid", answerId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/zan_comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerZanCallback(this));
     }
 
     final void callGetNewComments() {
@@ -302,11 +302,11 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     private void removeFavorite() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.b(), new boolean[0]);
-        params.a("favoritesId", answerInfo.favoriteId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/delete_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerUnfavoriteCallback(this));
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
+        params.put("favoritesId", answerInfo.favoriteId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/delete_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerUnfavoriteCallback(this));
     }
 
     @Override
@@ -332,9 +332,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
 
     public void initToolbar() {
         if (positionRequested) {
-            pageUrl ="http://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.b() + "&pos=1";
+            pageUrl ="http://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.getUserId() + "&pos=1";
         } else {
-            pageUrl ="http://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.b();
+            pageUrl ="http://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.getUserId();
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -346,19 +346,19 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     final void followUser(String uid) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("focus_uid", uid, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FollowCallback(this));
+        params.put("focus_uid", uid, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/zsmc2/userFocus/addUserFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCallback(this));
     }
 
     final void unfollowUser(String uid) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("focus_uid", uid, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CancelFollowCallback(this));
+        params.put("focus_uid", uid, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/zsmc2/userFocus/cancelFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CancelFollowCallback(this));
     }
 
     @Override
@@ -370,19 +370,19 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     public void onTextSubmit(String content, int type) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.b(), new boolean[0]);
-        params.a("bid", blogId, new boolean[0]);
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
+        params.put("bid", blogId, new boolean[0]);
         try {
-            params.a("content", URLEncoder.encode(content, "UTF-8"), new boolean[0]);
+            params.put("content", URLEncoder.encode(content, "UTF-8"), new boolean[0]);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        params.a("type", 0, new boolean[0]);
-        params.a("cid_reference", replyReference, new boolean[0]);
-        params.a("b_answer_id", answerId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autoqa.example/app/jiaoliutaolun/addblog_answer_comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AnswerCommentCallback2(this));
+        params.put("type", 0, new boolean[0]);
+        params.put("cid_reference", replyReference, new boolean[0]);
+        params.put("b_answer_id", answerId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblog_answer_comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerCommentCallback2(this));
     }
 
     @Override

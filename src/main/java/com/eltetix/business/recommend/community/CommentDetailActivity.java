@@ -81,10 +81,10 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         HttpParams params = new HttpParams();
         params.put("bid", blogId);
         params.put("topic_id", topicId);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example//api/jiaoliutaolun/get_answer_reply_commentlist.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentRefreshCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example//api/jiaoliutaolun/get_answer_reply_commentlist.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentRefreshCallback(this));
     }
 
 
@@ -93,10 +93,10 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         HttpParams params = new HttpParams();
         params.put("bid", blogId);
         params.put("topic_id", topicId);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/getBlogReplyCommentByTopic.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentLoadCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getBlogReplyCommentByTopic.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentLoadCallback(this));
     }
 
     private void likeComment() {
@@ -104,10 +104,10 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         HttpParams params = new HttpParams();
         params.put("cid", comment.id);
         params.put("bid", comment.bid);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentZanCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentZanCallback(this));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
                 }
                 break;
             case R.id.comment_detail_bottom_ll:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("登录以后才能发表评论");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -179,7 +179,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     public void onTextSubmit(String msg, int id) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("bid", blogId);
         try {
             params.put("content", URLEncoder.encode(msg, "UTF-8"));
@@ -189,10 +189,10 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         params.put("type", 0);
         params.put("cid_reference", replyCid);
         params.put("invite_answer_flag", 0);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/addblogcomment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentSubmitCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/addblogcomment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentSubmitCallback(this));
     }
 
     @Override

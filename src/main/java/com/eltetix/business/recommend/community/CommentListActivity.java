@@ -49,10 +49,10 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         HttpParams params = new HttpParams();
         params.put("cid", comments.get(clickId).id);
         params.put("bid", comments.get(clickId).bid);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new LikeCommentCallback(this, clickId));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new LikeCommentCallback(this, clickId));
     }
 
     private void registerCommentReceiver() {
@@ -80,10 +80,10 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         params.put("bid", blogId);
         params.put("id", lastId);
         params.put("pageSize", 10);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/get_commentlist.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentListCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/get_commentlist.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.comment_list_bottom_ll) {
-            if (utilHelper.getUid() == 0) {
+            if (utilHelper.getUserId() == 0) {
                 showToast("登录以后才能发表评论");
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra("type", 1);
@@ -157,7 +157,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     public void onTextSubmit(String msg, int id) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("bid", blogId);
         try {
             params.put("content", URLEncoder.encode(msg, "UTF-8"));
@@ -167,10 +167,10 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         params.put("type", 0);
         params.put("cid_reference", replyCid);
         params.put("invite_answer_flag", 0);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/addblogcomment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentSendCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/addblogcomment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentSendCallback(this));
     }
 
     @Override

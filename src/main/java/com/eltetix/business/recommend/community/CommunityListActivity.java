@@ -68,10 +68,10 @@ public class CommunityListActivity extends BaseAppCompatActivity implements XLis
         params.put("id", pageId);
         params.put("pageSize", 10);
         params.put("index_t", indexType);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/getbloglist.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommunityListCallback(this));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getbloglist.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommunityListCallback(this));
     }
 
     @Override

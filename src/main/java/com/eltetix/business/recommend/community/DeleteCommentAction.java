@@ -19,8 +19,8 @@ class DeleteCommentAction implements DeleteConfirmDialog.OnDeleteConfirmListener
 		HttpParams paramsd = new HttpParams();
 		paramsd.put("cid", ((CommentListBeen) activity.commentList.get(position)).id);
 		paramsd.put("bid", ((CommentListBeen) activity.commentList.get(position)).bid);
-		com.lzy.okgo.f.d requestd = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/delComment.x");
-		requestd.a(paramsd);
-		((com.lzy.okgo.f.f) requestd).a(new DeleteCommentCallback(this));
+		com.lzy.okgo.request.BaseRequest requestd = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/delComment.x");
+		requestd.params(paramsd);
+		((com.lzy.okgo.request.PostRequest) requestd).execute(new DeleteCommentCallback(this));
 	}
 }

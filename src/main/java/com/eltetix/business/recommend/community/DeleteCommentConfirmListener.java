@@ -19,10 +19,10 @@ class DeleteCommentConfirmListener implements DeleteConfirmDialog.OnDeleteConfir
         // It is sent as cid, with blogId sent as bid.
         params.put("cid", this.activity.headerText, new boolean[0]);
         params.put("bid", this.activity.blogId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carcommunity.example/app/jiaoliutaolun/delete_answer_comment.x");
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carcommunity.example/app/jiaoliutaolun/delete_answer_comment.x");
         // The request carries the two parameters built above, and its result goes to
         // DeleteCommentCallback.
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new DeleteCommentCallback(this));
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteCommentCallback(this));
     }
 }

@@ -31,10 +31,10 @@ public class InviteFollowListActivity extends BaseAppCompatActivity implements X
         HttpParams params = new HttpParams();
         params.put("uid", invitees.get(clickId).uid);
         params.put("bid", blogId);
-        com.lzy.okgo.f.d request =
-                OkGo.a("http://www.community-api.example/api/jiaoliutaolun/invite_answer.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new InviteFollowListCallback(this, clickId));
+        com.lzy.okgo.request.BaseRequest request =
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/invite_answer.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new InviteFollowListCallback(this, clickId));
     }
 
     private void bindListeners() {
@@ -50,12 +50,12 @@ public class InviteFollowListActivity extends BaseAppCompatActivity implements X
         showLoading();
         HttpParams params = new HttpParams();
         params.put("bid", blogId);
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("page", page);
         params.put("pageSize", 10);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.community-api.example/api/jiaoliutaolun/getUserFocusCoolByPageUid.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new InviteFollowCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getUserFocusCoolByPageUid.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new InviteFollowCallback(this));
     }
 
     @Override

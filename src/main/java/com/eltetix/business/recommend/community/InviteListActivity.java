@@ -98,11 +98,11 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		showLoading();
 		HttpParams params = new HttpParams();
 		params.put("bid", blogId);
-		params.put("uid", utilHelper.getUid());
+		params.put("uid", utilHelper.getUserId());
 		params.put("plat", 1);
-		com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/blogInviteAnswerList.x");
-		request.a(params);
-		((com.lzy.okgo.f.f) request).a(new InviteListLoadCallback(this));
+		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/blogInviteAnswerList.x");
+		request.params(params);
+		((com.lzy.okgo.request.PostRequest) request).execute(new InviteListLoadCallback(this));
 	}
 
 	private void searchUser(String key) {
@@ -111,9 +111,9 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		params.put("bid", blogId);
 		params.put("key", key);
 		params.put("pageSize", 20);
-		com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/searchmapbyusernick.x");
-		request.a(params);
-		((com.lzy.okgo.f.f) request).a(new InviteListRefreshCallback(this));
+		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/searchmapbyusernick.x");
+		request.params(params);
+		((com.lzy.okgo.request.PostRequest) request).execute(new InviteListRefreshCallback(this));
 	}
 
 	@Override
@@ -126,8 +126,8 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		HttpParams params = new HttpParams();
 		params.put("uid", inviteList.get(position).uid);
 		params.put("bid", blogId);
-		com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/invite_answer.x");
-		request.a(params);
-		((com.lzy.okgo.f.f) request).a(new InviteListFollowCallback(this, position));
+		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/invite_answer.x");
+		request.params(params);
+		((com.lzy.okgo.request.PostRequest) request).execute(new InviteListFollowCallback(this, position));
 	}
 }

@@ -65,7 +65,7 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 				context.startActivity(intent);
 				break;
 			case R.id.question_detail_collection:
-				if (utilHelper.getUid() == 0) {
+				if (utilHelper.getUserId() == 0) {
 					showToast("请先登录");
 					intent = new Intent(context, LoginActivity.class);
 					intent.putExtra("type", 1);
@@ -106,12 +106,12 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 	private void addFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.put("uid", utilHelper.getUid());
+		params.put("uid", utilHelper.getUserId());
 		params.put("type", 4);
 		params.put("valueId", blogId);
-		com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/add_favorites.x");
-		request.a(params);
-		((com.lzy.okgo.f.f) request).a(new QuestionFavoriteCallback(this));
+		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_favorites.x");
+		request.params(params);
+		((com.lzy.okgo.request.PostRequest) request).execute(new QuestionFavoriteCallback(this));
 	}
 
 	@Override
@@ -163,22 +163,22 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 	private void removeFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.put("uid", utilHelper.getUid());
+		params.put("uid", utilHelper.getUserId());
 		params.put("favoritesId", detail.favoriteId);
-		com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/delete_favorites.x");
-		request.a(params);
-		((com.lzy.okgo.f.f) request).a(new QuestionUnfavoriteCallback(this));
+		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/delete_favorites.x");
+		request.params(params);
+		((com.lzy.okgo.request.PostRequest) request).execute(new QuestionUnfavoriteCallback(this));
 	}
 
 	public void initToolbar() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.put("uid", utilHelper.getUid());
+		params.put("uid", utilHelper.getUserId());
 		params.put("bid", blogId);
 		params.put("id", page);
-		com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carforum.example/app/jiaoliutaolun/getone.x");
-		request.a(params);
-		((com.lzy.okgo.f.f) request).a(new QuestionDetailCallback(this));
+		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/getone.x");
+		request.params(params);
+		((com.lzy.okgo.request.PostRequest) request).execute(new QuestionDetailCallback(this));
 	}
 
 	@Override

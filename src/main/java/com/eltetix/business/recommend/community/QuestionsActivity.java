@@ -215,7 +215,7 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.i();
+        supportActionBar.hide();
     }
 
     @Override
@@ -277,9 +277,9 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
     public void searchQuestions() {
         HttpParams params = new HttpParams();
         params.put("key", title);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b.a("http://www.autoqa.example/api/jiaoliutaolun/querybykey.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new QuestionSearchCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querybykey.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionSearchCallback(this));
     }
 
     /**

@@ -102,7 +102,7 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.i();
+        supportActionBar.hide();
     }
 
     /**
@@ -147,9 +147,9 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("title", title);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b.a("http://www.autoqa.example/api/jiaoliutaolun/querytagbytitle.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new callback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querytagbytitle.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new callback(this));
     }
 
     public void submitQuestion() {
@@ -168,9 +168,9 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
         // The body is sent trimmed, the same way finish returns it.
         params.put("content", contentEdit.getText().toString().trim());
         params.put("chexi_tag", carName);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b.a("http://www.autoqa.example/api/jiaoliutaolun/add.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new QuestionPublishCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/add.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionPublishCallback(this));
     }
 
 }

@@ -62,9 +62,9 @@ public class AddFlagActivity extends BaseAppCompatActivity {
         params.put("dianping_type", type);
         params.put("pageSize", 50);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/kkreview_hot_tag.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FlagListResponseCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_hot_tag.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FlagListResponseCallback(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AddFlagActivity extends BaseAppCompatActivity {
 
             selectedFlags.addAll(JSON.parseArray(JSON.toJSONString(map.values().toArray()), FlagBeen.class));
             addNumText.setText("已添加 （还可以添加" + (6 - selectedFlags.size()) + "个标签，点击可以删除）");
-            selectedAdapter.c();
+            selectedAdapter.notifyDataChanged();
         }
     }
 

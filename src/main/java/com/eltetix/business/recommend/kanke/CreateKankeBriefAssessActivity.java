@@ -195,7 +195,7 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
 
                 break;
             case R.id.create_kanke_brief_assess_submit:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -230,18 +230,18 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
         StatService.onEvent(context, "Test_easyIss", "移动端-测评-简略模式发布");
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", utilHelper.getUid(), new boolean[0]);
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
         try {
-            params.a("title", URLEncoder.encode(title, "UTF-8"), new boolean[0]);
-            params.a("content", URLEncoder.encode(content, "UTF-8"), new boolean[0]);
+            params.put("title", URLEncoder.encode(title, "UTF-8"), new boolean[0]);
+            params.put("content", URLEncoder.encode(content, "UTF-8"), new boolean[0]);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        params.a("carDetailId", carDetailId, new boolean[0]);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsite.example/app/add_simple_kkreview.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new PublishCallback(this));
+        params.put("carDetailId", carDetailId, new boolean[0]);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsite.example/app/add_simple_kkreview.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PublishCallback(this));
     }
 
     @Override
@@ -282,12 +282,12 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
     final void uploadImage(String picturePath) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("type", 13, new boolean[0]);
-        params.a("imgFile", new File(picturePath));
+        params.put("type", 13, new boolean[0]);
+        params.put("imgFile", new File(picturePath));
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsite.example/uploadserver_app.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new TextSubmitCallback(this, picturePath));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsite.example/uploadserver_app.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new TextSubmitCallback(this, picturePath));
     }
 
     @Override

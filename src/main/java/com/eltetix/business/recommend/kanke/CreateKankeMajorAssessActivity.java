@@ -193,7 +193,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         showLoading();
         HttpParams params = new HttpParams();
         // getUid() is non-zero here, because onClick sends the user to login instead when it is 0.
-        params.put("uid", utilHelper.getUid()); // 用户UID
+        params.put("uid", utilHelper.getUserId()); // 用户UID
         try
         {
             // Each bean's content is already URL-encoded, so this wraps it a second time. UTF-8 is
@@ -208,9 +208,9 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         }
         params.put("carDetailId", carDetailId); // 车款ID
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.reviews.example/api/add_specialty_kkreview.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CreateMajorAssessCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.reviews.example/api/add_specialty_kkreview.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CreateMajorAssessCallback(this));
     }
 
 
@@ -350,7 +350,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             waiguanFlagLayout.setVisibility(View.VISIBLE);
-                            waiguanAdapter.refresh();
+                            waiguanAdapter.notifyDataChanged();
                         }
                         waiguanContentText.setText(HtmlStripper.stripHtml(waiguanContent));
                         break;
@@ -376,7 +376,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             neishiFlagLayout.setVisibility(View.VISIBLE);
-                            neishiAdapter.refresh();
+                            neishiAdapter.notifyDataChanged();
                         }
                         neishiContentText.setText(HtmlStripper.stripHtml(neishiContent));
                         break;
@@ -402,7 +402,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             kongjianFlagLayout.setVisibility(View.VISIBLE);
-                            kongjianAdapter.refresh();
+                            kongjianAdapter.notifyDataChanged();
                         }
                         kongjianContentText.setText(HtmlStripper.stripHtml(kongjianContent));
                         break;
@@ -428,7 +428,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             dongliFlagLayout.setVisibility(View.VISIBLE);
-                            dongliAdapter.refresh();
+                            dongliAdapter.notifyDataChanged();
                         }
                         dongliContentText.setText(HtmlStripper.stripHtml(dongliContent));
                         break;
@@ -454,7 +454,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             caokongFlagLayout.setVisibility(View.VISIBLE);
-                            caokongAdapter.refresh();
+                            caokongAdapter.notifyDataChanged();
                         }
                         caokongContentText.setText(HtmlStripper.stripHtml(caokongContent));
                         break;
@@ -480,7 +480,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             peizhiFlagLayout.setVisibility(View.VISIBLE);
-                            peizhiAdapter.refresh();
+                            peizhiAdapter.notifyDataChanged();
                         }
                         peizhiContentText.setText(HtmlStripper.stripHtml(peizhiContent));
                         break;
@@ -506,7 +506,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             shushixingFlagLayout.setVisibility(View.VISIBLE);
-                            shushixingAdapter.refresh();
+                            shushixingAdapter.notifyDataChanged();
                         }
                         shushixingContentText.setText(HtmlStripper.stripHtml(shushixingContent));
                         break;
@@ -532,7 +532,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             xingjiabiFlagLayout.setVisibility(View.VISIBLE);
-                            xingjiabiAdapter.refresh();
+                            xingjiabiAdapter.notifyDataChanged();
                         }
                         xingjiabiContentText.setText(HtmlStripper.stripHtml(xingjiabiContent));
                         break;
@@ -558,7 +558,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                         } else
                         {
                             youhaoFlagLayout.setVisibility(View.VISIBLE);
-                            youhaoAdapter.refresh();
+                            youhaoAdapter.notifyDataChanged();
                         }
                         youhaoContentText.setText(HtmlStripper.stripHtml(youhaoContent));
                         break;
@@ -820,7 +820,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         waiguanFlagLayout.setVisibility(View.VISIBLE);
-                        waiguanAdapter.refresh();
+                        waiguanAdapter.notifyDataChanged();
                     }
                     waiguanContentText.setText(HtmlStripper.stripHtml(waiguanContent));
 
@@ -877,7 +877,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         neishiFlagLayout.setVisibility(View.VISIBLE);
-                        neishiAdapter.refresh();
+                        neishiAdapter.notifyDataChanged();
                     }
                     neishiContentText.setText(HtmlStripper.stripHtml(neishiContent));
 
@@ -922,7 +922,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         kongjianFlagLayout.setVisibility(View.VISIBLE);
-                        kongjianAdapter.refresh();
+                        kongjianAdapter.notifyDataChanged();
                     }
                     kongjianContentText.setText(HtmlStripper.stripHtml(kongjianContent));
 
@@ -967,7 +967,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         dongliFlagLayout.setVisibility(View.VISIBLE);
-                        dongliAdapter.refresh();
+                        dongliAdapter.notifyDataChanged();
                     }
                     dongliContentText.setText(HtmlStripper.stripHtml(dongliContent));
 
@@ -1012,7 +1012,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         caokongFlagLayout.setVisibility(View.VISIBLE);
-                        caokongAdapter.refresh();
+                        caokongAdapter.notifyDataChanged();
                     }
                     caokongContentText.setText(HtmlStripper.stripHtml(caokongContent));
 
@@ -1057,7 +1057,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         peizhiFlagLayout.setVisibility(View.VISIBLE);
-                        peizhiAdapter.refresh();
+                        peizhiAdapter.notifyDataChanged();
                     }
                     peizhiContentText.setText(HtmlStripper.stripHtml(peizhiContent));
 
@@ -1102,7 +1102,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         shushixingFlagLayout.setVisibility(View.VISIBLE);
-                        shushixingAdapter.refresh();
+                        shushixingAdapter.notifyDataChanged();
                     }
                     shushixingContentText.setText(HtmlStripper.stripHtml(shushixingContent));
 
@@ -1147,7 +1147,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         xingjiabiFlagLayout.setVisibility(View.VISIBLE);
-                        xingjiabiAdapter.refresh();
+                        xingjiabiAdapter.notifyDataChanged();
                     }
                     xingjiabiContentText.setText(HtmlStripper.stripHtml(xingjiabiContent));
 
@@ -1192,7 +1192,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                     } else
                     {
                         youhaoFlagLayout.setVisibility(View.VISIBLE);
-                        youhaoAdapter.refresh();
+                        youhaoAdapter.notifyDataChanged();
                     }
                     youhaoContentText.setText(HtmlStripper.stripHtml(youhaoContent));
 
@@ -1265,7 +1265,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
             case R.id.create_kanke_major_assess_submit:
                 // A uid of 0 means no user is logged in. The user is sent to login with type 1,
                 // and nothing is submitted.
-                if (utilHelper.getUid() == 0)
+                if (utilHelper.getUserId() == 0)
                 {
                     showToast("请先登录");
                     intent = new Intent(context, LoginActivity.class);
@@ -1409,6 +1409,6 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar actionBar)
     {
-        actionBar.i();
+        actionBar.hide();
     }
 }

@@ -15,7 +15,7 @@ class DelayedRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.showSoftInput();
+        activity.toggleKeyboard();
     }
 
 }

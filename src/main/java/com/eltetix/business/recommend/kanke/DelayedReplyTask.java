@@ -15,7 +15,7 @@ class DelayedReplyTask extends TimerTask {
 
     @Override
     public void run() {
-        receiver.activity.showSoftInput();
+        receiver.activity.toggleKeyboard();
     }
 
 }

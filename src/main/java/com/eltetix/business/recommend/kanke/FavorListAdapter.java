@@ -122,11 +122,11 @@ public class FavorListAdapter extends BaseAdapter {
      */
     final void follow(int position) {
         HttpParams params = new HttpParams();
-        params.a("focus_uid", favors.get(position).uid);
+        params.put("focus_uid", favors.get(position).uid);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FollowResponseCallback(this, position));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowResponseCallback(this, position));
     }
 
     /**
@@ -134,11 +134,11 @@ public class FavorListAdapter extends BaseAdapter {
      */
     final void unfollow(int position) {
         HttpParams params = new HttpParams();
-        params.a("focus_uid", favors.get(position).uid);
+        params.put("focus_uid", favors.get(position).uid);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new UnfollowResponseCallback(this, position));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new UnfollowResponseCallback(this, position));
     }
 
     /**

@@ -30,7 +30,7 @@ class FlagAddClickListener implements TagFlowLayout.b_2 {
             }
 
             activity.selectedFlags.add(activity.hotFlags.get(position));
-            activity.selectedAdapter.c();
+            activity.selectedAdapter.notifyDataChanged();
             // The remaining count is 6 minus the selected size, so 4 selected shows 2.
             activity.addNumText.setText("已添加 （还可以添加" + (6 - activity.selectedFlags.size()) + "个标签，点击可以删除）");
         }

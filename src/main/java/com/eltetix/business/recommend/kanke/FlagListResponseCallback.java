@@ -27,7 +27,7 @@ class FlagListResponseCallback extends BaseJsonCallback<BaseResponse<FlagInfoBee
         activity.hotFlags.clear();
         activity.hotFlags.addAll(flagInfoBeenBaseResponse.info.list);
 
-        activity.hotAdapter.c();
+        activity.hotAdapter.notifyDataChanged();
         // A new FlagTagAdapter over hotFlags is set after every successful load.
         activity.hotFlagLayout.setAdapter(new FlagTagAdapter(this, activity.hotFlags));
     }

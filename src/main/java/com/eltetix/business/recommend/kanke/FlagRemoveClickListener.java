@@ -16,7 +16,7 @@ class FlagRemoveClickListener implements TagFlowLayout.b_2 {
     public boolean a(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
         // position indexes selectedFlags directly.
         activity.selectedFlags.remove(position);
-        activity.selectedAdapter.c();
+        activity.selectedAdapter.notifyDataChanged();
         // The remaining count is 6 minus the selected size, so 2 selected shows 4.
         activity.addNumText.setText("已添加 （还可以添加" + (6 - activity.selectedFlags.size()) + "个标签，点击可以删除）");
         return true;

@@ -128,7 +128,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                 this.finish();
                 break;
             case R.id.kanke_assess_detail_head_concern://关注
-                if (utilHelper.getUid() == 0){
+                if (utilHelper.getUserId() == 0){
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type",1);
@@ -139,7 +139,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                  else addFocus();
                 break;
             case R.id.kanke_assess_detail_head_collection: //收藏
-                if (utilHelper.getUid() == 0){
+                if (utilHelper.getUserId() == 0){
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type",1);
@@ -157,7 +157,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                 moreDialog.show();
                 break;
             case R.id.kanke_assess_detail_say:
-                if (utilHelper.getUid() == 0){
+                if (utilHelper.getUserId() == 0){
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type",1);
@@ -171,7 +171,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                 new java.util.Timer().schedule(new DelayedRefreshTask(this),200);
                 break;
             case R.id.kanke_assess_detail_zan_ll:
-                if (utilHelper.getUid() == 0){
+                if (utilHelper.getUserId() == 0){
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type",1);
@@ -213,9 +213,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
 
     public void initToolbar() {
         if (positionFlag) {
-            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUid()+"&id="+reviewId +"&pos=1";
+            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUserId()+"&id="+reviewId +"&pos=1";
         } else {
-            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUid()+"&id="+reviewId;
+            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUserId()+"&id="+reviewId;
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -230,7 +230,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
-        actionBar.i();
+        actionBar.hide();
         hideToolbarLine();
     }
 
@@ -248,7 +248,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         LogUtils.log("my","l:"+l+"t:"+t+"oldl:"+oldl+"oldt"+oldt);
         if (t > DensityUtil.dpToPx(context, 191.00f)) {
-            if (detail.uid == utilHelper.getUid() || detail.uid <= 0){
+            if (detail.uid == utilHelper.getUserId() || detail.uid <= 0){
                 concernButton.setVisibility(View.GONE);
             } else concernButton.setVisibility(View.VISIBLE);
             showTopImage2();
@@ -317,84 +317,84 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     final void loadReviewInfo(){ //获取测评详情
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("id", reviewId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/kkreview_getReviewInfo.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new DetailLoadCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/kkreview_getReviewInfo.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new DetailLoadCallback(this));
     }
 
     final void deleteComment(){ //删除评论
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId);
         params.put("cid", deleteCommentId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/delete_review_comment.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new DeleteCommentCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/delete_review_comment.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new DeleteCommentCallback(this));
     }
 
     private void addComment(String comment){ //添加评论
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId);
         params.put("content", comment);
         params.put("cid_reference", replyCid); //上一个评论的cid值
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/addkkreviewcomment.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new CommentSubmitCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/addkkreviewcomment.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new CommentSubmitCallback(this));
     }
     private void addFocus(){ //关注
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid",detail.uid);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new FollowCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new FollowCallback(this));
     }
 
     private void cancelFocus(){ //取消关注
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid",detail.uid);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new UnfollowCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new UnfollowCallback(this));
     }
 
     private void addFavorite(){//添加收藏
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("type", 3);
         params.put("valueId", reviewId);//文章的id
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/add_favorites.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new FavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/add_favorites.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new FavoriteCallback(this));
     }
 
     private void deleteFavorite(){//取消收藏
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", detail.favoriteId); //收藏ID
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/delete_favorites.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new CancelFavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/delete_favorites.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new CancelFavoriteCallback(this));
     }
 
     private void addZan(){//点赞
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId); //文章id
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/kkreview_addUserZan.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new ZanCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/kkreview_addUserZan.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new ZanCallback(this));
     }
 
     private void cancelZan() { //取消赞
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId); //文章id
         params.put("zanUserId", detail.zanUserId); //赞id
-        com.lzy.okgo.f.d request = OkGo.a("http://www.appserver.example/dzkc/kkreview_deleteUserZan.x");
-        ((com.lzy.okgo.f.f)(request.a(params))).a(new CancelZanCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/kkreview_deleteUserZan.x");
+        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new CancelZanCallback(this));
     }
 
     private void registerActionReceiver() {

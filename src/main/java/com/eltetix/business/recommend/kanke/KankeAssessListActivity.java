@@ -388,9 +388,9 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
         params.put("type", sortType);
         params.put("page", page);
         params.put("pageSize", 10);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.api.example/svc/kkreview_getlist.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AssessListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.api.example/svc/kkreview_getlist.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AssessListCallback(this));
     }
 
     @Override

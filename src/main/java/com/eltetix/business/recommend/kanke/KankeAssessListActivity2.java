@@ -75,7 +75,7 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             actionBar = getSupportActionBar();
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.title_black));
             toolbar.b(context, R.style.ToolbarTitle);
             toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -155,10 +155,10 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
             params.put("page", 1);
             params.put("pageSize", 10);
 
-            com.lzy.okgo.f.d request = OkGo.a("http://www.autoportal.example/app/kkreview_getlist.x");
-            request.a(params);
-        ((com.lzy.okgo.f.f) request)
-                .a(new KankeAssessListCallback(this));    }
+            com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x");
+            request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request)
+                .execute(new KankeAssessListCallback(this));    }
 
 
     public void enterAnimation() {

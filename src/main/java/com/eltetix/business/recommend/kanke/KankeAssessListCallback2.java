@@ -35,7 +35,7 @@ class KankeAssessListCallback2 extends BaseJsonCallback<BaseResponse<KankeAssess
         if (been.list != null) {
             this.fragment.items.addAll(been.list);
         }
-        this.fragment.adapter.c();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.swipeLayout.setRefreshing(false);
         this.fragment.swipeLayout.setLoadingMore(false);
     }

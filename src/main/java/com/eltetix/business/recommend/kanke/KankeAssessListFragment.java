@@ -61,16 +61,16 @@ public class KankeAssessListFragment extends BaseV4Fragment implements OnRefresh
     public void loadData(){
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("source", source);
         params.put("type", type);
         params.put("page", page);
         params.put("pageSize", 10);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoportal.example/app/kkreview_getlist.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request)
-                .a(new KankeAssessListCallback2(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request)
+                .execute(new KankeAssessListCallback2(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class KankeAssessListFragment extends BaseV4Fragment implements OnRefresh
         // can load.
         if(isVisibleToUser&&getContext()!=null){
             if(((KankeAssessListActivity2)getActivity()).appBarLayout!=null){
-                ((KankeAssessListActivity2)getActivity()).appBarLayout.a(this);
+                ((KankeAssessListActivity2)getActivity()).appBarLayout.addOnOffsetChangedListener(this);
                 // Passing offset 1 keeps pull-to-refresh disabled until the app bar reports a real
                 // offset.
                 onOffsetChanged(((KankeAssessListActivity2)getActivity()).appBarLayout, 1);

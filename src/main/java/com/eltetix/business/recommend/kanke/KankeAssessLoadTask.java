@@ -26,7 +26,7 @@ class KankeAssessLoadTask implements Runnable {
         // getActivity() is cast to KankeAssessListActivity2, so this fragment must be hosted by
         // that activity.
         if (((KankeAssessListActivity2) fragment.getActivity()).appBarLayout != null) {
-            ((KankeAssessListActivity2) fragment.getActivity()).appBarLayout.a(fragment);
+            ((KankeAssessListActivity2) fragment.getActivity()).appBarLayout.addOnOffsetChangedListener(fragment);
             // Delivers an offset of 1 right after registering, without waiting for the first
             // scroll.
             fragment.onOffsetChanged(((KankeAssessListActivity2) fragment.getActivity()).appBarLayout, 1);

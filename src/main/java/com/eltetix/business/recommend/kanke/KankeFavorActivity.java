@@ -44,14 +44,14 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
     private void loadUserLikes() {
         showLoading();
         HttpParams param = new HttpParams();
-        param.put("uid", utilHelper.getUid());
+        param.put("uid", utilHelper.getUserId());
         param.put("rid", articleId);
         param.put("page", page);
         param.put("pageSize", 10);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoportal.example/app/kkreview_user_zan_list.x");
-        request.a(param);
-        ((com.lzy.okgo.f.f) request)
-                .a(new FavorListResponseCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/kkreview_user_zan_list.x");
+        request.params(param);
+        ((com.lzy.okgo.request.PostRequest) request)
+                .execute(new FavorListResponseCallback(this));
     }
 
 
@@ -64,10 +64,10 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
         param.put("aid", articleId);
         param.put("page", page);
         param.put("size", 10);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoportal.example/news/zanList.x");
-        request.a(param);
-        ((com.lzy.okgo.f.f) request)
-                .a(new FavorLoadMoreCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/news/zanList.x");
+        request.params(param);
+        ((com.lzy.okgo.request.PostRequest) request)
+                .execute(new FavorLoadMoreCallback(this));
     }
 
     /**
@@ -76,15 +76,15 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
     private void loadForumLikes() {
         showLoading();
         HttpParams param = new HttpParams();
-        param.put("uid", utilHelper.getUid());
+        param.put("uid", utilHelper.getUserId());
         param.put("bid", blogId);
         param.put("cid", articleId);
         param.put("page", page);
         param.put("pageSize", 10);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoportal.example//app/jiaoliutaolun/jiaoliu_user_zan_list.x");
-        request.a(param);
-        ((com.lzy.okgo.f.f) request)
-                .a(new FavorRefreshCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example//app/jiaoliutaolun/jiaoliu_user_zan_list.x");
+        request.params(param);
+        ((com.lzy.okgo.request.PostRequest) request)
+                .execute(new FavorRefreshCallback(this));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
         // An empty tag list hides the flow layout and shows the prompt instead; onActivityResult
         // applies the same rule.
         if (flags.size() > 0) {
-            flagAdapter.refresh();
+            flagAdapter.notifyDataChanged();
             tagFlowLayout.setVisibility(View.VISIBLE);
             addFlagView.setText("");
         } else {
@@ -167,7 +167,7 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
                     // The returned list replaces all current tags rather than adding to them.
                     flags.addAll((List<FlagBeen>) data.getSerializableExtra("data"));
                     if (flags.size() > 0) {
-                        flagAdapter.refresh();
+                        flagAdapter.notifyDataChanged();
                         tagFlowLayout.setVisibility(View.VISIBLE);
                         addFlagView.setText("");
                     } else {
@@ -282,7 +282,7 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.i();
+        actionBar.hide();
     }
 
     @Override
@@ -321,8 +321,8 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("type", 13);
         params.put("imgFile", new File(path));
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app.example/uploadserver_app.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new MajorTypeSaveCallback(this, path));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/uploadserver_app.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new MajorTypeSaveCallback(this, path));
     }
 }

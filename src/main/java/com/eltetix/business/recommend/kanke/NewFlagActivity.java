@@ -50,13 +50,13 @@ public class NewFlagActivity extends BaseAppCompatActivity implements TextWatche
     private void submitFlag(String name) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("name", name);
         params.put("type", selectedType);
         params.put("dianping_type", flagType);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.app.example/app/kkreview_add_user_tag.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new NewFlagCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/app/kkreview_add_user_tag.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new NewFlagCallback(this));
     }
 
     private void bindListeners() {
@@ -83,7 +83,7 @@ public class NewFlagActivity extends BaseAppCompatActivity implements TextWatche
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.i();
+        actionBar.hide();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class NewFlagActivity extends BaseAppCompatActivity implements TextWatche
                 break;
             case R.id.new_flag_submit:
                 // A uid of 0 means no login; it opens login with type 1 and submits nothing.
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent login = new Intent(context, LoginActivity.class);
                     login.putExtra("type", 1);

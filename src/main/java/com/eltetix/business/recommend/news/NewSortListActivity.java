@@ -80,12 +80,12 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 	private void loadContent() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.a("page", page, new boolean[0]);
-		params.a("pageSize", pageSize, new boolean[0]);
-		params.a("key",content,new boolean[0]);
-		com.lzy.okgo.f.d url = com.lzy.okgo.b_2.a("http://app.example/api/searchContentList.x");
-		url.a(params);
-		((com.lzy.okgo.f.f)url).a(new SortListCallback(this));
+		params.put("page", page, new boolean[0]);
+		params.put("pageSize", pageSize, new boolean[0]);
+		params.put("key",content,new boolean[0]);
+		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/searchContentList.x");
+		url.params(params);
+		((com.lzy.okgo.request.PostRequest)url).execute(new SortListCallback(this));
 	}
 	@Override
 	public void onClick(View v) {
@@ -119,21 +119,21 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 	private void requestAddFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.a("uid", SharedPrefsUtil.getUid(), new boolean[0]);
-		params.a("type", 0, new boolean[0]);
-		params.a("valueId", sortBean.carInfo.id, new boolean[0]);
-		com.lzy.okgo.f.d url = com.lzy.okgo.b_2.a("http://app.example/api/add_favorites.x");
-		url.a(params);
-		((com.lzy.okgo.f.f)url).a(new FavoriteAddCallback(this));
+		params.put("uid", SharedPrefsUtil.getUid(), new boolean[0]);
+		params.put("type", 0, new boolean[0]);
+		params.put("valueId", sortBean.carInfo.id, new boolean[0]);
+		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/add_favorites.x");
+		url.params(params);
+		((com.lzy.okgo.request.PostRequest)url).execute(new FavoriteAddCallback(this));
 	}
 	private void requestDeleteFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.a("uid", SharedPrefsUtil.getUid(), new boolean[0]);
-		params.a("favoritesId", sortBean.carInfo.favorites, new boolean[0]);
-		com.lzy.okgo.f.d url = com.lzy.okgo.b_2.a("http://app.example/api/delete_favorites.x");
-		url.a(params);
-		((com.lzy.okgo.f.f)url).a(new FavoriteCancelCallback(this));
+		params.put("uid", SharedPrefsUtil.getUid(), new boolean[0]);
+		params.put("favoritesId", sortBean.carInfo.favorites, new boolean[0]);
+		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/delete_favorites.x");
+		url.params(params);
+		((com.lzy.okgo.request.PostRequest)url).execute(new FavoriteCancelCallback(this));
 	}
 
 	@Override

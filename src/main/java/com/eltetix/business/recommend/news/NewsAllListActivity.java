@@ -59,7 +59,7 @@ public class NewsAllListActivity extends BaseAppCompatActivity
             labels.addAll(JSON.parseArray(utilHelper.getString("NewsAllSearchData"), String.class));
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.j(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         labelAdapter = new SearchTagAdapter(context, labels, this);
         labelRecyclerView.setLayoutManager(layoutManager);
         labelRecyclerView.setAdapter(labelAdapter);
@@ -151,8 +151,8 @@ public class NewsAllListActivity extends BaseAppCompatActivity
         String name = labels.get(position);
         labels.remove(position);
         labels.add(0, name);
-        labelAdapter.c();
-        labelRecyclerView.f(0);
+        labelAdapter.notifyDataSetChanged();
+        labelRecyclerView.scrollToPosition(0);
         utilHelper.putString("NewsAllSearchData", JSON.toJSONString(labels));
         Intent intent = new Intent(context, NewSortListActivity.class);
         intent.putExtra("content", name);
@@ -161,7 +161,7 @@ public class NewsAllListActivity extends BaseAppCompatActivity
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.i();
+        actionBar.hide();
         hideToolbarLine();
     }
 }

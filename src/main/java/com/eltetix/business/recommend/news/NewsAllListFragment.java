@@ -49,9 +49,9 @@ public class NewsAllListFragment extends BaseV4Fragment
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("size", pageSize);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/news/getPage.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new NewsAllListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/getPage.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsAllListCallback(this));
     }
 
     @Override

@@ -62,9 +62,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/news/cancelZan.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new UnzanCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/cancelZan.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new UnzanCallback(this));
     }
 
     // 加载数据
@@ -72,9 +72,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/news/article_detail.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new NewsShareCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/article_detail.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsShareCallback(this));
     }
 
     private void positionWebView() {
@@ -146,21 +146,21 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
     private void addFavorite() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("type", 1);
         params.put("valueId", newsId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/dzkc/add_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/dzkc/add_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FavoriteCallback(this));
     }
     // 点赞
     private void zan() {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/news/zan.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ZanCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/zan.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ZanCallback(this));
     }
 
     // 获取最新评论内容
@@ -176,11 +176,11 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
     private void deleteFavorite() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", news.favoriteId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/dzkc/delete_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new UnfavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/dzkc/delete_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new UnfavoriteCallback(this));
     }
     // 删除评论内容
     final void deleteComment() {
@@ -188,9 +188,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
         params.put("cid", commentId);
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/news/delComment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new DeleteCommentCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/delComment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteCommentCallback(this));
     }
     // 删除某条评论内容
     final void removeCommentItem() {
@@ -205,7 +205,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.news_all_detail_say:  // 评论
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("登录以后才能发表评论");
                     Intent intent = new Intent(context,
                             LoginActivity.class);
@@ -224,7 +224,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
                 positionWebView();
                 break;
             case R.id.news_all_detail_zan_ll: // 点赞
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
@@ -286,7 +286,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.news_all_detail_collection: // 收藏
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
@@ -296,7 +296,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
                 }
                 return true;
             case R.id.news_all_detail_collectioned: // 取消收藏
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
@@ -333,9 +333,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
 
     public void initToolbar() {
         if (fromPosition) {
-            newsUrl = "http://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUid() + "&pos=1";
+            newsUrl = "http://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUserId() + "&pos=1";
         } else {
-            newsUrl = "http://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUid();
+            newsUrl = "http://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUserId();
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -386,9 +386,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
 
         params.put("cid_reference", replyId == 0 ? 0 : replyId);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.carnews.example/news/comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentSubmitCallback(this));
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentSubmitCallback(this));
 
     }
 

@@ -97,7 +97,7 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
         int id = v.getId();
         switch (id) {
             case R.id.news_kanke_detail_say: // 评论
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("登录以后才能发表评论");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -166,9 +166,9 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
 
         HttpParams params = new HttpParams();
         params.put("aid", articleId);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autonews.example/moblie/kk_article.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ShareInfoCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/moblie/kk_article.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ShareInfoCallback(this));
     }
 
     // 通知网页提交文章评论
@@ -218,7 +218,7 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
         showLoading();
 
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("aid", articleId);
         try {
             params.put("content", URLEncoder.encode(receiverNick, "UTF-8"));
@@ -227,9 +227,9 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
         }
         params.put("cid_reference", replyCid == 0 ? 0 : replyCid);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autonews.example/api/add_kanke_comment.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/api/add_kanke_comment.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentCallback(this));
     }
 
     @Override

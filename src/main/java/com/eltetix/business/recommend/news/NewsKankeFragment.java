@@ -86,8 +86,8 @@ public class NewsKankeFragment extends BaseV4Fragment implements XListView.XList
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("size", 10);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autonews.example/kanke/articles/page.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new NewsKankeCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/kanke/articles/page.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsKankeCallback(this));
     }
 }

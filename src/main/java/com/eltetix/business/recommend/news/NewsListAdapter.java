@@ -129,7 +129,7 @@ public class NewsListAdapter extends BaseAdapter{
         int viewType = getItemViewType(position);
         if (convertView == null) {
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            manager.j(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             switch (viewType) {
                 case typeNewsAll:
                     viewHolder = new NewsAllHolder();

@@ -88,8 +88,8 @@ public class NewsListFragment extends BaseV4Fragment implements XListView.XListV
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.autonews.example/news/getBangDan.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new NewsListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/news/getBangDan.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsListCallback(this));
     }
 }

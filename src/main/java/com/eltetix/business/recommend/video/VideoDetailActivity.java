@@ -71,7 +71,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", articleId);
-        OkGo.a("http://www.videoportal.example/news/cancelZan.x")
+        OkGo.post("http://www.videoportal.example/news/cancelZan.x")
                 .params(params)
                 .execute(new UnlikeCallback(this));
     }
@@ -89,7 +89,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", articleId);
-        OkGo.a("http://www.videoportal.example/news/article_detail.x")
+        OkGo.post("http://www.videoportal.example/news/article_detail.x")
                 .params(params)
                 .execute(new ArticleDetailCallback(this));
     }
@@ -152,10 +152,10 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
     private void addFavorite() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("type", 6);
         params.put("valueId", articleId);
-        OkGo.a("http://www.videoportal.example/dzkc/add_favorites.x")
+        OkGo.post("http://www.videoportal.example/dzkc/add_favorites.x")
                 .params(params)
                 .execute(new CollectCallback(this));
     }
@@ -164,7 +164,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", articleId);
-        OkGo.a("http://www.videoportal.example/news/zan.x")
+        OkGo.post("http://www.videoportal.example/news/zan.x")
                 .params(params)
                 .execute(new LikeCallback(this));
     }
@@ -179,9 +179,9 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
     private void deleteFavorite() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", shareInfo.favoriteId);
-        OkGo.a("http://www.videoportal.example/dzkc/delete_favorites.x")
+        OkGo.post("http://www.videoportal.example/dzkc/delete_favorites.x")
                 .params(params)
                 .execute(new UncollectCallback(this));
     }
@@ -191,7 +191,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         HttpParams params = new HttpParams();
         params.put("aid", articleId);
         params.put("cid", commentId);
-        OkGo.a("http://www.videoportal.example/news/delComment.x")
+        OkGo.post("http://www.videoportal.example/news/delComment.x")
                 .params(params)
                 .execute(new DeleteCommentCallback(this));
     }
@@ -223,7 +223,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
                 webView.loadUrl(detailUrl);
                 break;
             case R.id.video_detail_say:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("登录以后才能发表评论");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -237,7 +237,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
                 timer.schedule(new CommentRefreshTask(this), 200);
                 break;
             case R.id.video_detail_zan_ll:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -294,7 +294,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.news_all_detail_collection:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -304,7 +304,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
                 addFavorite();
                 return true;
             case R.id.news_all_detail_collectioned:
-                if (utilHelper.getUid() == 0) {
+                if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
@@ -363,7 +363,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
     }
 
     public void initToolbar() {
-        detailUrl = "http://www.videoportal.example/news/wap/video_info.x?aid=" + articleId + "&uid=" + utilHelper.getUid();
+        detailUrl = "http://www.videoportal.example/news/wap/video_info.x?aid=" + articleId + "&uid=" + utilHelper.getUserId();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
@@ -391,7 +391,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
             e.printStackTrace();
         }
         params.put("cid_reference", cidReference == 0 ? 0 : cidReference);
-        OkGo.a("http://www.videoportal.example/news/comment.x")
+        OkGo.post("http://www.videoportal.example/news/comment.x")
                 .params(params)
                 .execute(new CommentCallback(this));
     }
@@ -413,7 +413,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
             if (customViewCallback != null) {
                 customViewCallback.onCustomViewHidden();
             }
-            actionBar.m();
+            actionBar.show();
             webView.setVisibility(View.VISIBLE);
             containerView.removeAllViews();
             containerView.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         public void onShowCustomView(View view, CustomViewCallback callback) {
             toggleOrientation();
             webView.setVisibility(View.GONE);
-            actionBar.i();
+            actionBar.hide();
             containerView.setVisibility(View.VISIBLE);
             containerView.addView(view);
             customViewCallback = callback;

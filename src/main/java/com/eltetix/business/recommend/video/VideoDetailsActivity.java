@@ -33,7 +33,7 @@ public class VideoDetailsActivity extends BaseAppCompatActivity implements Surfa
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", videoId);
-        OkGo.a("http://www.videoportal.example/news/article_detail.x")
+        OkGo.post("http://www.videoportal.example/news/article_detail.x")
                 .params(params)
                 .execute(new VideoUrlCallback(this));
     }

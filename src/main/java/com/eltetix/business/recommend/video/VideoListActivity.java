@@ -70,7 +70,7 @@ public class VideoListActivity extends BaseAppCompatActivity implements SearchRe
             tagList.addAll(JSON.parseArray(utilHelper.getString("NewsAllSearchData"), String.class));
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.j(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tagAdapter = new SearchResultAdapter(context, tagList, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(tagAdapter);
@@ -126,7 +126,7 @@ public class VideoListActivity extends BaseAppCompatActivity implements SearchRe
         showLoading();
         HttpParams params = new HttpParams();
         params.put("page", page);
-        OkGo.a("http://www.videoportal.example/news/getVideoList.x")
+        OkGo.post("http://www.videoportal.example/news/getVideoList.x")
                 .params(params)
                 .execute(new VideoListCallback(this));
     }
@@ -150,8 +150,8 @@ public class VideoListActivity extends BaseAppCompatActivity implements SearchRe
         String AA = tagList.get(position);
         tagList.remove(position);
         tagList.add(0, AA);
-        tagAdapter.c();
-        recyclerView.f(0);
+        tagAdapter.notifyDataSetChanged();
+        recyclerView.scrollToPosition(0);
         utilHelper.putString("NewsAllSearchData", JSON.toJSONString(tagList));
         Intent intent = new Intent(context, NewSortListActivity.class);
         intent.putExtra("content", AA);
