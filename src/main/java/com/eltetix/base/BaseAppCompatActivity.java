@@ -48,7 +48,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements
             actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.title_black));
-            toolbar.b(context, R.style.ToolbarTitle);
+            toolbar.setTitleTextAppearance(context, R.style.ToolbarTitle);
             toolbar.setNavigationIcon(R.drawable.icon_back);
         }
     }

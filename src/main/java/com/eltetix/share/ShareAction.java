@@ -201,9 +201,9 @@ public class ShareAction extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
-        actionBar.i();
+        actionBar.hide();
     }
 
     private class ShareActionListener implements PlatformActionListener {

@@ -116,7 +116,7 @@ public class ShareSinaAction extends BaseAppCompatActivity implements TextWatche
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
         toolbar.setTitle("分享到新浪微博");
     }

@@ -90,7 +90,7 @@ public class SeekBarPressure extends View
     private  int  valueToLabel(double progress){
 
         long result=0;
-        LogUtils.a("my","P:"+progress+"m:"+mStepValue);
+        LogUtils.log("my","P:"+progress+"m:"+mStepValue);
         if(progress<=mStepValue) {
             result=Math.round(5*(progress/mStepValue));
         }else if(progress>mStepValue&&progress<=2*mStepValue){
@@ -341,12 +341,12 @@ public class SeekBarPressure extends View
             // mStepValue. If the dimen equals a width of 600 and the thumb is 40, then step is
             // 520, mDistance is 540 and progress = offset - 20.
             int step=getResources().getDimensionPixelSize(R.dimen.seek_bar_width)-mThumbWidth*2;
-            LogUtils.a("sssssss",""+step);
+            LogUtils.log("sssssss",""+step);
             double progressLow = roundToThreeDecimals(mOffsetLow-(mDistance-step));
             double progressHigh = roundToThreeDecimals(mOffsetHigh-(mDistance-step));
 
 
-            LogUtils.a("SeekBarPressure", "onDraw-->mOffsetLow: " + mOffsetLow
+            LogUtils.log("SeekBarPressure", "onDraw-->mOffsetLow: " + mOffsetLow
                     + "  mOffsetHigh: " + mOffsetHigh + "  progressLow: "
                     + progressLow + "  progressHigh: " + progressHigh);
 

@@ -18,7 +18,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
 
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarActionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarActionBar) {
 
         toolbar.setTitle("用户协议");
     }

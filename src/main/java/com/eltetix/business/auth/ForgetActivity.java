@@ -153,7 +153,7 @@ public class ForgetActivity extends BaseAppCompatActivity implements TextWatcher
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarActionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarActionBar) {
 
         toolbar.setTitle("重置密码");
         hideToolbarLine();

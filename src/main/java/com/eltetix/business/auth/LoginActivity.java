@@ -199,7 +199,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarActionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarActionBar) {
 
         toolbar.setTitle("");
         this.toolbar.setNavigationIcon(R.drawable.icon_cha_hei); //设置导航图标

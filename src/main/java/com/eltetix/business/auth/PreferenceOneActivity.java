@@ -72,9 +72,9 @@ public class PreferenceOneActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarActionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarActionBar) {
 
-        toolbarActionBar.i();
+        toolbarActionBar.hide();
         hideToolbarLine();
     }
 

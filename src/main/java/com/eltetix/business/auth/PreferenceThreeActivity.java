@@ -84,9 +84,9 @@ public class PreferenceThreeActivity extends BaseAppCompatActivity
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar)
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar)
     {
-        actionBar.i();
+        actionBar.hide();
         hideToolbarLine();
     }
 

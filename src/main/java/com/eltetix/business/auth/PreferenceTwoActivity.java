@@ -118,9 +118,9 @@ public class PreferenceTwoActivity extends BaseAppCompatActivity implements Comp
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar)
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar)
     {
-        actionBar.i();
+        actionBar.hide();
         hideToolbarLine();
     }
 

@@ -532,8 +532,8 @@ public class FindAdapter extends BaseAdapter {
                 carAdapter = new CarListAdapter(context, carList);
                 carListHolder.recyclerView.setLayoutManager(linearLayoutManager);
                 carListHolder.recyclerView.setAdapter(carAdapter);
-                carListHolder.recyclerView.b(itemDecoration);
-                carListHolder.recyclerView.a(itemDecoration);
+                carListHolder.recyclerView.removeItemDecoration(itemDecoration);
+                carListHolder.recyclerView.addItemDecoration(itemDecoration);
                 // The refresh listener receives this row's position and holder, so a reload can
                 // target this row's list.
                 carListHolder.refresh.setOnClickListener(new ChangeBatchClickListener(this, position, carListHolder));
@@ -554,8 +554,8 @@ public class FindAdapter extends BaseAdapter {
                 userAdapter = new FindUserAdapter(context, userList);
                 userListHolder.recyclerView.setLayoutManager(linearLayoutManager);
                 userListHolder.recyclerView.setAdapter(userAdapter);
-                userListHolder.recyclerView.b(itemDecoration);
-                userListHolder.recyclerView.a(itemDecoration);
+                userListHolder.recyclerView.removeItemDecoration(itemDecoration);
+                userListHolder.recyclerView.addItemDecoration(itemDecoration);
                 // The refresh listener receives this row's position and holder, in the same way as
                 // the car row.
                 userListHolder.refresh.setOnClickListener(new RefreshBatchClickListener(this,position,userListHolder));

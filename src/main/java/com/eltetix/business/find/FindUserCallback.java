@@ -44,7 +44,7 @@ class FindUserCallback extends BaseJsonCallback<BaseResponse<List<FindUserBean>>
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // On failure only the exception message is shown; kkList and the adapter stay as they
         // were.
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();

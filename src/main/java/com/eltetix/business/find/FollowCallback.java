@@ -64,7 +64,7 @@ class FollowCallback extends BaseJsonCallback<BaseResponse<FindUserListTtypeBean
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // A failure changes no state. It only shows the exception message.
         Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -46,7 +46,7 @@ class RecommendCarCallback extends BaseJsonCallback<BaseResponse<List<RecommendC
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // On failure only the exception message is shown; the row keeps its earlier list and
         // adapter.
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();

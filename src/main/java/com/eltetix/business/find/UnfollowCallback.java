@@ -37,7 +37,7 @@ class UnfollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // On failure fansId is left unchanged, so the button keeps its current state.
         Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -32,7 +32,7 @@ public class AttemptDriverCarActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         toolbar.setTitle("试驾");
     }
 

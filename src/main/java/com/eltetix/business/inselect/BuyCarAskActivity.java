@@ -92,7 +92,7 @@ public class BuyCarAskActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         toolbar.setTitle("询价买车");
     }
 

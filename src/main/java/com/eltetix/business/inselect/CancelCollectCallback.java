@@ -27,9 +27,9 @@ class CancelCollectCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // Base handling runs first, then loading is hidden and the exception message is shown.
-        super.onFailure(call, response, e);
+        super.onError(call, response, e);
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
     }

@@ -62,7 +62,7 @@ class CarSaleListCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         activity.showToast("暂无数据");
     }
 }

@@ -152,8 +152,8 @@ public class CarsAllPicActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
     }
 
     private ArrayList<CarStylePicture> toCarStylePictures(List<CarsPicItemBean> allPictureBeen) {

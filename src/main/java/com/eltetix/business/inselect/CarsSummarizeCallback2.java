@@ -37,8 +37,8 @@ class CarsSummarizeCallback2 extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         // Base handling runs first, then the exception message is shown.
         fragment.showToast(e.getMessage());
     }

@@ -31,8 +31,8 @@ class CollectCarCallback extends BaseJsonCallback<BaseResponse<String>> {
      * Base handling runs first, then loading is hidden and the exception message is shown.
      */
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
     }

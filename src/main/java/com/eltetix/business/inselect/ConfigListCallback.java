@@ -69,8 +69,8 @@ class ConfigListCallback extends BaseJsonCallback<BaseResponse<List<Configuratio
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
     }

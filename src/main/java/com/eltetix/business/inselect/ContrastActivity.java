@@ -180,7 +180,7 @@ public class ContrastActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarCallback) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarCallback) {
         toolbar.setTitle("车型对比");
     }
 }

@@ -42,8 +42,8 @@ class DealerListCallback extends BaseJsonCallback<BaseResponse<List<DealerBean>>
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // Only base handling runs on failure.
-        super.onFailure(call, response, e);
+        super.onError(call, response, e);
     }
 }

@@ -46,7 +46,7 @@ public class FindCarsActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarCallback) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarCallback) {
         toolbar.setTitle("添加车系");
     }
 

@@ -8,7 +8,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FollowCallback extends com.lzy.okgo.b.c {
+class FollowCallback extends com.lzy.okgo.callback.StringCallback {
 
     final SummarizeFragment fragment;
 

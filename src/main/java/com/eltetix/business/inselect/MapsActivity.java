@@ -44,7 +44,7 @@ public class MapsActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 bar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar bar) {
         toolbar.setTitle("详细地点");
     }
 

@@ -119,7 +119,7 @@ public class MyCarPkResultAction extends BaseAppCompatActivity implements RadioG
      * 车型对比结果
      */
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 bar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar bar) {
         toolbar.setTitle("对比结果");
     }
 

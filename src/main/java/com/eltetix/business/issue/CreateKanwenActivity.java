@@ -396,8 +396,8 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
         hideToolbarLine();
     }
 

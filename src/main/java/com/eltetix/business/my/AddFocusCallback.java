@@ -58,8 +58,8 @@ class AddFocusCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.sendBroadcast(intent);
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
   }

@@ -69,8 +69,8 @@ class AppraisalCallback extends BaseJsonCallback<BaseResponse<List<AppraisalBean
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -57,8 +57,8 @@ class AppraisalListCallback extends BaseJsonCallback<BaseResponse<List<Appraisal
     }
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_SHORT).show();
   }

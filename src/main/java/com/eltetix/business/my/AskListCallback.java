@@ -10,7 +10,7 @@ import com.eltetix.entity.AskListBean;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class AskListCallback extends com.lzy.okgo.b.c {
+class AskListCallback extends com.lzy.okgo.callback.StringCallback {
     final AskFragment fragment;
 
     AskListCallback(AskFragment fragment) {
@@ -23,7 +23,7 @@ class AskListCallback extends com.lzy.okgo.b.c {
      * the current type: 0 for answers, 1 for questions.
      */
     @Override
-    public void a(String s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
 
         fragment.dismissLoading();
         try {
@@ -66,7 +66,7 @@ class AskListCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

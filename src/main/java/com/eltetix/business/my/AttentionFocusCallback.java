@@ -96,8 +96,8 @@ class AttentionFocusCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

@@ -28,7 +28,7 @@ class AvatarUploadCallback extends BaseJsonCallback<BaseResponse<String>> {
         String url = response.info;
         UserBeen userInfo = activity.utilHelper.getUserInfo();
         userInfo.head = url;
-        activity.utilHelper.a(userInfo);
+        activity.utilHelper.saveUserInfo(userInfo);
         ImageLoadUtils.displayAvatar(activity.headPicView, url);
         Intent intent = new Intent();
         intent.setAction("com.login.success");

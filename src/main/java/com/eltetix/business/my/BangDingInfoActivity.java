@@ -66,7 +66,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         submitButton.setOnClickListener(this);
     }
     @Override
-    public void onToolbarReady(Toolbar mToolbar, android.support.v7.app.a_2 mToggle) {
+    public void onToolbarReady(Toolbar mToolbar, android.support.v7.app.ActionBar mToggle) {
         this.toolbar3 = mToolbar;
     }
     @Override

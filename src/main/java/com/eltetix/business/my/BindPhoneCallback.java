@@ -44,7 +44,7 @@ class BindPhoneCallback extends BaseJsonCallback<BaseResponse<String>> {
    * A failure leaves the cached user unchanged.
    */
   @Override
-  public void onFailure(Call call, Response response, Exception e) {
+  public void onError(Call call, Response response, Exception e) {
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

@@ -31,7 +31,7 @@ class CityUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
             UserBeen userInfo = activity.utilHelper.getUserInfo();
             userInfo.cityId = cityId;
             userInfo.cityName = cityName;
-            activity.utilHelper.a(userInfo);
+            activity.utilHelper.saveUserInfo(userInfo);
         } else if (result == 0) {
             activity.showToast("修改成功");
         }

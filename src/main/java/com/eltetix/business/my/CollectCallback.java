@@ -58,8 +58,8 @@ class CollectCallback extends BaseJsonCallback<BaseResponse<List<CollectListBean
     }
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

@@ -59,8 +59,8 @@ class CommentCallback extends BaseJsonCallback<BaseResponse<List<CommentListBean
     }
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_SHORT).show();
   }

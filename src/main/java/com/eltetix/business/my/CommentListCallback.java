@@ -60,8 +60,8 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         // The loading dialog is dismissed on failure as well as on success.
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_SHORT).show();

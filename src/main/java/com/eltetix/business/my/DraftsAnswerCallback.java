@@ -30,8 +30,8 @@ class DraftsAnswerCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        // The base onFailure is not called here. Only the dialog and a long toast respond.
+    public void onError(Call call, Response response, Exception e) {
+        // The base onError is not called here. Only the dialog and a long toast respond.
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -58,9 +58,9 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // Failure only reaches the base handler. No toast is shown and the loading dialog is left
         // as is.
-        super.onFailure(call, response, e);
+        super.onError(call, response, e);
     }
 }

@@ -63,8 +63,8 @@ class FansCallback extends BaseJsonCallback<BaseResponse<List<AttentionBean>>> {
     }
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

@@ -16,7 +16,7 @@ class FocusCallback2 extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(BaseResponse<String> stringBaseResponse, Call call, Response response) {
+    public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
         // This overload gets the parsed response: it confirms, then reloads personal data so the
         // follow state shown is refreshed.
         Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
@@ -24,9 +24,9 @@ class FocusCallback2 extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // Base handling runs before the long error toast.
-        super.a(call, response, e);
+        super.onError(call, response, e);
         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -9,7 +9,7 @@ import com.eltetix.entity.AskListBean;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class InterlocutionCallback extends com.lzy.okgo.b.c {
+class InterlocutionCallback extends com.lzy.okgo.callback.StringCallback {
   final PersonalDetailsActivity activity;
 
   InterlocutionCallback(PersonalDetailsActivity activity) {
@@ -20,7 +20,7 @@ class InterlocutionCallback extends com.lzy.okgo.b.c {
   /**
    * Parses the raw Q&A JSON for the profile page and fills askItems for the current askType.
    */
-  @Override public void a(String s, Call call, Response response) {
+  @Override public void onSuccess(String s, Call call, Response response) {
 
     try {
       activity.askListBean = JSON.parseObject(s, AskListBean.class);
@@ -72,7 +72,7 @@ class InterlocutionCallback extends com.lzy.okgo.b.c {
     }
   }
 
-  @Override public void a(Call call, Response response, Exception e) {
+  @Override public void onError(Call call, Response response, Exception e) {
     activity.dismissLoading();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
   }

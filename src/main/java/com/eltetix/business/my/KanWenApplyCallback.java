@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 侃闻申请回调
  */
 
-class KanWenApplyCallback extends com.lzy.okgo.b.c {
+class KanWenApplyCallback extends com.lzy.okgo.callback.StringCallback {
     final KanWenApplyActivity activity;
 
     KanWenApplyCallback(KanWenApplyActivity activity) {
@@ -24,7 +24,7 @@ class KanWenApplyCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(String t, Call call, Response response) {
+    public void onSuccess(String t, Call call, Response response) {
         try {
             JSONObject jsonObject = new JSONObject(t);
             int result = jsonObject.getInt("result");
@@ -53,8 +53,8 @@ class KanWenApplyCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.showToast(e.getMessage());
     }
 }

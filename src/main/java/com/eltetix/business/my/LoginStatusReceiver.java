@@ -23,14 +23,14 @@ class LoginStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("com.login.success")) {
-            UserBeen user_bean = fragment.utilHelper.c();
+            UserBeen user_bean = fragment.utilHelper.getUserInfo();
             ImageLoadUtils.displayAvatar(fragment.userPic, user_bean.head);
             fragment.loginText.setText(user_bean.nick);
             fragment.descText.setVisibility(View.VISIBLE);
             fragment.descText.setText(user_bean.signature);
             fragment.guanzhuCount.setText(user_bean.focus+"");
             fragment.fensiCount.setText(user_bean.fans+"");
-            if (fragment.utilHelper.b() == 0) {
+            if (fragment.utilHelper.getUserId() == 0) {
                 //显示未登录状态
                 fragment.userPic.setBackgroundResource(R.drawable.avatar_default);
                 fragment.userPic.setImageResource(R.drawable.avatar_default);
@@ -40,7 +40,7 @@ class LoginStatusReceiver extends BroadcastReceiver {
 
             } else {
                 //显示登录信息
-                UserBeen userBean = fragment.utilHelper.c();
+                UserBeen userBean = fragment.utilHelper.getUserInfo();
                 fragment.loginText.setText(userBean.nick);
                 fragment.descText.setVisibility(View.VISIBLE);
                 fragment.descText.setText(userBean.signature);

@@ -17,7 +17,7 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(BaseResponse<String> stringBaseResponse, Call call, Response response) {
+    public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
         activity.dismissLoading();
         // Only result 1 applies the edit. titleText must equal one of the two literal titles,
         // which picks the field, the result code (10 for name, 11 for signature) and the broadcast
@@ -49,8 +49,8 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.dismissLoading();
         activity.showToast(e.getMessage());
     }

@@ -400,7 +400,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
         toolbar.setTitle("我的资料");
     }

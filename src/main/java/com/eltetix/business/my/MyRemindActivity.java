@@ -50,7 +50,7 @@ public class MyRemindActivity extends BaseAppCompatActivity implements XListView
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolBar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolBar, android.support.v7.app.ActionBar actionBar) {
         toolBar.setTitle("提醒");
     }
 

@@ -15,7 +15,7 @@ public class MySettingAboutActivity extends BaseAppCompatActivity {
 
 
     @Override
-    public void onToolbarReady(Toolbar toolBar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolBar, android.support.v7.app.ActionBar actionBar) {
         toolBar.setTitle("关于");
     }
 

@@ -56,7 +56,7 @@ public class MySettingActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolBar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolBar, android.support.v7.app.ActionBar actionBar) {
         toolBar.setTitle("设置");
     }
 

@@ -48,8 +48,8 @@ class PasswordChangeCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.finish();
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

@@ -29,8 +29,8 @@ class PersonalDetailsActionCallback extends BaseJsonCallback<BaseResponse<String
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         // The failure message uses a long toast, and no reload happens.
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

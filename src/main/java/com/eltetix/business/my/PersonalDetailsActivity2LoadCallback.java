@@ -83,8 +83,8 @@ class PersonalDetailsActivity2LoadCallback extends BaseJsonCallback<BaseResponse
     }
 
     @Override
-    public void onFailure(Call call, okhttp3.Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, okhttp3.Response response, Exception e) {
+        super.onError(call, response, e);
         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

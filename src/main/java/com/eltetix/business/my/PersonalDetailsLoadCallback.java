@@ -89,8 +89,8 @@ class PersonalDetailsLoadCallback extends BaseJsonCallback<BaseResponse<Personal
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         // Shows the exception message as a short toast after the base handler.
         activity.showToast(e.getMessage());
     }

@@ -28,8 +28,8 @@ class PersonalDetailsResultCallback extends BaseJsonCallback<BaseResponse<String
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         // On failure there is only a long toast, and the page is not reloaded.
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -67,7 +67,7 @@ class PushCommentDetailCallback extends BaseJsonCallback<BaseResponse<PushCommen
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
         if ("用户评论已经被删除".equals(e.getMessage())) {
             activity.finish();

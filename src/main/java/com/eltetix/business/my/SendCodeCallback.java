@@ -29,7 +29,7 @@ class SendCodeCallback extends BaseJsonCallback<BaseResponse<String>> {
   /**
    * A failure shows the exception message as a long toast.
    */
-  @Override public void onFailure(Call call, Response response, Exception e) {
+  @Override public void onError(Call call, Response response, Exception e) {
     activity.dismissLoading();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
   }

@@ -36,8 +36,8 @@ class SexUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.dismissLoading();
         activity.showToast(e.getMessage());
     }

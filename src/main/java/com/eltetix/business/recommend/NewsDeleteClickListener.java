@@ -3,7 +3,7 @@ package com.eltetix.business.recommend;
 import android.view.View;
 
 /**
- * Reports the deletion through the adapter's deleteListener, using holder.e() read at click time
+ * Reports the deletion through the adapter's deleteListener, using holder.getAdapterPosition() read at click time
  * rather than a position captured at bind.
  */
 class NewsDeleteClickListener implements View.OnClickListener {

@@ -170,7 +170,7 @@ public class RecommendAdapter extends BaseAdapter {
                     carViewHolder.carRecycler.setAdapter(carAdapter);
                     // The spacing decoration is added only at inflation, so a recycled row doesn't
                     // collect more than one.
-                    carViewHolder.carRecycler.a(new ItemSpacingDecoration(context, 0));
+                    carViewHolder.carRecycler.addItemDecoration(new ItemSpacingDecoration(context, 0));
 
                     break;
                 case communicateType:

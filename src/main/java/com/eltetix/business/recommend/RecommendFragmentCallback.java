@@ -22,7 +22,7 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
     }
 
     @Override
-    public void onSuccessWithResponse(BaseResponse<MainRecommendBeen> data, Call call, Response response) {
+    public void onSuccess(BaseResponse<MainRecommendBeen> data, Call call, Response response) {
         fragment.dismissLoading();
         fragment.mainData = data.info;
 
@@ -45,11 +45,11 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
         fragment.dataList.clear();
         fragment.dataList.addAll(fragment.buildSections(fragment.mainData));
         fragment.listAdapter.notifyDataSetChanged();
-        fragment.listView.c();
+        fragment.listView.stopRefresh();
     }
 
     @Override
-    public void onSuccess(BaseResponse<MainRecommendBeen> data, Call call) {
+    public void onCacheSuccess(BaseResponse<MainRecommendBeen> data, Call call) {
         fragment.dismissLoading();
         fragment.mainData = data.info;
 
@@ -75,6 +75,6 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
     @Override
     public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
-        fragment.listView.c();
+        fragment.listView.stopRefresh();
     }
 }

@@ -23,7 +23,7 @@ class RecommendNewsCallback extends BaseJsonCallback<BaseResponse<RecommendNewsB
     }
 
     @Override
-    public void onSuccessWithResponse(BaseResponse<RecommendNewsBeen> data, Call call, Response response) {
+    public void onSuccess(BaseResponse<RecommendNewsBeen> data, Call call, Response response) {
         fragment.dismissLoading();
         if (data.info != null) {
             fragment.newsAdapter.replaceItem(position, data.info);

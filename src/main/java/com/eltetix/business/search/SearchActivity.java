@@ -217,8 +217,8 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
     }
 
     @Override

@@ -53,7 +53,7 @@ class SearchCallback extends BaseJsonCallback<BaseResponse<List<SearchBeen>>> {
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
         // Both indicators are stopped whichever gesture started the request, so neither keeps

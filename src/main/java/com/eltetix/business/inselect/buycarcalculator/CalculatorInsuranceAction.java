@@ -232,7 +232,7 @@ public class CalculatorInsuranceAction extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
         toolbar.setTitle("商业保险");
     }

@@ -25,7 +25,7 @@ public class CalculatorSelectAction extends BaseAppCompatActivity implements Ada
     private CalculatorAdapter adapter;
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
         toolbar.setTitle(title);
     }

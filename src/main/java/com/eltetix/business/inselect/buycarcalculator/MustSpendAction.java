@@ -28,7 +28,7 @@ public class MustSpendAction extends BaseAppCompatActivity {
     private String compulsoryInsuranceType;
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
         toolbar.setTitle("必要花费");
     }

@@ -34,7 +34,7 @@ public class MyCalculatorActivity extends BaseAppCompatActivity {
     public int type = 0; // 0 为全款 1 为车贷
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         toolbar.setTitle("计算结果");
     }
 

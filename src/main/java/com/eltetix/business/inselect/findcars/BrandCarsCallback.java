@@ -15,7 +15,7 @@ class BrandCarsCallback extends BaseJsonCallback<BaseResponse<List<BrandCar>>> {
         fragment = pthis;
     }
     @Override
-    public void a(BaseResponse<List<BrandCar>> response, Call call, Response response1) {
+    public void onSuccess(BaseResponse<List<BrandCar>> response, Call call, Response response1) {
         // Loading is dismissed before response.info is stored and the list redrawn. On failure
         // only the exception message is shown as a toast.
         fragment.dismissLoading();
@@ -24,7 +24,7 @@ class BrandCarsCallback extends BaseJsonCallback<BaseResponse<List<BrandCar>>> {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
     }

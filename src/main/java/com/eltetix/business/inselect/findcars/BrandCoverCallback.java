@@ -17,7 +17,7 @@ class BrandCoverCallback extends BaseJsonCallback<BaseResponse<List<BrandCarCove
     }
 
     @Override
-    public void a(BaseResponse<List<BrandCarCoverBean>> response, Call call, Response response1) {
+    public void onSuccess(BaseResponse<List<BrandCarCoverBean>> response, Call call, Response response1) {
         // The list is stored before initCoverList reads coverBeans. The cover click listener
         // indexes this same list by row position.
         fragment.coverBeans = response.info;
@@ -26,7 +26,7 @@ class BrandCoverCallback extends BaseJsonCallback<BaseResponse<List<BrandCarCove
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class BrandListCallback extends com.lzy.okgo.b.c{
+class BrandListCallback extends com.lzy.okgo.callback.StringCallback{
 
     final BrandFindCarFragment fragment;
 
@@ -24,7 +24,7 @@ class BrandListCallback extends com.lzy.okgo.b.c{
     }
 
     @Override
-    public void a(String s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         try {
 
             // Every group's brands are flattened into allBrands in group order. Each response
@@ -55,7 +55,7 @@ class BrandListCallback extends com.lzy.okgo.b.c{
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         fragment.showToast(e.getMessage());
     }
 }

@@ -8,13 +8,13 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CollectCallback extends com.lzy.okgo.b.c {
+class CollectCallback extends com.lzy.okgo.callback.StringCallback {
     final BrandFindCarFragment fragment;
     CollectCallback(BrandFindCarFragment pthis){
         fragment = pthis;
     }
     @Override
-    public void a(String s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         try {
             // Success needs only a body that parses as a JSON object; its content is not checked.
             // A parse failure dismisses loading without a toast.
@@ -34,7 +34,7 @@ class CollectCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
     }

@@ -24,7 +24,7 @@ class CollectCallback2 extends BaseJsonCallback<BaseResponse<String>> {
      * result.toString() is not valid JSON, none of these steps run.
      */
     @Override
-    public void a(BaseResponse<String> result, Call call, Response response) {
+    public void onSuccess(BaseResponse<String> result, Call call, Response response) {
         try {
             JSONObject jsonObject = new JSONObject(result.toString());
             String info = jsonObject.optString("info");
@@ -40,7 +40,7 @@ class CollectCallback2 extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         activity.dismissLoading();
         activity.showToast(e.getMessage());
     }

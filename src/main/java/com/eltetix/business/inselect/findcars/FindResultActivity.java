@@ -125,7 +125,7 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         toolbar.setTitle("筛选结果");
     }
 }

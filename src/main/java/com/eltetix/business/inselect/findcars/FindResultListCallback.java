@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //列表回调
-class FindResultListCallback extends com.lzy.okgo.b.c {
+class FindResultListCallback extends com.lzy.okgo.callback.StringCallback {
     final FindResultActivity activity;
 
     FindResultListCallback(FindResultActivity findResultActivity) {
@@ -24,7 +24,7 @@ class FindResultListCallback extends com.lzy.okgo.b.c {
      * Receives the result string and refreshes the result list from its "rows" array.
      */
     @Override
-    public void a(String result, Call call, Response response) {
+    public void onSuccess(String result, Call call, Response response) {
         try {
             JSONObject jsonObject = new JSONObject(result.toString());
             JSONArray rows = jsonObject.optJSONArray("rows");
@@ -55,8 +55,8 @@ class FindResultListCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.dismissLoading();
         activity.showToast(e.getMessage());
     }

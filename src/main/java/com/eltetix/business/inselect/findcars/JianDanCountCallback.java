@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //简单找车回调
-class JianDanCountCallback extends com.lzy.okgo.b.c {
+class JianDanCountCallback extends com.lzy.okgo.callback.StringCallback {
     final JianDanFindCarFragment context;
 
     JianDanCountCallback(JianDanFindCarFragment jianDanFindCarFragment) {
@@ -15,7 +15,7 @@ class JianDanCountCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(String result, Call call, Response response) {
+    public void onSuccess(String result, Call call, Response response) {
         try {
             JSONObject jsonObject = new JSONObject(result.toString());
             String total = jsonObject.optString("total");
@@ -35,7 +35,7 @@ class JianDanCountCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         context.dismissLoading();
         context.showToast(e.getMessage());
 

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //条件筛选回调
-class TiaoJianCountCallback extends com.lzy.okgo.b.c {
+class TiaoJianCountCallback extends com.lzy.okgo.callback.StringCallback {
     final TiaoJianFindCarFragment context;
 
     TiaoJianCountCallback(TiaoJianFindCarFragment tiaoJianFindCarFragment) {
@@ -16,7 +16,7 @@ class TiaoJianCountCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(String result, Call call, Response response) {
+    public void onSuccess(String result, Call call, Response response) {
         try {
             JSONObject jsonObject = new JSONObject(result.toString());
             String total = jsonObject.optString("total");//返回总数
@@ -36,7 +36,7 @@ class TiaoJianCountCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         context.dismissLoading();
         context.showToast(e.getMessage());
     }

@@ -359,9 +359,9 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
         httpParams.put("ot","1",new boolean[0]);
         com.lzy.okgo.request.BaseRequest httpRequest = com.lzy.okgo.OkGo.post("http://www.carguide.example/xuanche/m_total_tiaojianXuanche.x");
         httpRequest.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) httpRequest).execute(new com.lzy.okgo.b.c() {
+        ((com.lzy.okgo.request.PostRequest) httpRequest).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void a(String s, Call call, Response response) {
+            public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // The total sits two levels deep: the outer "info" is a JSON string holding an
@@ -393,7 +393,7 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
             }
 
             @Override
-            public void a(Call call, Response response, Exception failureException) {
+            public void onError(Call call, Response response, Exception failureException) {
                 dismissLoading();
                 showToast(failureException.getMessage());
             }

@@ -17,7 +17,7 @@ class RemindUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(BaseResponse<String> stringBaseResponse, Call call, Response response) {
+    public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
         // This overload gets the parsed response and broadcasts TO_UPDATA_REMIND so registered
         // receivers can refresh. The action string must match their filter exactly.
         Intent i = new Intent();
@@ -26,8 +26,8 @@ class RemindUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         Toast.makeText(adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -63,12 +63,12 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
         if (!TextUtils.isEmpty(content)) {
             // Split the stored HTML into text parts and <img> paths
             while (content.indexOf("<img src=") != -1) {
-                contentEditor.b(content.substring(0, content.indexOf("<img src=")));
-                contentEditor.a(content.substring(content.indexOf("<img src=") + 10, content.indexOf(" />") - 1));
+                contentEditor.appendText(content.substring(0, content.indexOf("<img src=")));
+                contentEditor.appendImage(content.substring(content.indexOf("<img src=") + 10, content.indexOf(" />") - 1));
                 content = content.substring(content.indexOf("/>") + 2);
             }
             content.replace(" />", "");
-            contentEditor.b(content);
+            contentEditor.appendText(content);
         }
     }
 
@@ -233,8 +233,8 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
         if (draft == null) {
             DraftsBeen item = new DraftsBeen();
             item.id = utilHelper.getInt("draftsId") + 1;
-            utilHelper.a("draftsId", item.id);
+            utilHelper.putInt("draftsId", item.id);
 
             item.bid = bid;
             item.isInvitation = invitation;
@@ -258,7 +258,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
                 drafts.addAll(JSON.parseArray(utilHelper.getString("DraftsData"), DraftsBeen.class));
             }
             drafts.add(item);
-            utilHelper.a("DraftsData", JSON.toJSONString(drafts));
+            utilHelper.putString("DraftsData", JSON.toJSONString(drafts));
             super.finish();
         } else {
             List<DraftsBeen> drafts = new ArrayList<>();
@@ -275,7 +275,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
                         item.type = 4;
                     }
                 }
-                utilHelper.a("DraftsData", JSON.toJSONString(drafts));
+                utilHelper.putString("DraftsData", JSON.toJSONString(drafts));
             }
             sendBroadcast(new Intent("com.drafts.refresh"));
             super.finish();

@@ -362,8 +362,8 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
     }
 
     @Override

@@ -171,7 +171,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 bar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar bar) {
         toolbar.setTitle("评论详情");
     }
 

@@ -138,7 +138,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 bar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar bar) {
         toolbar.setTitle("评论列表");
     }
 

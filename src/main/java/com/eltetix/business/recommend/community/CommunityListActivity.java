@@ -128,7 +128,7 @@ public class CommunityListActivity extends BaseAppCompatActivity implements XLis
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 bar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar bar) {
         toolbar.setTitle("交流社区");
     }
 

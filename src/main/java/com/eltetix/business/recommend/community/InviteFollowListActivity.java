@@ -73,7 +73,7 @@ public class InviteFollowListActivity extends BaseAppCompatActivity implements X
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 bar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar bar) {
         toolbar.setTitle("我的关注");
     }
 

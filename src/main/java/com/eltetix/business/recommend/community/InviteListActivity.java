@@ -90,8 +90,8 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 	}
 
 	@Override
-	public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 mSupportActionBar) {
-		mSupportActionBar.i();
+	public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar mSupportActionBar) {
+		mSupportActionBar.hide();
 	}
 
 	private void loadInviteList() {

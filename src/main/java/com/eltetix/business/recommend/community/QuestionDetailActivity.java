@@ -242,7 +242,7 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 	}// 跳转答案值详情
 
 	@Override
-	public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 mSupportActionBar) {
+	public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar mSupportActionBar) {
 		super.onToolbarReady(toolbar, mSupportActionBar);
 		toolbar.setTitle("");
 	}

@@ -69,8 +69,8 @@ public class CreateFlagActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
     }
 
     private void bindListeners() {

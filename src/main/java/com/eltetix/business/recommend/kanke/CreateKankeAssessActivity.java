@@ -19,8 +19,8 @@ public class CreateKankeAssessActivity extends BaseAppCompatActivity {
     private LinearLayout majorButton;
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
     }
 
     private void bindListeners() {

@@ -336,8 +336,8 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.i();
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
+        actionBar.hide();
         hideToolbarLine();
     }
 }

@@ -77,7 +77,7 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
             actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.title_black));
-            toolbar.b(context, R.style.ToolbarTitle);
+            toolbar.setTitleTextAppearance(context, R.style.ToolbarTitle);
             toolbar.setNavigationIcon(R.drawable.icon_back);
         }
         toolbar.setTitle("侃客测评");

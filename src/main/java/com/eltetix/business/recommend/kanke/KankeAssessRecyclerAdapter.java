@@ -31,7 +31,7 @@ public class KankeAssessRecyclerAdapter extends RecyclerView.Adapter<KankeAssess
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int id) {
-        // The position argument is not used; the index comes from holder.e().
+        // The position argument is not used; the index comes from holder.getAdapterPosition().
         KankeAssessListContentBeen item = items.get(holder.getAdapterPosition());
         holder.titleView.setText(item.title);
         com.eltetix.util.image.ImageLoadUtils.displayPlaceholder(holder.imageView, item.cover_image);

@@ -25,8 +25,8 @@ class MajorTypeSaveCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
 
         String name = stringBaseResponse.info;
-        // The server's info string is passed to editor.a under key. On error nothing is stored.
-        activity.editor.a(key, name);
+        // The server's info string is passed to editor.insertImage with key. On error nothing is stored.
+        activity.editor.insertImage(key, name);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 	}
 
 	@Override
-	public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+	public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
 		this.toolbar4 = toolbar;
 	}
 }

@@ -38,8 +38,8 @@ class VideoListCallback extends BaseJsonCallback<BaseResponse<List<VideoListBeen
         }
         activity.videoList.addAll(items);
         activity.adapter.notifyDataSetChanged();
-        activity.listView.c();
-        activity.listView.b();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 
     @Override
@@ -47,7 +47,7 @@ class VideoListCallback extends BaseJsonCallback<BaseResponse<List<VideoListBeen
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
         // The same two list calls run on both the success and error paths.
-        activity.listView.c();
-        activity.listView.b();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 }
