@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.util.LogUtils;
 
-public class LoadMoreFooterView extends LinearLayout implements com.aspsine.swipetoloadlayout.c,
-        com.aspsine.swipetoloadlayout.i {
+public class LoadMoreFooterView extends LinearLayout implements com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger,
+        com.aspsine.swipetoloadlayout.SwipeTrigger {
 
     private Context context;
     private View contentView;
@@ -40,25 +40,25 @@ public class LoadMoreFooterView extends LinearLayout implements com.aspsine.swip
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         LogUtils.log("my", "--onComplete--");
     }
 
     @Override
-    public void b() {
-        // Swaps the hint for the progress bar; d() swaps them back.
+    public void onLoadMore() {
+        // Swaps the hint for the progress bar; onReset() swaps them back.
         hintView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         LogUtils.log("my", "--onLoadMore--");
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         LogUtils.log("my", "--onRelease--");
     }
 
     @Override
-    public void d() {
+    public void onReset() {
         LogUtils.log("my", "--onReset--");
         hintView.setText(R.string.xlistview_footer_hint_normal);
         hintView.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class LoadMoreFooterView extends LinearLayout implements com.aspsine.swip
     }
 
     @Override
-    public void a(int y, boolean isComplete, boolean automatic) {
+    public void onMove(int y, boolean isComplete, boolean automatic) {
         if (!isComplete) {
             // Fires once y reaches minus the footer height: with a 120 px footer, a y of -120 or
             // less shows the ready text.

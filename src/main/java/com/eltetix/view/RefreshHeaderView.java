@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.util.LogUtils;
 
-public class RefreshHeaderView extends LinearLayout implements com.aspsine.swipetoloadlayout.d,
-        com.aspsine.swipetoloadlayout.i {
+public class RefreshHeaderView extends LinearLayout implements com.aspsine.swipetoloadlayout.SwipeRefreshTrigger,
+        com.aspsine.swipetoloadlayout.SwipeTrigger {
 
     private ImageView topCarLine;
     private ImageView topBg;
@@ -67,7 +67,7 @@ public class RefreshHeaderView extends LinearLayout implements com.aspsine.swipe
                 282, -282);
         ObjectAnimator topBgAlphaAnimator = ObjectAnimator.ofFloat(topBg, "alpha",
                 0f, 1f);
-        // With 1000 repeats of a one-second cycle, this runs for about 17 minutes unless d() ends
+        // With 1000 repeats of a one-second cycle, this runs for about 17 minutes unless onReset() ends
         // it first.
         topBgTranslateAnimator.setRepeatCount(1000);
         topBgAlphaAnimator.setRepeatCount(1000);
@@ -135,21 +135,21 @@ public class RefreshHeaderView extends LinearLayout implements com.aspsine.swipe
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         LogUtils.log("my", "onComplete");
     }
 
     @Override
-    public void a(int y, boolean isComplete, boolean automatic) {
+    public void onMove(int y, boolean isComplete, boolean automatic) {
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         LogUtils.log("my", "onRelease");
     }
 
     @Override
-    public void d() {
+    public void onReset() {
         stopAnimations();
         LogUtils.log("my", "onReset");
     }

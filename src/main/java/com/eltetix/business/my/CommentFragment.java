@@ -18,8 +18,8 @@ import com.lzy.okgo.model.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.aspsine.swipetoloadlayout.a_2 {
+public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     SwipeToLoadLayout swipeToLoadLayout;
     int page = 1,  pageSize = 10;
@@ -80,7 +80,7 @@ public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipe
 
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         page++;
         requestComments();
     }

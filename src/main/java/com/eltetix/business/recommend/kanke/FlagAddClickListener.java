@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltetix.entity.FlagBeen;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-class FlagAddClickListener implements TagFlowLayout.b_2 {
+class FlagAddClickListener implements TagFlowLayout.OnTagClickListener {
 
     final AddFlagActivity activity;
 
@@ -14,7 +14,7 @@ class FlagAddClickListener implements TagFlowLayout.b_2 {
     }
 
     @Override
-    public boolean a(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+    public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
 
         // At most 6 flags can be selected. Any tap beyond that only shows a toast.
         if (activity.selectedFlags.size() >= 6) {

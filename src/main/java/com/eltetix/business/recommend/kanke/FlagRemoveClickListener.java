@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-class FlagRemoveClickListener implements TagFlowLayout.b_2 {
+class FlagRemoveClickListener implements TagFlowLayout.OnTagClickListener {
 
     final AddFlagActivity activity;
 
@@ -13,7 +13,7 @@ class FlagRemoveClickListener implements TagFlowLayout.b_2 {
     }
 
     @Override
-    public boolean a(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+    public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
         // position indexes selectedFlags directly.
         activity.selectedFlags.remove(position);
         activity.selectedAdapter.notifyDataChanged();

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds one tag view per flag, using the context of the activity held by the callback.
  */
-class FlagTagAdapter extends com.zhy.view.flowlayout.b_2<FlagBeen> {
+class FlagTagAdapter extends com.zhy.view.flowlayout.TagAdapter<FlagBeen> {
 
     final FlagListResponseCallback adapter;
 
@@ -23,7 +23,7 @@ class FlagTagAdapter extends com.zhy.view.flowlayout.b_2<FlagBeen> {
     }
 
     @Override
-    public View a(com.zhy.view.flowlayout.a_2 parent, int position, FlagBeen been) {
+    public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, FlagBeen been) {
         // The parent is passed with attachToRoot false so the layout params are read and the flow
         // layout adds the view itself.
         View view = LayoutInflater.from(adapter.activity.context).inflate(R.layout.item_flag, parent, false);
