@@ -24,7 +24,7 @@ class FirstLoginCallback extends BaseJsonCallback<BaseResponse<UserBeen>> {
     @Override
     public void onSuccess(BaseResponse<UserBeen> entity, Call call, Response response) {
         activity.dismissLoading();
-        activity.utilHelper.saveUser(entity.info);
+        activity.utilHelper.saveUserInfo(entity.info);
         activity.showToast("登录成功");
 
         // Broadcast before the branch, so it fires for first-time users too.

@@ -119,7 +119,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("plat", 1);
         httpParams.put("type", 2);
         httpParams.put("device", androidID);
-        httpParams.put("push_token", sharedPrefsUtil.getString("push_token"));
+        httpParams.put("push_token", utilHelper.getString("push_token"));
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/implement.x");
         request.params(httpParams);
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("open_id", platform.getDb().getUserId());
         httpParams.put("access_token", platform.getDb().getToken());
         httpParams.put("device", androidID);
-        httpParams.put("push_token", sharedPrefsUtil.getString("push_token"));
+        httpParams.put("push_token", utilHelper.getString("push_token"));
         httpParams.put("area_id", 0);
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/thirdParty.x");
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
         loginType = getIntent().getIntExtra("type", 0);
 
-        if (loginType == 0 && sharedPrefsUtil.getUserId() != 0) {
+        if (loginType == 0 && utilHelper.getUserId() != 0) {
 
 
             startActivity(new Intent(context, MainActivity.class));
@@ -264,11 +264,11 @@ public class LoginActivity extends BaseAppCompatActivity {
 
         if (loginType == 2) {
 
-            UserBeen mUserBeen = sharedPrefsUtil.getUser();
+            UserBeen mUserBeen = utilHelper.getUserInfo();
 
             mUserBeen.id = 0;
 
-            sharedPrefsUtil.saveUser(mUserBeen);
+            utilHelper.saveUserInfo(mUserBeen);
 
             //发送广播
             Intent mIntent = new Intent("com.login.success");

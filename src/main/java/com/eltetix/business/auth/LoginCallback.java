@@ -24,7 +24,7 @@ class LoginCallback extends BaseJsonCallback<BaseResponse<UserBeen>> {
     public void onSuccess(BaseResponse<UserBeen> entity, Call call, Response response) {
         activity.dismissLoading();
         // The user is stored before the com.login.success broadcast goes out.
-        activity.utilHelper.saveUser(entity.info);
+        activity.utilHelper.saveUserInfo(entity.info);
         activity.showToast("登录成功");
         // Only loginType 0 opens MainActivity. Other types just finish this screen.
         if (activity.loginType == 0) {

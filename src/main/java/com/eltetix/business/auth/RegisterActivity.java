@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements TextWatch
     @Override
     public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar helper) {
         toolbar.setTitle("");
-        toolbarView.setNavigationIcon(R.drawable.icon_back_88);
+        toolbar.setNavigationIcon(R.drawable.icon_back_88);
         hideToolbarLine();
     }
 

@@ -24,7 +24,7 @@ class RegisterCallback extends BaseJsonCallback<BaseResponse<UserBeen>> {
     @Override
     public void onSuccess(BaseResponse<UserBeen> entity, Call call, Response response) {
         activity.dismissLoading();
-        activity.utilHelper.saveUser(entity.info);
+        activity.utilHelper.saveUserInfo(entity.info);
         Intent loginIntent = new Intent();
         loginIntent.setAction("com.login.success");
         activity.sendBroadcast(loginIntent);

@@ -147,7 +147,7 @@ public class ConfigurationFragment extends BaseV4Fragment implements
     private void loadChooseInfo() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("cppDetailId", carDetailId);
-        httpParams.put("uid", userHelper.getUid());
+        httpParams.put("uid", utilHelper.getUserId());
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carportal.example/app/inchoose_cppDetail_info.x");
         request.params(httpParams);
         ((com.lzy.okgo.request.PostRequest) request).execute(new CarsSummarizeCallback2(this));

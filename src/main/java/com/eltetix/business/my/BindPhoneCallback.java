@@ -31,7 +31,7 @@ class BindPhoneCallback extends BaseJsonCallback<BaseResponse<String>> {
     // 更新本地缓存
     UserBeen userBean = activity.utilHelper.getUserInfo();
     userBean.phone = phone;
-    activity.utilHelper.saveUser(userBean);
+    activity.utilHelper.saveUserInfo(userBean);
     //返回结果
     Intent intent = new Intent();
     // The caller reads the new number from the "phoneNum" extra along with RESULT_OK.

@@ -39,7 +39,7 @@ class KanWenApplyCallback extends com.lzy.okgo.callback.StringCallback {
                 // Sets kk_uid to 1 on the stored user, then returns RESULT_OK with isOk "1" to the
                 // caller.
                 userBeen.kk_uid = 1;
-                activity.utilHelper.saveUser(userBeen);
+                activity.utilHelper.saveUserInfo(userBeen);
                 Intent intent = new Intent();
                 intent.putExtra("isOk", "1");
                 activity.setResult(Activity.RESULT_OK, intent);

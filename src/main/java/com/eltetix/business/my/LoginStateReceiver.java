@@ -19,7 +19,7 @@ class LoginStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("com.login.success")) {
-            UserBeen userBeen = fragment.utilHelper.getUser();
+            UserBeen userBeen = fragment.utilHelper.getUserInfo();
             //判断是否已登录
             if(0 == fragment.utilHelper.getUserId()) {
                 fragment.userPic.setBackgroundResource(R.drawable.avatar_default);
@@ -35,7 +35,7 @@ class LoginStateReceiver extends BroadcastReceiver {
                 fragment.pageLastId = 0;
                 fragment.friendAdapter.notifyDataSetChanged();
             }else {
-                UserBeen bean = fragment.utilHelper.getUser();
+                UserBeen bean = fragment.utilHelper.getUserInfo();
                 fragment.loginText.setText(bean.nick);
                 fragment.descText.setVisibility(View.VISIBLE);
                 fragment.descText.setText(bean.signature);

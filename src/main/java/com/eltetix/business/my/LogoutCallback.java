@@ -26,7 +26,7 @@ class LogoutCallback extends BaseJsonCallback<BaseResponse<String>> {
         UserBeen user = activity.utilHelper.getUserInfo();
         user.id = 0;
         user.head = "";
-        activity.utilHelper.saveUser(user);
+        activity.utilHelper.saveUserInfo(user);
         Intent intent = new Intent(activity.context, LoginActivity.class);
         // Type 1 is the same value PushCommentDetailActivity passes when it sends a signed-out
         // user to log in.

@@ -41,7 +41,7 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
             }
             // finish() does not return early, so the user is still saved and com.login.success is
             // still broadcast. With an unmatched title, both go out unchanged.
-            activity.utilHelper.saveUser(userBeen);
+            activity.utilHelper.saveUserInfo(userBeen);
             activity.sendBroadcast(intent);
         } else if (stringBaseResponse.result == 0) {
             activity.showToast("修改成功");

@@ -33,7 +33,7 @@ class PasswordChangeCallback extends BaseJsonCallback<BaseResponse<String>> {
     // Only id and head are reset; the other fields of the saved user stay as they were.
     userBeen.id = 0;
     userBeen.head = "";
-    activity.utilHelper.saveUser(userBeen);
+    activity.utilHelper.saveUserInfo(userBeen);
     //跳转登录
     Intent intent = new Intent(activity.context, LoginActivity.class);
     // Starts LoginActivity with type 1, then MainActivity, then sends "com.login.success" before

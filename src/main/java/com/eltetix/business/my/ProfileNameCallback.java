@@ -29,7 +29,7 @@ class ProfileNameCallback extends BaseJsonCallback<BaseResponse<String>> {
         if (stringBaseResponse.result == 1) {
             UserBeen user = activity.utilHelper.getUserInfo();
             user.birthday = activity.birthday;
-            activity.utilHelper.saveUser(user);
+            activity.utilHelper.saveUserInfo(user);
             Intent intent = new Intent(activity.context, MyDataActivity.class);
             intent.putExtra("birthday", activity.birthday);
             // -1 is Activity.RESULT_OK.

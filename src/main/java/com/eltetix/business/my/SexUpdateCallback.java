@@ -29,7 +29,7 @@ class SexUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
                 activity.sexText.setText("女");
                 userBeen.sex = 0;
             }
-            activity.utilHelper.saveUser(userBeen);
+            activity.utilHelper.saveUserInfo(userBeen);
         } else if (code == 0) {
             activity.showToast("修改成功");
         }

@@ -78,10 +78,10 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
             // History is stored as a JSON string array under "SearchHistory". An empty string
             // means no history, which is what onClearAll writes.
             if (!TextUtils
-                    .isEmpty(SharedPrefsUtil.getString("SearchHistory"))) {
+                    .isEmpty(utilHelper.getString("SearchHistory"))) {
                 history.addAll(
                         JSON.parseArray(
-                                SharedPrefsUtil.getString("SearchHistory"),
+                                utilHelper.getString("SearchHistory"),
                                 String.class));
                 historyAdapter.notifyDataSetChanged();
             }
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
         history.clear();
         history.addAll(strings);
         // History is saved after every submit, not only when the screen closes.
-        SharedPrefsUtil.putString(
+        utilHelper.putString(
                 "SearchHistory", JSON.toJSONString(history));
         // the history adapter only exists when the screen was opened without a keyword
         if (historyAdapter != null) {
@@ -185,7 +185,7 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
     public void onClearAll() {
         // Writing "" makes the next onCreate treat history as empty. The in-memory list and its
         // adapter are not changed here.
-        SharedPrefsUtil.putString("SearchHistory", "");
+        utilHelper.putString("SearchHistory", "");
         historyList.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
     }
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
         // the screen opens without a keyword.
         history.remove(idx);
         historyAdapter.notifyDataSetChanged();
-        SharedPrefsUtil.putString("SearchHistory",
+        utilHelper.putString("SearchHistory",
                 JSON.toJSONString(history));
     }
 

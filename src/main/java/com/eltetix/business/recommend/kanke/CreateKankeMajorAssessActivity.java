@@ -192,7 +192,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
 
         showLoading();
         HttpParams params = new HttpParams();
-        // getUid() is non-zero here, because onClick sends the user to login instead when it is 0.
+        // getUserId() is non-zero here, because onClick sends the user to login instead when it is 0.
         params.put("uid", utilHelper.getUserId()); // 用户UID
         try
         {

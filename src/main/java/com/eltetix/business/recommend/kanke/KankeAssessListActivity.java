@@ -383,7 +383,7 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
         // Shows the loading state before the asynchronous request starts.
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", userManager.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("source", source);
         params.put("type", sortType);
         params.put("page", page);

@@ -119,7 +119,7 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 	private void requestAddFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.put("uid", SharedPrefsUtil.getUid(), new boolean[0]);
+		params.put("uid", utilHelper.getUserId(), new boolean[0]);
 		params.put("type", 0, new boolean[0]);
 		params.put("valueId", sortBean.carInfo.id, new boolean[0]);
 		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/add_favorites.x");
@@ -129,7 +129,7 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 	private void requestDeleteFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
-		params.put("uid", SharedPrefsUtil.getUid(), new boolean[0]);
+		params.put("uid", utilHelper.getUserId(), new boolean[0]);
 		params.put("favoritesId", sortBean.carInfo.favorites, new boolean[0]);
 		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/delete_favorites.x");
 		url.params(params);
