@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 发现
  */
-public class FindFragment extends BaseV4Fragment implements XListView.XListViewListener {
+public class FindFragment extends BaseV4Fragment implements XListView.IXListViewListener {
 
     private View rootView;
     View actionbarPaddingTop; //actionbar上边的空格和内容布局

@@ -40,7 +40,7 @@ import java.util.List;
  * car model, and has a pinned copy of the filter bar that appears once the list headers scroll
  * away.
  */
-public class PraiseFragment extends BaseV4Fragment implements XListView.XListViewListener, ExpandableListView.OnChildClickListener, AbsListView.OnScrollListener {
+public class PraiseFragment extends BaseV4Fragment implements XListView.IXListViewListener, ExpandableListView.OnChildClickListener, AbsListView.OnScrollListener {
 
     Dialog dialog;
     private int cppDetailId;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Paged video list for one car series. Pages are 1-based and hold 20 items each.
  */
-public class VideoFragment extends BaseV4Fragment implements XListView.XListViewListener {
+public class VideoFragment extends BaseV4Fragment implements XListView.IXListViewListener {
 
     XListView videoListView;
     VideoListAdapter videoAdapter;

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the users that uid follows (type "11") or its fans (any other type). Each row's action
  * toggles follow status.
  */
-public class AttentionActivity extends BaseAppCompatActivity implements XListView.XListViewListener,
+public class AttentionActivity extends BaseAppCompatActivity implements XListView.IXListViewListener,
         AttentionAdapter.OnItemActionListener {
 
     XListView listView;

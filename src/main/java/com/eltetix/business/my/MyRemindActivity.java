@@ -22,7 +22,7 @@ import com.lzy.okgo.model.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyRemindActivity extends BaseAppCompatActivity implements XListView.XListViewListener{
+public class MyRemindActivity extends BaseAppCompatActivity implements XListView.IXListViewListener{
 
     int startId = -1;
     int pageSize = 15;

@@ -54,7 +54,7 @@ import java.util.List;
  */
 public/*
  个人详情
- */class PersonalDetailsActivity extends BaseAppCompatActivity implements ObservableScrollView.ScrollViewListener, XListView.XListViewListener {
+ */class PersonalDetailsActivity extends BaseAppCompatActivity implements ObservableScrollView.ScrollViewListener, XListView.IXListViewListener {
 
 
     /**

@@ -334,7 +334,7 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void onTextSubmit(String text) {
+    public void onDialogDismiss(String text) {
         // Only keeps the draft; no request is sent.
         inputContent = text;
     }

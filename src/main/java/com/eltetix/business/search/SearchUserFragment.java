@@ -21,7 +21,7 @@ import java.util.List;
  * 找人
  */
 public class SearchUserFragment extends BaseV4Fragment implements
-        XListView.XListViewListener, SearchUserAdapter.FollowListener {
+        XListView.IXListViewListener, SearchUserAdapter.FollowListener {
 
     /**
      * Filled by SearchUserCallback; the adapter is given this same list, so positions from the

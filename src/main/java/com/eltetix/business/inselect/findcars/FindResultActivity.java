@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Paged list of filter results. Refresh restarts at page 1, and load-more asks for the next page.
  */
-public class FindResultActivity extends BaseAppCompatActivity implements XListView.XListViewListener {
+public class FindResultActivity extends BaseAppCompatActivity implements XListView.IXListViewListener {
     TextView totalView;
     XListView resultList;
     FindResultAdapter resultAdapter;

@@ -82,7 +82,7 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
         // buttonClickListener.
         resultButton.setOnClickListener(this);
 
-        priceSeekBar.setOnSeekBarChangeListener(new PriceSeekBarListener(this));
+        priceSeekBar.setOnSeekBarChangeListener(new JianDanPriceSeekListener(this));
 
         //设置两个按钮的位置
         priceSeekBar.setProgressLowInt(1);

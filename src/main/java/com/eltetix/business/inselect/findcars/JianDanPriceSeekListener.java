@@ -16,7 +16,7 @@ class JianDanPriceSeekListener implements SeekBarPressureFindCar.SeekBarChangeLi
 
     // 价格区间上限为 -1 表示不设上限
     @Override
-    public void onRangeChanged(SeekBarPressureFindCar bar, double minValue, double maxValue, int minIndex,
+    public void onProgressChanged(SeekBarPressureFindCar bar, double minValue, double maxValue, int minIndex,
                   int maxIndex, double absoluteMinValuePrim, double absoluteMaxValuePrim,
                   String minText, String maxText) {
         // Checks run in this order, so a min of "100+" is handled before the max is looked at.
@@ -39,7 +39,7 @@ class JianDanPriceSeekListener implements SeekBarPressureFindCar.SeekBarChangeLi
     }
 
     @Override
-    public void onRangeChangeFinished() {
+    public void onTouchReleased() {
         context.loadTotalCount();
     }
 }

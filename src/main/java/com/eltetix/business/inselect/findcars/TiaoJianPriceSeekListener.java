@@ -14,7 +14,7 @@ class TiaoJianPriceSeekListener implements SeekBarPressureFindCar.SeekBarChangeL
 
     // 价格区间上限为 -1 表示不设上限
     @Override
-    public void onRangeChanged(SeekBarPressureFindCar bar, double minValue, double maxValue, int minIndex,
+    public void onProgressChanged(SeekBarPressureFindCar bar, double minValue, double maxValue, int minIndex,
                   int maxIndex, double absoluteMinValuePrim, double absoluteMaxValuePrim,
                   String minText, String maxText) {
         // Checks run in this order, so a min of "100+" is handled before the max is looked at.
@@ -37,7 +37,7 @@ class TiaoJianPriceSeekListener implements SeekBarPressureFindCar.SeekBarChangeL
     }
 
     @Override
-    public void onRangeChangeFinished() {
+    public void onTouchReleased() {
         context.requestFilteredCars();
     }
 }

@@ -386,7 +386,7 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     }
 
     @Override
-    public void onTextSubmit(String content) {
+    public void onDialogDismiss(String content) {
         replyContent = content;
     }
 }

@@ -196,7 +196,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     }
 
     @Override
-    public void onTextSubmit(String msg) {
+    public void onDialogDismiss(String msg) {
         draft = msg;
     }
 

@@ -28,7 +28,7 @@ import java.util.Timer;
 /**
  * 评论列表
  */
-public class CommentListActivity extends BaseAppCompatActivity implements XListView.XListViewListener,
+public class CommentListActivity extends BaseAppCompatActivity implements XListView.IXListViewListener,
         ReplyDialog.ReplyListener,
         CommentListAdapter.CommentActionListener {
 
@@ -174,7 +174,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     }
 
     @Override
-    public void onTextSubmit(String msg) {
+    public void onDialogDismiss(String msg) {
         draft = msg;
     }
 

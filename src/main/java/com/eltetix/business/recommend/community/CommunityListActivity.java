@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 交流社区
  */
-public class CommunityListActivity extends BaseAppCompatActivity implements XListView.XListViewListener {
+public class CommunityListActivity extends BaseAppCompatActivity implements XListView.IXListViewListener {
     private ImageView createButton;
     ImageView defaultImage;
     CommunityListAdapter adapter;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 我的关注
  */
-public class InviteFollowListActivity extends BaseAppCompatActivity implements XListView.XListViewListener, InviteListAdapter.InviteActionListener {
+public class InviteFollowListActivity extends BaseAppCompatActivity implements XListView.IXListViewListener, InviteListAdapter.InviteActionListener {
 
 
     XListView listView;

@@ -27,7 +27,7 @@ import com.lzy.okgo.model.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuestionDetailActivity extends BaseAppCompatActivity implements XListView.XListViewListener, BottomMenuDialog.OnMenuItemSelectedListener,
+public class QuestionDetailActivity extends BaseAppCompatActivity implements XListView.IXListViewListener, BottomMenuDialog.OnMenuItemSelectedListener,
 		AnswerListAdapter.AnswerActionListener {
 	TextView titleView, commentView, timeView, carButton, numView;
 	private TextView starView, invitedView, myView;

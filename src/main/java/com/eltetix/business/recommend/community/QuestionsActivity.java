@@ -32,7 +32,7 @@ import java.util.List;
  * Screen where the user types a question title. Each edit that leaves non-empty text searches
  * existing questions, and leaving with a non-empty title offers to save a draft.
  */
-public class QuestionsActivity extends BaseAppCompatActivity implements TextWatcher, XListView.XListViewListener, DraftsDialog.DraftsActionListener {
+public class QuestionsActivity extends BaseAppCompatActivity implements TextWatcher, XListView.IXListViewListener, DraftsDialog.DraftsActionListener {
     private ImageView backButton;
     private TextView nextButton;
     private EditText contentEdit;

@@ -192,7 +192,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onMenuItemSelected(int position) {
+    public void onItemSelected(int position) {
         switch (position){
             case 0: //举报
                 showToast("举报成功");
@@ -240,7 +240,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void onDraftChanged(String content) {
+    public void onDialogDismiss(String content) {
         draftComment = content;
     }
 

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KankeAssessListActivity extends BaseAppCompatActivity
-        implements XListView.XListViewListener, KankeAdViewPagerAdapter.BannerListener, AbsListView.OnScrollListener {
+        implements XListView.IXListViewListener, KankeAdViewPagerAdapter.BannerListener, AbsListView.OnScrollListener {
     List<KankeAssessListContentBeen> contentList = new ArrayList<>();
     List<KankeAssessAdBeen> adList = new ArrayList<>();
     /**

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists who liked one item. The "type" extra picks the endpoint: 0 review, 1 forum discussion, 2
  * news.
  */
-public class KankeFavorActivity extends BaseAppCompatActivity implements XListView.XListViewListener {
+public class KankeFavorActivity extends BaseAppCompatActivity implements XListView.IXListViewListener {
 
     XListView listView;
     FavorListAdapter adapter;

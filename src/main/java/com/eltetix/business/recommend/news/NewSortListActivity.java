@@ -20,7 +20,7 @@ import com.lzy.okgo.model.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewSortListActivity extends BaseAppCompatActivity implements XListView.XListViewListener{
+public class NewSortListActivity extends BaseAppCompatActivity implements XListView.IXListViewListener{
 
 	XListView listView;
 	NewsListAdapter adapter;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewsAllListFragment extends BaseV4Fragment
-        implements XListView.XListViewListener {
+        implements XListView.IXListViewListener {
 
     XListView listView;
     int page = 1;

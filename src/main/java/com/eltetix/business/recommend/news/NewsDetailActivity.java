@@ -393,7 +393,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onDialogDismiss(String text) {
         commentText = text;
     }
 

@@ -233,7 +233,7 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
     }
 
     @Override
-    public void onTextSubmit(String des) {
+    public void onDialogDismiss(String des) {
         commentDraft = des;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 资讯-侃客-列表页
  */
-public class NewsKankeFragment extends BaseV4Fragment implements XListView.XListViewListener {
+public class NewsKankeFragment extends BaseV4Fragment implements XListView.IXListViewListener {
 
     XListView listView;
 

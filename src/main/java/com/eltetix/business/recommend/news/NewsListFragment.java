@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 资讯-榜单-列表页
  */
-public class NewsListFragment extends BaseV4Fragment implements XListView.XListViewListener {
+public class NewsListFragment extends BaseV4Fragment implements XListView.IXListViewListener {
 
     XListView listView;
 

@@ -397,7 +397,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onDialogDismiss(String text) {
         commentText = text;
     }
 

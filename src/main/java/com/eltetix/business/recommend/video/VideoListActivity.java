@@ -24,7 +24,7 @@ import com.lzy.okgo.model.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoListActivity extends BaseAppCompatActivity implements SearchResultAdapter.SearchItemListener, XListView.XListViewListener {
+public class VideoListActivity extends BaseAppCompatActivity implements SearchResultAdapter.SearchItemListener, XListView.IXListViewListener {
 
     private RecyclerView recyclerView;
     XListView listView;
