@@ -5,21 +5,23 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.eltetix.R;
+import com.eltetix.dialog.LoadingDialog;
 import com.eltetix.util.AppPreferences;
 
 /**
- * Plain view holder for pages, not a Fragment. Subclasses put their content into frameContent.
+ * Plain view holder for pages, not a Fragment. Subclasses put their content into flContent.
  */
 public class BasePager {
 
-    public Context context;
+    public Context mContext;
     public View rootView;
     public AppPreferences utilHelper = AppPreferences.getInstance();
-    public FrameLayout frameContent;
+    public FrameLayout flContent;
+    public LoadingDialog loadingDialog;
 
     public BasePager(Context context ) {
-        this.context = context;
-        // rootView and frameContent are both set before the constructor returns.
+        this.mContext = context;
+        // rootView and flContent are both set before the constructor returns.
         rootView = this.inflateView();
         utilHelper.init(context);
     }
@@ -28,9 +30,22 @@ public class BasePager {
      * 初始化
      **/
     private View inflateView() {
-        View v = View.inflate(context, R.layout.pager_base, null);
-        frameContent = (FrameLayout) v.findViewById(R.id.flContent);
+        View v = View.inflate(mContext, R.layout.pager_base, null);
+        flContent = (FrameLayout) v.findViewById(R.id.flContent);
         return v;
+    }
+
+    public void initData() {
+    }
+
+    public void showProcessDilaog() {
+        loadingDialog = new LoadingDialog(mContext);
+        loadingDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
 
 }

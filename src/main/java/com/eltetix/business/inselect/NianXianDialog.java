@@ -41,7 +41,7 @@ public class NianXianDialog extends BasePager{
             listView.expandGroup(i);
         }
         listView.setOnGroupClickListener(new NianXianGroupClickListener(this));
-        frameContent.addView(contentView);
+        flContent.addView(contentView);
     }
 
 }

@@ -41,7 +41,7 @@ public class PaiLiangDialog extends BasePager{
             listView.expandGroup(i);
         }
         listView.setOnGroupClickListener(new PaiLiangGroupClickListener(this));
-        frameContent.addView(contentView);
+        flContent.addView(contentView);
     }
 
 }
