@@ -77,7 +77,7 @@ public class FindAdapter extends BaseAdapter {
     /**
      * One decoration instance is shared by every horizontal list in the feed.
      */
-    private RecyclerView.h itemDecoration;
+    private RecyclerView.ItemDecoration itemDecoration;
 
 
 

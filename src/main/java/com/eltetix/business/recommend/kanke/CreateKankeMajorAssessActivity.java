@@ -1394,7 +1394,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         // being edited, and its id is used when saving again.
         draft = (DraftsBeen) getIntent().getSerializableExtra("drafts");
         // Views must be bound before adapters are attached to them. Adapters must exist before
-        // restoreDraft, because renderMajorItems calls refresh() on them.
+        // restoreDraft, because renderMajorItems calls notifyDataChanged() on them.
         bindViews();
         initAdapters();
         bindClickListeners();
