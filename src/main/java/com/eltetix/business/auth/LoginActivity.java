@@ -119,11 +119,11 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("plat", 1);
         httpParams.put("type", 2);
         httpParams.put("device", androidID);
-        httpParams.put("push_token", sharedPrefsUtil.getString("push_token"));
+        httpParams.put("push_token", utilHelper.getString("push_token"));
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/login/implement.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new LoginCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/implement.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new LoginCallback(this));
     }
 
     /**
@@ -144,12 +144,12 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("open_id", platform.getDb().getUserId());
         httpParams.put("access_token", platform.getDb().getToken());
         httpParams.put("device", androidID);
-        httpParams.put("push_token", sharedPrefsUtil.getString("push_token"));
+        httpParams.put("push_token", utilHelper.getString("push_token"));
         httpParams.put("area_id", 0);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carapp.example/app/login/thirdParty.x");
-        request.a(httpParams);
-        ((com.lzy.okgo.f.f) request).a(new FirstLoginCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/thirdParty.x");
+        request.params(httpParams);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FirstLoginCallback(this));
     }
 
     /**
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarActionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarActionBar) {
 
         toolbar.setTitle("");
         this.toolbar.setNavigationIcon(R.drawable.icon_cha_hei); //设置导航图标
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
         loginType = getIntent().getIntExtra("type", 0);
 
-        if (loginType == 0 && sharedPrefsUtil.getUserId() != 0) {
+        if (loginType == 0 && utilHelper.getUserId() != 0) {
 
 
             startActivity(new Intent(context, MainActivity.class));
@@ -264,15 +264,15 @@ public class LoginActivity extends BaseAppCompatActivity {
 
         if (loginType == 2) {
 
-            UserBeen mUserBeen = sharedPrefsUtil.getUser();
+            UserBeen mUserBeen = utilHelper.getUserInfo();
 
             mUserBeen.id = 0;
 
-            sharedPrefsUtil.saveUser(mUserBeen);
+            utilHelper.saveUserInfo(mUserBeen);
 
             //发送广播
             Intent mIntent = new Intent("com.login.success");
-            ElteTixAppliction.getInstance().getContext().sendBroadcast(mIntent);
+            ElteTixAppliction.getInstance().getAppContext().sendBroadcast(mIntent);
 
         }
 

@@ -32,7 +32,7 @@ class FindUserCallback extends BaseJsonCallback<BaseResponse<List<FindUserBean>>
     @Override
     public void onSuccess(BaseResponse<List<FindUserBean>> response, Call call, Response response2) {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(fragment.context);
-        linearLayoutManager1.j(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Clearing first makes a repeated request replace kkList rather than append a second copy.
         fragment.beans.get(position).kkList.clear();
         fragment.beans.get(position).kkList.addAll(response.info);
@@ -44,7 +44,7 @@ class FindUserCallback extends BaseJsonCallback<BaseResponse<List<FindUserBean>>
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // On failure only the exception message is shown; kkList and the adapter stay as they
         // were.
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();

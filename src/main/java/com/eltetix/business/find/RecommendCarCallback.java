@@ -33,7 +33,7 @@ class RecommendCarCallback extends BaseJsonCallback<BaseResponse<List<RecommendC
     @Override
     public void onSuccess(BaseResponse<List<RecommendCarBeen>> response, Call call, Response response2) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context);
-        linearLayoutManager.j(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Clearing first makes a repeated request replace the row's cars rather than append a
         // second copy.
         fragment.beans.get(position).list.clear();
@@ -46,7 +46,7 @@ class RecommendCarCallback extends BaseJsonCallback<BaseResponse<List<RecommendC
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         // On failure only the exception message is shown; the row keeps its earlier list and
         // adapter.
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -105,7 +105,7 @@ public class ContrastActivity extends BaseAppCompatActivity {
                 carPkList.remove(position);
                 carAdapter.notifyDataSetChanged();
                 String pkString = JSON.toJSONString(carPkList);
-                utilHelper.put("pk", pkString);
+                utilHelper.putString("pk", pkString);
             }
         });
         confirmDialog.show();
@@ -180,7 +180,7 @@ public class ContrastActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 toolbarCallback) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar toolbarCallback) {
         toolbar.setTitle("车型对比");
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Paged video list for one car series. Pages are 1-based and hold 20 items each.
  */
-public class VideoFragment extends BaseV4Fragment implements XListView.XListViewListener {
+public class VideoFragment extends BaseV4Fragment implements XListView.IXListViewListener {
 
     XListView videoListView;
     VideoListAdapter videoAdapter;
@@ -100,9 +100,9 @@ public class VideoFragment extends BaseV4Fragment implements XListView.XListView
         params.put("page", pageIndex);
         params.put("pageSize", pageSize);
 
-        com.lzy.okgo.f.d request = OkGo.a("http://www.autoguide.example/api/cppdetail_video.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/cppdetail_video.x");
         request.params(params);
 
-        ((com.lzy.okgo.f.f) request).execute(new VideoListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new VideoListCallback(this));
     }
 }

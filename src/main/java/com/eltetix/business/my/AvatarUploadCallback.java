@@ -26,9 +26,9 @@ class AvatarUploadCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> response, Call call, Response httpResponse) {
         activity.dismissLoading();
         String url = response.info;
-        UserBeen userInfo = activity.utilHelper.c();
+        UserBeen userInfo = activity.utilHelper.getUserInfo();
         userInfo.head = url;
-        activity.utilHelper.a(userInfo);
+        activity.utilHelper.saveUserInfo(userInfo);
         ImageLoadUtils.displayAvatar(activity.headPicView, url);
         Intent intent = new Intent();
         intent.setAction("com.login.success");

@@ -29,9 +29,9 @@ class BindPhoneCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.dismissLoading();
     activity.showToast("绑定成功");
     // 更新本地缓存
-    UserBeen userBean = activity.utilHelper.getUser();
+    UserBeen userBean = activity.utilHelper.getUserInfo();
     userBean.phone = phone;
-    activity.utilHelper.saveUser(userBean);
+    activity.utilHelper.saveUserInfo(userBean);
     //返回结果
     Intent intent = new Intent();
     // The caller reads the new number from the "phoneNum" extra along with RESULT_OK.
@@ -44,7 +44,7 @@ class BindPhoneCallback extends BaseJsonCallback<BaseResponse<String>> {
    * A failure leaves the cached user unchanged.
    */
   @Override
-  public void onFailure(Call call, Response response, Exception e) {
+  public void onError(Call call, Response response, Exception e) {
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

@@ -18,8 +18,8 @@ import com.lzy.okgo.model.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.aspsine.swipetoloadlayout.a_2 {
+public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     SwipeToLoadLayout swipeToLoadLayout;
     int page = 1,  pageSize = 10;
@@ -70,17 +70,17 @@ public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipe
     private void requestComments() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.a("uid", uid);
-        params.a("page", page);
-        params.a("size", pageSize);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.appserver.example/dzkc/login/getCommentList.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new CommentListCallback(this));
+        params.put("uid", uid);
+        params.put("page", page);
+        params.put("size", pageSize);
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/getCommentList.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
     }
 
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         page++;
         requestComments();
     }

@@ -27,12 +27,12 @@ class DraftsPublishCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
         activity.showToast("发布成功");
         // Position was captured when the request started, and it is used unchanged.
-        activity.adapter.e(position);
+        activity.adapter.removeDraft(position);
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        // The base onFailure is not called here. Only the dialog and a long toast respond.
+    public void onError(Call call, Response response, Exception e) {
+        // The base onError is not called here. Only the dialog and a long toast respond.
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 侃闻申请回调
  */
 
-class KanWenApplyCallback extends com.lzy.okgo.b.c {
+class KanWenApplyCallback extends com.lzy.okgo.callback.StringCallback {
     final KanWenApplyActivity activity;
 
     KanWenApplyCallback(KanWenApplyActivity activity) {
@@ -24,7 +24,7 @@ class KanWenApplyCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(String t, Call call, Response response) {
+    public void onSuccess(String t, Call call, Response response) {
         try {
             JSONObject jsonObject = new JSONObject(t);
             int result = jsonObject.getInt("result");
@@ -35,11 +35,11 @@ class KanWenApplyCallback extends com.lzy.okgo.b.c {
                 activity.showToast(msg);
             } else {
                 activity.showToast("注册成功");
-                UserBeen userBeen = activity.utilHelper.getUser();
+                UserBeen userBeen = activity.utilHelper.getUserInfo();
                 // Sets kk_uid to 1 on the stored user, then returns RESULT_OK with isOk "1" to the
                 // caller.
                 userBeen.kk_uid = 1;
-                activity.utilHelper.saveUser(userBeen);
+                activity.utilHelper.saveUserInfo(userBeen);
                 Intent intent = new Intent();
                 intent.putExtra("isOk", "1");
                 activity.setResult(Activity.RESULT_OK, intent);
@@ -53,8 +53,8 @@ class KanWenApplyCallback extends com.lzy.okgo.b.c {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.showToast(e.getMessage());
     }
 }

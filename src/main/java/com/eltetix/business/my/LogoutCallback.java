@@ -23,10 +23,10 @@ class LogoutCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.showToast("退出成功");
         // Setting id to 0 is what marks the user as signed out elsewhere. The avatar is cleared
         // and other cached fields are kept.
-        UserBeen user = activity.utilHelper.getUser();
+        UserBeen user = activity.utilHelper.getUserInfo();
         user.id = 0;
         user.head = "";
-        activity.utilHelper.saveUser(user);
+        activity.utilHelper.saveUserInfo(user);
         Intent intent = new Intent(activity.context, LoginActivity.class);
         // Type 1 is the same value PushCommentDetailActivity passes when it sends a signed-out
         // user to log in.

@@ -17,7 +17,7 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(BaseResponse<String> stringBaseResponse, Call call, Response response) {
+    public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
         activity.dismissLoading();
         // Only result 1 applies the edit. titleText must equal one of the two literal titles,
         // which picks the field, the result code (10 for name, 11 for signature) and the broadcast
@@ -25,7 +25,7 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
         if (stringBaseResponse.result == 1) {
             Intent intent = new Intent();
             intent.setAction("com.login.success");
-            UserBeen userBeen = activity.utilHelper.getUser();
+            UserBeen userBeen = activity.utilHelper.getUserInfo();
             Intent data = new Intent();
             data.putExtra("inputDes", activity.inputView.getText().toString().trim());
             if ("修改名字".equals(activity.titleText)) {
@@ -41,7 +41,7 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
             }
             // finish() does not return early, so the user is still saved and com.login.success is
             // still broadcast. With an unmatched title, both go out unchanged.
-            activity.utilHelper.saveUser(userBeen);
+            activity.utilHelper.saveUserInfo(userBeen);
             activity.sendBroadcast(intent);
         } else if (stringBaseResponse.result == 0) {
             activity.showToast("修改成功");
@@ -49,8 +49,8 @@ class ModifyProfileCallback extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.dismissLoading();
         activity.showToast(e.getMessage());
     }

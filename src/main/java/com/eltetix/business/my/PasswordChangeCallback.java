@@ -29,11 +29,11 @@ class PasswordChangeCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.showToast(stringBaseResponse.info);
 
     //清除缓存
-    UserBeen userBeen = activity.utilHelper.getUser();
+    UserBeen userBeen = activity.utilHelper.getUserInfo();
     // Only id and head are reset; the other fields of the saved user stay as they were.
     userBeen.id = 0;
     userBeen.head = "";
-    activity.utilHelper.saveUser(userBeen);
+    activity.utilHelper.saveUserInfo(userBeen);
     //跳转登录
     Intent intent = new Intent(activity.context, LoginActivity.class);
     // Starts LoginActivity with type 1, then MainActivity, then sends "com.login.success" before
@@ -48,8 +48,8 @@ class PasswordChangeCallback extends BaseJsonCallback<BaseResponse<String>> {
     activity.finish();
   }
 
-  @Override public void onFailure(Call call, Response response, Exception e) {
-    super.onFailure(call, response, e);
+  @Override public void onError(Call call, Response response, Exception e) {
+    super.onError(call, response, e);
     activity.dismissLoading();
     activity.showToast(e.getMessage());
   }

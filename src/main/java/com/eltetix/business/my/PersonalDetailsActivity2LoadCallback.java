@@ -76,15 +76,15 @@ class PersonalDetailsActivity2LoadCallback extends BaseJsonCallback<BaseResponse
             activity.inCountView.setText("IN选(" + activity.detailsBean.carsNum + ")");
             activity.cars.clear();
             activity.cars.addAll(activity.detailsBean.cars);
-            activity.carAdapter.c();
+            activity.carAdapter.notifyDataSetChanged();
         }
         // getList runs after the header is filled and gets the same profile.
         activity.getList(activity.detailsBean);
     }
 
     @Override
-    public void onFailure(Call call, okhttp3.Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, okhttp3.Response response, Exception e) {
+        super.onError(call, response, e);
         Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

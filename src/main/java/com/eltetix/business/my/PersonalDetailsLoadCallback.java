@@ -82,15 +82,15 @@ class PersonalDetailsLoadCallback extends BaseJsonCallback<BaseResponse<Personal
             activity.tvInCount.setText("IN选(" + activity.personalDetails.carsNum + ")");
             activity.carItems.clear();
             activity.carItems.addAll(activity.personalDetails.cars);
-            activity.carAdapter.c();
+            activity.carAdapter.notifyDataSetChanged();
         }
         // getList runs only after the header is filled, and it gets the same profile object.
         activity.getList(activity.personalDetails);
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         // Shows the exception message as a short toast after the base handler.
         activity.showToast(e.getMessage());
     }

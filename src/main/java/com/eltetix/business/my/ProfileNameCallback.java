@@ -27,9 +27,9 @@ class ProfileNameCallback extends BaseJsonCallback<BaseResponse<String>> {
         // finishes. Result 0 only shows a toast. Any other value does nothing beyond hiding the
         // loading view.
         if (stringBaseResponse.result == 1) {
-            UserBeen user = activity.utilHelper.getUser();
+            UserBeen user = activity.utilHelper.getUserInfo();
             user.birthday = activity.birthday;
-            activity.utilHelper.saveUser(user);
+            activity.utilHelper.saveUserInfo(user);
             Intent intent = new Intent(activity.context, MyDataActivity.class);
             intent.putExtra("birthday", activity.birthday);
             // -1 is Activity.RESULT_OK.

@@ -20,7 +20,7 @@ class SexUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> baseResponse, Call call, Response response) {
         activity.dismissLoading();
         int code = baseResponse.result;
-        UserBeen userBeen = activity.utilHelper.getUser();
+        UserBeen userBeen = activity.utilHelper.getUserInfo();
         if (code == 1) {
             if (sex == 1) {
                 activity.sexText.setText("男");
@@ -29,15 +29,15 @@ class SexUpdateCallback extends BaseJsonCallback<BaseResponse<String>> {
                 activity.sexText.setText("女");
                 userBeen.sex = 0;
             }
-            activity.utilHelper.saveUser(userBeen);
+            activity.utilHelper.saveUserInfo(userBeen);
         } else if (code == 0) {
             activity.showToast("修改成功");
         }
     }
 
     @Override
-    public void onFailure(Call call, Response response, Exception e) {
-        super.onFailure(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         activity.dismissLoading();
         activity.showToast(e.getMessage());
     }

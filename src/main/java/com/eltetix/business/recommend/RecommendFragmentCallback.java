@@ -22,13 +22,13 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
     }
 
     @Override
-    public void onSuccessWithResponse(BaseResponse<MainRecommendBeen> data, Call call, Response response) {
+    public void onSuccess(BaseResponse<MainRecommendBeen> data, Call call, Response response) {
         fragment.dismissLoading();
         fragment.mainData = data.info;
 
         fragment.newsList.clear();
         fragment.newsList.addAll(fragment.mainData.articleList);
-        fragment.newsAdapter.c();
+        fragment.newsAdapter.notifyDataSetChanged();
 
 
         // Only the first advert is shown. With none, both the image and its divider are hidden.
@@ -45,17 +45,17 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
         fragment.dataList.clear();
         fragment.dataList.addAll(fragment.buildSections(fragment.mainData));
         fragment.listAdapter.notifyDataSetChanged();
-        fragment.listView.c();
+        fragment.listView.stopRefresh();
     }
 
     @Override
-    public void onSuccess(BaseResponse<MainRecommendBeen> data, Call call) {
+    public void onCacheSuccess(BaseResponse<MainRecommendBeen> data, Call call) {
         fragment.dismissLoading();
         fragment.mainData = data.info;
 
         fragment.newsList.clear();
         fragment.newsList.addAll(fragment.mainData.articleList);
-        fragment.newsAdapter.c();
+        fragment.newsAdapter.notifyDataSetChanged();
 
 
         if (fragment.mainData.adverts == null || fragment.mainData.adverts.size() == 0) {
@@ -75,6 +75,6 @@ class RecommendFragmentCallback extends BaseJsonCallback<BaseResponse<MainRecomm
     @Override
     public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
-        fragment.listView.c();
+        fragment.listView.stopRefresh();
     }
 }

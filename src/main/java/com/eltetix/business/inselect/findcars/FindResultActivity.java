@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Paged list of filter results. Refresh restarts at page 1, and load-more asks for the next page.
  */
-public class FindResultActivity extends BaseAppCompatActivity implements XListView.XListViewListener {
+public class FindResultActivity extends BaseAppCompatActivity implements XListView.IXListViewListener {
     TextView totalView;
     XListView resultList;
     FindResultAdapter resultAdapter;
@@ -56,9 +56,9 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
         params.put("c", countryChoice, new boolean[0]);
         params.put("fun", funType, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new FilterResultCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FilterResultCallback(this));
     }
 
     private void bindItemClick() {
@@ -107,13 +107,13 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
     final void addToFavorites(String valueId) {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", utilHelper.getUid(), new boolean[0]);
+        params.put("uid", utilHelper.getUserId(), new boolean[0]);
         params.put("type", 0, new boolean[0]);
         params.put("valueId", valueId, new boolean[0]);
 
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.carsearch.example/dzkc/add_favorites.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new ResultFavoriteCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new ResultFavoriteCallback(this));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void onToolbarReady(Toolbar toolbar, android.support.v7.app.ActionBar actionBar) {
         toolbar.setTitle("筛选结果");
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * Screen where the user types a question title. Each edit that leaves non-empty text searches
  * existing questions, and leaving with a non-empty title offers to save a draft.
  */
-public class QuestionsActivity extends BaseAppCompatActivity implements TextWatcher, XListView.XListViewListener, DraftsDialog.DraftsActionListener {
+public class QuestionsActivity extends BaseAppCompatActivity implements TextWatcher, XListView.IXListViewListener, DraftsDialog.DraftsActionListener {
     private ImageView backButton;
     private TextView nextButton;
     private EditText contentEdit;
@@ -215,7 +215,7 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
 
     @Override
     public void onToolbarReady(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.i();
+        supportActionBar.hide();
     }
 
     @Override
@@ -277,9 +277,9 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
     public void searchQuestions() {
         HttpParams params = new HttpParams();
         params.put("key", title);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b.a("http://www.autoqa.example/api/jiaoliutaolun/querybykey.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new QuestionSearchCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querybykey.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionSearchCallback(this));
     }
 
     /**

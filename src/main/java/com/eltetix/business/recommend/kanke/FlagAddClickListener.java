@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltetix.entity.FlagBeen;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-class FlagAddClickListener implements TagFlowLayout.b_2 {
+class FlagAddClickListener implements TagFlowLayout.OnTagClickListener {
 
     final AddFlagActivity activity;
 
@@ -14,7 +14,7 @@ class FlagAddClickListener implements TagFlowLayout.b_2 {
     }
 
     @Override
-    public boolean a(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+    public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
 
         // At most 6 flags can be selected. Any tap beyond that only shows a toast.
         if (activity.selectedFlags.size() >= 6) {
@@ -30,7 +30,7 @@ class FlagAddClickListener implements TagFlowLayout.b_2 {
             }
 
             activity.selectedFlags.add(activity.hotFlags.get(position));
-            activity.selectedAdapter.c();
+            activity.selectedAdapter.notifyDataChanged();
             // The remaining count is 6 minus the selected size, so 4 selected shows 2.
             activity.addNumText.setText("已添加 （还可以添加" + (6 - activity.selectedFlags.size()) + "个标签，点击可以删除）");
         }

@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KankeAssessListActivity extends BaseAppCompatActivity
-        implements XListView.XListViewListener, KankeAdViewPagerAdapter.BannerListener, AbsListView.OnScrollListener {
+        implements XListView.IXListViewListener, KankeAdViewPagerAdapter.BannerListener, AbsListView.OnScrollListener {
     List<KankeAssessListContentBeen> contentList = new ArrayList<>();
     List<KankeAssessAdBeen> adList = new ArrayList<>();
     /**
@@ -383,14 +383,14 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
         // Shows the loading state before the asynchronous request starts.
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("uid", userManager.getUid());
+        params.put("uid", utilHelper.getUserId());
         params.put("source", source);
         params.put("type", sortType);
         params.put("page", page);
         params.put("pageSize", 10);
-        com.lzy.okgo.f.d request = com.lzy.okgo.b_2.a("http://www.api.example/svc/kkreview_getlist.x");
-        request.a(params);
-        ((com.lzy.okgo.f.f) request).a(new AssessListCallback(this));
+        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.api.example/svc/kkreview_getlist.x");
+        request.params(params);
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AssessListCallback(this));
     }
 
     @Override

@@ -31,8 +31,8 @@ public class KankeAssessRecyclerAdapter extends RecyclerView.Adapter<KankeAssess
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int id) {
-        // The position argument is not used; the index comes from holder.e().
-        KankeAssessListContentBeen item = items.get(holder.e());
+        // The position argument is not used; the index comes from holder.getAdapterPosition().
+        KankeAssessListContentBeen item = items.get(holder.getAdapterPosition());
         holder.titleView.setText(item.title);
         com.eltetix.util.image.ImageLoadUtils.displayPlaceholder(holder.imageView, item.cover_image);
         holder.nameView.setText(item.u_name);
