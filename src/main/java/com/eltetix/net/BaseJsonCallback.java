@@ -39,8 +39,8 @@ public abstract class BaseJsonCallback<T> extends com.lzy.okgo.callback.AbsCallb
             throw new IllegalStateException("基类错误无法解析!");
         }
 
-        response.close();
         String s = response.body().string();
+        response.close();
         JSONObject resultjsonobject = new JSONObject(s);
         // 1 means success, -1 means the login has expired, and any other value throws with the
         // server's "info" text. A missing key throws JSONException.
