@@ -15,6 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.amap.api.location.AMapLocation;
 import com.eltetix.util.AppPreferences;
+import com.eltetix.util.SharedPreferenceUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -34,6 +35,7 @@ public class ElteTixAppliction extends Application {
     private static ElteTixAppliction instance;
 
     public AppPreferences utilHelper = AppPreferences.getInstance();
+    public SharedPreferenceUtil mSp = SharedPreferenceUtil.getInstance();
 
     /**
      * Static and filled only by initScreenMetrics() during onCreate, so they read 0 before that.
@@ -120,6 +122,7 @@ public class ElteTixAppliction extends Application {
     public void onCreate() {
         super.onCreate();
         utilHelper.init(this.getAppContext());
+        mSp.init(this.getAppContext());
         JPushInterface.setDebugMode(true);    // 设置开启日志
         JPushInterface.init(this);                            // 初始化 JPush
         ShareSDK.initSDK(this);

@@ -1,0 +1,65 @@
+package com.eltetix;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.eltetix.entity.UserBeen;
+import com.eltetix.server.BackendStandIn;
+import com.eltetix.util.AppPreferences;
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Shared by the screen tests: the backend stand-in runs for each test, and the main looper is run until it has answered. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+    protected final BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Runs the main looper until no request is under way and nothing is left to run (10 s at most). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > end) fail("requests still under way after 10 s");
+            try {
+                Thread.sleep(busy ? 20 : 5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The last request sent to the endpoint whose path ends with the given suffix, or null. */
+    protected BackendStandIn.Sent sent(String pathSuffix) {
+        BackendStandIn.Sent last = null;
+        for (BackendStandIn.Sent s : backend.requests()) if (s.path.endsWith(pathSuffix)) last = s;
+        return last;
+    }
+
+    /** Saves a logged-in user as the login screen does. */
+    protected static UserBeen login(int id) {
+        UserBeen user = new UserBeen();
+        user.id = id;
+        user.nick = "用户" + id;
+        AppPreferences.getInstance().saveUserInfo(user);
+        return user;
+    }
+}
