@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.base.BaseAppCompatActivity;
-import com.eltetix.util.EncodeUtil;
-import com.eltetix.util.SignUtil;
+import com.eltetix.util.Base64Util;
+import com.eltetix.util.SignGenerator;
 import com.eltetix.util.VerifyCodeTimer;
 import com.lzy.okgo.model.HttpParams;
 
@@ -55,8 +55,8 @@ public class ForgetActivity extends BaseAppCompatActivity implements TextWatcher
         String mEncryptData = "{'content':'code','phone':'" + phone + "','device':'" + Settings.Secure.getString(getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID) + "','time':'" + null + "','csid':'1993'}";
 
         // 请求内容编码后作为 msg，其签名作为 sign 一并提交
-        String msg = EncodeUtil.encode(mEncryptData.getBytes());
-        String sign = SignUtil.sign(mEncryptData);
+        String msg = Base64Util.encode(mEncryptData.getBytes());
+        String sign = SignGenerator.sign(mEncryptData);
 
         HttpParams httpSendCodeParams = new HttpParams();
         httpSendCodeParams.put("msg", msg);
