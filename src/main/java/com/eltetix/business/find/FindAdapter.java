@@ -295,9 +295,9 @@ public class FindAdapter extends BaseAdapter {
         switch (baseHolder.viewType) {
             case typeOneImageNews:
                 OneImageNewsHolder oneImageNewsHolder = (OneImageNewsHolder) baseHolder;
-                ImageLoadUtils.loadImage(oneImageNewsHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(oneImageNewsHolder.image, findBean.cover_image);
                 oneImageNewsHolder.title.setText(findBean.title);
-                oneImageNewsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatTime(findBean.create_time));
+                oneImageNewsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatMonthDay(findBean.create_time));
                 // The label is split on single spaces: the first word is the tag and the second,
                 // if present, is the category. For example, "SUV Sedan" shows "#SUV" and "#Sedan".
                 // An empty label still yields one empty element, so the flag reads "#".
@@ -348,7 +348,7 @@ public class FindAdapter extends BaseAdapter {
                             newsHolder.imageLayout.setVisibility(View.GONE);
                         } else {
                             newsHolder.imageLayout.setVisibility(View.VISIBLE);
-                            ImageLoadUtils.loadImage(newsHolder.imageOne, findBean.cover_image);
+                            ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, findBean.cover_image);
                             newsHolder.imageOne.setVisibility(View.VISIBLE);
                             newsHolder.imageTwo.setVisibility(View.INVISIBLE);
                             newsHolder.imageThree.setVisibility(View.INVISIBLE);
@@ -364,7 +364,7 @@ public class FindAdapter extends BaseAdapter {
                         // "a_w210.jpg". replace() changes every "_6." in the string, and an empty
                         // entry loads "".
                         image1 = TextUtils.isEmpty(imgList.get(0)) ? "" : imgList.get(0).replace("_6.", "_w210.");
-                        ImageLoadUtils.loadImage(newsHolder.imageOne, image1);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, image1);
                         break;
                     case 2:
                         newsHolder.imageLayout.setVisibility(View.VISIBLE);
@@ -375,8 +375,8 @@ public class FindAdapter extends BaseAdapter {
                         newsHolder.imageThree.setVisibility(View.INVISIBLE);
                         image21 = TextUtils.isEmpty(imgList.get(0)) ? "" : imgList.get(0).replace("_6.", "_w210.");
                         image22 = TextUtils.isEmpty(imgList.get(1)) ? "" : imgList.get(1).replace("_6.", "_w210.");
-                        ImageLoadUtils.loadImage(newsHolder.imageOne, image21);
-                        ImageLoadUtils.loadImage(newsHolder.imageTwo, image22);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, image21);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageTwo, image22);
                         break;
                     // With three or more images, only the first three are shown.
                     default:
@@ -390,13 +390,13 @@ public class FindAdapter extends BaseAdapter {
                         image31 = TextUtils.isEmpty(imgList.get(0)) ? "" : imgList.get(0).replace("_6.", "_w210.");
                         image32 = TextUtils.isEmpty(imgList.get(1)) ? "" : imgList.get(1).replace("_6.", "_w210.");
                         image33 = TextUtils.isEmpty(imgList.get(2)) ? "" : imgList.get(2).replace("_6.", "_w210.");
-                        ImageLoadUtils.loadImage(newsHolder.imageOne, image31);
-                        ImageLoadUtils.loadImage(newsHolder.imageTwo, image32);
-                        ImageLoadUtils.loadImage(newsHolder.imageThree, image33);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, image31);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageTwo, image32);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageThree, image33);
                         break;
                 }
                 newsHolder.title.setText(findBean.title);
-                newsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatTime(findBean.create_time));
+                newsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatMonthDay(findBean.create_time));
                 final String[] firstLabel = findBean.label.split("\\ ");
                 final String firstTagName = firstLabel[0];
                 newsHolder.flag.setText("#" + firstLabel[0]);
@@ -425,7 +425,7 @@ public class FindAdapter extends BaseAdapter {
                 int videoHeight = (ElteTixAppliction.screenWidth - DensityUtil.dpToPx(context, 28.0F)) / 16 * 9;
                 RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(vidoeWidth, videoHeight);
                 videoHolder.image.setLayoutParams(videoParams);
-                ImageLoadUtils.loadImage(videoHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(videoHolder.image, findBean.cover_image);
                 videoHolder.title.setText(findBean.title);
                 videoHolder.look.setText(findBean.click_count);
                 // With an empty label, both tag views are hidden and the source and time text is
@@ -444,7 +444,7 @@ public class FindAdapter extends BaseAdapter {
                     } else {
                         videoHolder.car.setVisibility(View.GONE);
                     }
-                    videoHolder.time.setText(findBean.source + " · " + TimeFormatUtils.formatTime(findBean.create_time));
+                    videoHolder.time.setText(findBean.source + " · " + TimeFormatUtils.formatMonthDay(findBean.create_time));
                     videoHolder.flag.setOnClickListener(new FindHotClickListener(this, videoTagName));
                 } else {
                     videoHolder.flag.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class FindAdapter extends BaseAdapter {
             case typeAssess:
                 AssessHolder assessHolder = (AssessHolder) baseHolder;
                 assessHolder.title.setText(findBean.title);
-                ImageLoadUtils.loadImage(assessHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(assessHolder.image, findBean.cover_image);
                 assessHolder.name.setText(findBean.u_name);
                 assessHolder.car.setText("#" + findBean.label);
                 assessHolder.comment.setText(findBean.comment_count);
@@ -468,7 +468,7 @@ public class FindAdapter extends BaseAdapter {
                 // drawable.
                 if (findBean.source.equals("0")) {
                     assessHolder.head.setVisibility(View.VISIBLE);
-                    ImageLoadUtils.loadHeadImage(assessHolder.head, findBean.u_head);
+                    ImageLoadUtils.displayAvatar(assessHolder.head, findBean.u_head);
                     assessHolder.type.setText("用户口碑");
                     assessHolder.type.setBackgroundResource(R.drawable.icon_cepinleibie_lv);
                 } else if (findBean.source.equals("1")) {
@@ -505,7 +505,7 @@ public class FindAdapter extends BaseAdapter {
             case typeYunmei:
                 YunmeiHolder yunmeiHolder = (YunmeiHolder) baseHolder;
                 yunmeiHolder.title.setText(findBean.title);
-                ImageLoadUtils.loadHeadImage(yunmeiHolder.head, findBean.head);
+                ImageLoadUtils.displayAvatar(yunmeiHolder.head, findBean.head);
                 yunmeiHolder.name.setText(findBean.name);
                 ElteTixAppliction.getInstance();
                 // The same 16:9 sizing as the video cover, but with LinearLayout params to suit
@@ -515,10 +515,10 @@ public class FindAdapter extends BaseAdapter {
                 int yunmeiHeight = (ElteTixAppliction.screenWidth - DensityUtil.dpToPx(context, 28.0F)) / 16 * 9;
                 LinearLayout.LayoutParams yunmeiParams = new LinearLayout.LayoutParams(yunmeiWidth, yunmeiHeight);
                 yunmeiHolder.image.setLayoutParams(yunmeiParams);
-                ImageLoadUtils.loadImage(yunmeiHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(yunmeiHolder.image, findBean.cover_image);
                 // The time is formatted only when create_time is non-empty.
                 if (!TextUtils.isEmpty(findBean.create_time)) {
-                    yunmeiHolder.time.setText(TimeFormatUtils.formatTime(findBean.create_time));
+                    yunmeiHolder.time.setText(TimeFormatUtils.formatMonthDay(findBean.create_time));
                 }
                 yunmeiHolder.comment.setText(findBean.comment_count);
                 yunmeiHolder.look.setText(findBean.click_count);
@@ -541,8 +541,8 @@ public class FindAdapter extends BaseAdapter {
             case typeList:
                 FindListHolder findListHolder = (FindListHolder) baseHolder;
                 findListHolder.title.setText(findBean.title);
-                ImageLoadUtils.loadListImage(findListHolder.image, findBean.cover_image);
-                findListHolder.time.setText(TimeFormatUtils.formatTime(findBean.create_time));
+                ImageLoadUtils.displayPlaceholder(findListHolder.image, findBean.cover_image);
+                findListHolder.time.setText(TimeFormatUtils.formatMonthDay(findBean.create_time));
                 findListHolder.look.setText(findBean.click_count);
                 view.setOnClickListener(new NewsDetailClickListener(this, findBean));
                 break;

@@ -41,7 +41,7 @@ public class FindFragment extends BaseV4Fragment implements XListView.IXListView
     View searchPaddingTop; //search上边的空格和内容布局
     LinearLayout searchLayout;
     ImageView backTopButton; // 回到顶部的按钮
-    int headerHeight;
+    int scrollPosition;
 
     //首页刷新列表的数据-------------------------------------
     private View headerView; // 刷新列表首页header

@@ -60,7 +60,7 @@ class FollowCallback extends BaseJsonCallback<BaseResponse<FindUserListTtypeBean
         bean.recommendList.clear();
         bean.recommendList.addAll(response.info.recommendList);
         //绑定推荐人数据
-        adapter.bindRecommendDataAndListener(bean.recommendList, holder);
+        adapter.bindRecommendList(bean.recommendList, holder);
     }
 
     @Override

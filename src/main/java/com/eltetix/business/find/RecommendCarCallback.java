@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
-import com.eltetix.business.recommend.RecommendCarAdapter;
+import com.eltetix.business.recommend.CarListAdapter;
 import com.eltetix.entity.BaseResponse;
 import com.eltetix.entity.RecommendCarBeen;
 import com.eltetix.net.BaseJsonCallback;
@@ -40,7 +40,7 @@ class RecommendCarCallback extends BaseJsonCallback<BaseResponse<List<RecommendC
         fragment.beans.get(position).list.addAll(response.info);
         // carAdapter is overwritten on every success, so it refers only to the row bound most
         // recently.
-        fragment.carAdapter = new RecommendCarAdapter(fragment.context, fragment.beans.get(position).list);
+        fragment.carAdapter = new CarListAdapter(fragment.context, fragment.beans.get(position).list);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(fragment.carAdapter);
     }

@@ -24,9 +24,9 @@ class RecommendItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A fansId of 0 means not yet followed. The follow callbacks set it to 1 or back to 0.
         if (bean.recommendList.get(3).fansId == 0) { //未关注
-            adapter.addFoucsForRecommendUid(bean.recommendList.get(3),holder.fourFollow);
+            adapter.addFocus(bean.recommendList.get(3),holder.fourFollow);
         }else { //已经关注
-            adapter.cancelFocusForRecommendUid(bean.recommendList.get(3), holder.fourFollow);
+            adapter.cancelFocus(bean.recommendList.get(3), holder.fourFollow);
         }
     }
 }

@@ -116,7 +116,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
      * Every add sends type 0 together with the user id and the car's value id. AddFavoriteCallback
      * receives this adapter and the row position.
      */
-    private void addFavorite(String valueId, final int position) {
+    void addFavorite(String valueId, final int position) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("type", 0);
@@ -129,7 +129,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
     /**
      * Removal is keyed by favoritesId, not by the value id used when adding.
      */
-    private void deleteFavorite(int favoritesId, final int position) {
+    void deleteFavorite(int favoritesId, final int position) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("favoritesId", favoritesId);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
 import com.eltetix.entity.RecommendKankeBeen;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class RecommendAssessAdapter extends BaseAdapter {
             parm.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         holder.flag.setLayoutParams(parm);
-        ImageLoadUtil.getBrandImage(holder.image, been.cover_image);
+        ImageLoadUtils.displayPlaceholder(holder.image, been.cover_image);
         // Only sources 0, 1 and 2 set a label. Any other value keeps the text and background left
         // on a recycled view.
         switch (been.source) {

@@ -19,7 +19,7 @@ import com.eltetix.entity.BaseResponse;
 import com.eltetix.entity.RecommendCarBeen;
 import com.eltetix.net.JsonCallback;
 import com.eltetix.util.SharedPreferenceUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
@@ -52,7 +52,7 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
     public void onBindViewHolder(final CarHolder holder, final int position) {
         final RecommendCarBeen been = data.get(position);
 
-        ImageLoadUtil.getBrandImage(holder.image, been.picture);
+        ImageLoadUtils.displayPlaceholder(holder.image, been.picture);
         holder.title.setText(been.alias_name);
         holder.price.setText(been.dealer_price);
         if(been.tagList != null){

@@ -19,8 +19,8 @@ import com.eltetix.business.recommend.community.CommentListActivity;
 import com.eltetix.business.recommend.community.QuestionDetailActivity;
 import com.eltetix.business.search.SearchActivity;
 import com.eltetix.entity.CommunityBeen;
-import com.eltetix.util.RegexUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.HtmlStripper;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -86,10 +86,10 @@ public class RecommendCommunicateAdapter extends BaseAdapter {
             holder.answerLayout.setVisibility(View.GONE);
         } else {
             holder.answerLayout.setVisibility(View.VISIBLE);
-            ImageLoadUtil.getCircleAvatarImage(holder.head, been.answer.u_head);
+            ImageLoadUtils.displayAvatar(holder.head, been.answer.u_head);
             holder.name.setText(been.answer.u_nick);
             holder.question.setText(been.answer.answer_total);
-            holder.content.setText(RegexUtil.replaceImage(been.answer.content));
+            holder.content.setText(HtmlStripper.stripHtml(been.answer.content));
             switch (been.answer.invite_answer_flag) {
                 case 0:
                     holder.flag.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.recommend.news.NewsDetailActivity;
 import com.eltetix.entity.RecommendNewsBeen;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RecommendNewsAdapter extends RecyclerView.Adapter<RecommendNewsAdap
     public void onBindViewHolder(final NewsHolder holder, int position) {
         final RecommendNewsBeen been = data.get(holder.getAdapterPosition());
         holder.title.setText(been.title);
-        ImageLoadUtil.getBrandImage(holder.image, been.cover_image.replace("_6.","_w210."));
+        ImageLoadUtils.displayPlaceholder(holder.image, been.cover_image.replace("_6.","_w210."));
         holder.lookTv.setText(been.click_count);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override

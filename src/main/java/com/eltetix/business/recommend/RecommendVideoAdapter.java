@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.recommend.video.VideoDetailActivity;
 import com.eltetix.entity.RecommendVideoBeen;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class RecommendVideoAdapter extends BaseAdapter {
         holder.imagebgBottom.setBackgroundDrawable(bd);
         // Rewrites "_6." in the cover URL to "_w210.", e.g. "c_6.jpg" becomes "c_w210.jpg"; a URL
         // without it loads unchanged. cover_image must not be null.
-        ImageLoadUtil.getBrandImage(holder.image, been.cover_image.replace("_6.", "_w210."));
+        ImageLoadUtils.displayPlaceholder(holder.image, been.cover_image.replace("_6.", "_w210."));
         holder.title.setText(been.title);
         holder.flag.setText(been.source);
         holder.comment.setText(been.comment_count);

@@ -3,7 +3,7 @@ package com.eltetix.business.search;
 import android.view.View;
 
 /**
- * Keeps the row position from bind time and reports it through the host's onForwardClick.
+ * Keeps the row position from bind time and reports it through the host's onFollowClick.
  */
 class ForwardClickListener implements View.OnClickListener {
     final SearchUserAdapter host;
@@ -16,6 +16,6 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.listener.onForwardClick(position);
+        host.listener.onFollowClick(position);
     }
 }

@@ -20,9 +20,9 @@ import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
 import com.eltetix.business.recommend.news.NewsDetailActivity;
 import com.eltetix.business.recommend.video.VideoDetailActivity;
 import com.eltetix.entity.SearchBeen;
-import com.eltetix.util.DisplayUtil;
+import com.eltetix.util.DensityUtil;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 import com.eltetix.view.DisplayCompleteListView;
 
 import java.util.ArrayList;
@@ -207,10 +207,10 @@ public class SearchAdapter extends BaseAdapter {
                 // The three thumbnails share the screen width minus 32dp of margins, using integer
                 // division. On a 1080px screen where 32dp is 96px, each one is (1080 - 96) / 3 =
                 // 328px wide.
-                int width = (ElteTixAppliction.getInstance().screenWidth - DisplayUtil.dip2px(mContext, 32.0F)) / 3;
+                int width = (ElteTixAppliction.getInstance().screenWidth - DensityUtil.dip2px(mContext, 32.0F)) / 3;
                 // Height is two thirds of the width, divided by 3 before multiplying by 2, so a
                 // width of 328 gives 328 / 3 * 2 = 218px.
-                int height = (ElteTixAppliction.getInstance().screenWidth - DisplayUtil.dip2px(mContext, 32.0F)) / 3 / 3 * 2;
+                int height = (ElteTixAppliction.getInstance().screenWidth - DensityUtil.dip2px(mContext, 32.0F)) / 3 / 3 * 2;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 newsHolder.oneImage.setLayoutParams(params);
                 newsHolder.twoImage.setLayoutParams(params);
@@ -232,7 +232,7 @@ public class SearchAdapter extends BaseAdapter {
                             newsHolder.imageLayout.setVisibility(View.GONE);
                         } else {
                             newsHolder.imageLayout.setVisibility(View.VISIBLE);
-                            ImageLoadUtil.getBrandImage(newsHolder.oneImage, been.cover_image);
+                            ImageLoadUtils.displayPlaceholder(newsHolder.oneImage, been.cover_image);
                             newsHolder.oneImage.setVisibility(View.VISIBLE);
                             newsHolder.twoImage.setVisibility(View.INVISIBLE);
                             newsHolder.threeImage.setVisibility(View.INVISIBLE);
@@ -242,24 +242,24 @@ public class SearchAdapter extends BaseAdapter {
                         newsHolder.imageLayout.setVisibility(View.VISIBLE);
                         // String.replace rewrites every "_6." in the URL to "_w210.". URLs without
                         // it load unchanged, and an empty entry is passed on as "".
-                        ImageLoadUtil.getBrandImage(newsHolder.oneImage, TextUtils.isEmpty(imageList.get(0)) ? "" : imageList.get(0).replace("_6.", "_w210."));
+                        ImageLoadUtils.displayPlaceholder(newsHolder.oneImage, TextUtils.isEmpty(imageList.get(0)) ? "" : imageList.get(0).replace("_6.", "_w210."));
                         newsHolder.oneImage.setVisibility(View.VISIBLE);
                         newsHolder.twoImage.setVisibility(View.INVISIBLE);
                         newsHolder.threeImage.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
                         newsHolder.imageLayout.setVisibility(View.VISIBLE);
-                        ImageLoadUtil.getBrandImage(newsHolder.oneImage, TextUtils.isEmpty(imageList.get(0)) ? "" : imageList.get(0).replace("_6.", "_w210."));
-                        ImageLoadUtil.getBrandImage(newsHolder.twoImage, TextUtils.isEmpty(imageList.get(1)) ? "" : imageList.get(1).replace("_6.", "_w210."));
+                        ImageLoadUtils.displayPlaceholder(newsHolder.oneImage, TextUtils.isEmpty(imageList.get(0)) ? "" : imageList.get(0).replace("_6.", "_w210."));
+                        ImageLoadUtils.displayPlaceholder(newsHolder.twoImage, TextUtils.isEmpty(imageList.get(1)) ? "" : imageList.get(1).replace("_6.", "_w210."));
                         newsHolder.oneImage.setVisibility(View.VISIBLE);
                         newsHolder.twoImage.setVisibility(View.VISIBLE);
                         newsHolder.threeImage.setVisibility(View.INVISIBLE);
                         break;
                     default:
                         newsHolder.imageLayout.setVisibility(View.VISIBLE);
-                        ImageLoadUtil.getBrandImage(newsHolder.oneImage, TextUtils.isEmpty(imageList.get(0)) ? "" : imageList.get(0).replace("_6.", "_w210."));
-                        ImageLoadUtil.getBrandImage(newsHolder.twoImage, TextUtils.isEmpty(imageList.get(1)) ? "" : imageList.get(1).replace("_6.", "_w210."));
-                        ImageLoadUtil.getBrandImage(newsHolder.threeImage, TextUtils.isEmpty(imageList.get(2)) ? "" : imageList.get(2).replace("_6.", "_w210."));
+                        ImageLoadUtils.displayPlaceholder(newsHolder.oneImage, TextUtils.isEmpty(imageList.get(0)) ? "" : imageList.get(0).replace("_6.", "_w210."));
+                        ImageLoadUtils.displayPlaceholder(newsHolder.twoImage, TextUtils.isEmpty(imageList.get(1)) ? "" : imageList.get(1).replace("_6.", "_w210."));
+                        ImageLoadUtils.displayPlaceholder(newsHolder.threeImage, TextUtils.isEmpty(imageList.get(2)) ? "" : imageList.get(2).replace("_6.", "_w210."));
                         newsHolder.oneImage.setVisibility(View.VISIBLE);
                         newsHolder.twoImage.setVisibility(View.VISIBLE);
                         newsHolder.threeImage.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class SearchAdapter extends BaseAdapter {
                     newsHolder.car.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((SearchActivity) mContext).editText.setText(car);
+                            ((SearchActivity) mContext).searchEdit.setText(car);
                             Intent intent = new Intent("com.search.content");
                             intent.putExtra("msg", car);
                             mContext.sendBroadcast(intent);
@@ -309,7 +309,7 @@ public class SearchAdapter extends BaseAdapter {
                 newsHolder.flag.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((SearchActivity) mContext).editText.setText(flag);
+                        ((SearchActivity) mContext).searchEdit.setText(flag);
                         Intent intent = new Intent("com.search.content");
                         intent.putExtra("msg", flag);
                         mContext.sendBroadcast(intent);
@@ -318,7 +318,7 @@ public class SearchAdapter extends BaseAdapter {
                 break;
             case 1:
                 VideoHolder videoHolder = (VideoHolder) holder;
-                ImageLoadUtil.getBrandImage(videoHolder.image, been.cover_image);
+                ImageLoadUtils.displayPlaceholder(videoHolder.image, been.cover_image);
                 videoHolder.title.setText(been.title);
                 videoHolder.look.setText(been.click_count);
                 // A video label may be empty, in which case both tags are hidden. News rows always
@@ -335,7 +335,7 @@ public class SearchAdapter extends BaseAdapter {
                         videoHolder.car.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((SearchActivity) mContext).editText.setText(cars);
+                                ((SearchActivity) mContext).searchEdit.setText(cars);
                                 Intent intent = new Intent("com.search.content");
                                 intent.putExtra("msg", cars);
                                 mContext.sendBroadcast(intent);
@@ -347,7 +347,7 @@ public class SearchAdapter extends BaseAdapter {
                     videoHolder.flag.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((SearchActivity) mContext).editText.setText(flags);
+                            ((SearchActivity) mContext).searchEdit.setText(flags);
                             Intent intent = new Intent("com.search.content");
                             intent.putExtra("msg", flags);
                             mContext.sendBroadcast(intent);
@@ -369,7 +369,7 @@ public class SearchAdapter extends BaseAdapter {
             case 2:
                 KankeHolder kankeHolder = (KankeHolder) holder;
                 kankeHolder.title.setText(been.title);
-                ImageLoadUtil.getBrandImage(kankeHolder.image, been.cover_image);
+                ImageLoadUtils.displayPlaceholder(kankeHolder.image, been.cover_image);
                 kankeHolder.name.setText(been.u_name);
                 kankeHolder.car.setText(been.label);
                 kankeHolder.comment.setText(been.comment_count);
@@ -398,7 +398,7 @@ public class SearchAdapter extends BaseAdapter {
                 kankeHolder.car.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((SearchActivity) mContext).editText.setText(been.label);
+                        ((SearchActivity) mContext).searchEdit.setText(been.label);
                         Intent intent = new Intent("com.search.content");
                         intent.putExtra("msg", been.label);
                         mContext.sendBroadcast(intent);
@@ -433,7 +433,7 @@ public class SearchAdapter extends BaseAdapter {
                 communicateHolder.car.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((SearchActivity) mContext).editText.setText(been.label);
+                        ((SearchActivity) mContext).searchEdit.setText(been.label);
                         Intent intent = new Intent("com.search.content");
                         intent.putExtra("msg", been.label);
                         mContext.sendBroadcast(intent);

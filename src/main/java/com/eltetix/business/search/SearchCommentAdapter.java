@@ -64,7 +64,7 @@ public class SearchCommentAdapter extends BaseAdapter {
         }
 
         SearchCommentBeen been = comments.get(position);
-        ImageLoadUtils.loadHeadImage(holder.head, been.u_head);
+        ImageLoadUtils.displayAvatar(holder.head, been.u_head);
         holder.name.setText(been.u_nick);
         // Content is passed through HtmlStripper before display, so markup tags are not shown as
         // text.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.entity.SearchCommentBeen;
-import com.eltetix.util.RegexUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.HtmlStripper;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public class SearchCommunicateAdapter extends BaseAdapter {
         // Reads from the list on every bind, so edits to it show after the parent calls
         // notifyDataSetChanged.
         final SearchCommentBeen been = data.get(position);
-        ImageLoadUtil.getCircleAvatarImage(holder.head, been.u_head);
+        ImageLoadUtils.displayAvatar(holder.head, been.u_head);
         holder.name.setText(been.u_nick);
         // For example, an answered_count of 5 reads "已回答5个问题".
         holder.question.setText("已回答" + been.answered_count + "个问题");
-        holder.content.setText(RegexUtil.replaceImage(been.content));
+        holder.content.setText(HtmlStripper.stripHtml(been.content));
         // comment_type 0 hides the badge. Type 1 shows "受邀" in white and type 2 shows "热门" in red.
         // Each case sets the background and text color, because a recycled row may carry the other
         // style.

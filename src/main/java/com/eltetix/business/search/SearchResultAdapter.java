@@ -260,7 +260,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
                 videoViewHolder.image.setLayoutParams(imageVideoParams);
 
-                ImageLoadUtils.loadImage(videoViewHolder.image, been.cover_image);
+                ImageLoadUtils.displayPlaceholder(videoViewHolder.image, been.cover_image);
                 videoViewHolder.title.setText(been.title);
                 videoViewHolder.lookCount.setText(been.click_count);
 
@@ -282,7 +282,7 @@ public class SearchResultAdapter extends BaseAdapter {
                     } else {
                         videoViewHolder.car.setVisibility(View.GONE);
                     }
-                    videoViewHolder.time.setText(been.source + " · " + TimeFormatUtils.formatTime(been.create_time));
+                    videoViewHolder.time.setText(been.source + " · " + TimeFormatUtils.formatMonthDay(been.create_time));
                     videoViewHolder.flag.setOnClickListener(new NewSortFooterClickListener(this, flag));
                 } else {
                     videoViewHolder.flag.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class SearchResultAdapter extends BaseAdapter {
                             newsAllViewHolder.tagLayout.setVisibility(View.GONE);
                         } else {
                             newsAllViewHolder.tagLayout.setVisibility(View.VISIBLE);
-                            ImageLoadUtils.loadImage(newsAllViewHolder.imageOne, been.cover_image);
+                            ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageOne, been.cover_image);
                             newsAllViewHolder.imageOne.setVisibility(View.VISIBLE);
                             // INVISIBLE rather than GONE keeps the empty slots' space, so a lone
                             // image stays one-third wide.
@@ -333,15 +333,15 @@ public class SearchResultAdapter extends BaseAdapter {
                         newsAllViewHolder.tagLayout.setVisibility(View.VISIBLE);
                         // Each URL has "_6." swapped for "_w210." before loading, e.g. "a_6.jpg"
                         // becomes "a_w210.jpg". An empty entry loads "".
-                        ImageLoadUtils.loadImage(newsAllViewHolder.imageOne, !TextUtils.isEmpty(list.get(0)) ? list.get(0).replace("_6.", "_w210.") : "");
+                        ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageOne, !TextUtils.isEmpty(list.get(0)) ? list.get(0).replace("_6.", "_w210.") : "");
                         newsAllViewHolder.imageOne.setVisibility(View.VISIBLE);
                         newsAllViewHolder.imageTwo.setVisibility(View.INVISIBLE);
                         newsAllViewHolder.imageThree.setVisibility(View.INVISIBLE);
                         break;
                     case 2:
                         newsAllViewHolder.tagLayout.setVisibility(View.VISIBLE);
-                        ImageLoadUtils.loadImage(newsAllViewHolder.imageOne, !TextUtils.isEmpty(list.get(0)) ? list.get(0).replace("_6.", "_w210.") : "");
-                        ImageLoadUtils.loadImage(newsAllViewHolder.imageTwo, !TextUtils.isEmpty(list.get(1)) ? list.get(1).replace("_6.", "_w210.") : "");
+                        ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageOne, !TextUtils.isEmpty(list.get(0)) ? list.get(0).replace("_6.", "_w210.") : "");
+                        ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageTwo, !TextUtils.isEmpty(list.get(1)) ? list.get(1).replace("_6.", "_w210.") : "");
                         newsAllViewHolder.imageOne.setVisibility(View.VISIBLE);
                         newsAllViewHolder.imageTwo.setVisibility(View.VISIBLE);
                         newsAllViewHolder.imageThree.setVisibility(View.INVISIBLE);
@@ -350,16 +350,16 @@ public class SearchResultAdapter extends BaseAdapter {
                     // ignored.
                     default:
                         newsAllViewHolder.tagLayout.setVisibility(View.VISIBLE);
-                        ImageLoadUtils.loadImage(newsAllViewHolder.imageOne, !TextUtils.isEmpty(list.get(0)) ? list.get(0).replace("_6.", "_w210.") : "");
-                        ImageLoadUtils.loadImage(newsAllViewHolder.imageTwo, !TextUtils.isEmpty(list.get(1)) ? list.get(1).replace("_6.", "_w210.") : "");
-                        ImageLoadUtils.loadImage(newsAllViewHolder.imageThree, !TextUtils.isEmpty(list.get(2)) ? list.get(2).replace("_6.", "_w210.") : "");
+                        ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageOne, !TextUtils.isEmpty(list.get(0)) ? list.get(0).replace("_6.", "_w210.") : "");
+                        ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageTwo, !TextUtils.isEmpty(list.get(1)) ? list.get(1).replace("_6.", "_w210.") : "");
+                        ImageLoadUtils.displayPlaceholder(newsAllViewHolder.imageThree, !TextUtils.isEmpty(list.get(2)) ? list.get(2).replace("_6.", "_w210.") : "");
                         newsAllViewHolder.imageOne.setVisibility(View.VISIBLE);
                         newsAllViewHolder.imageTwo.setVisibility(View.VISIBLE);
                         newsAllViewHolder.imageThree.setVisibility(View.VISIBLE);
                         break;
                 }
                 newsAllViewHolder.title.setText(been.title);
-                newsAllViewHolder.time.setText(been.source + "·" + TimeFormatUtils.formatTime(been.create_time));
+                newsAllViewHolder.time.setText(been.source + "·" + TimeFormatUtils.formatMonthDay(been.create_time));
                 // The first label word is the tag and the second the car, as in the video row.
                 String[] split = been.label.split(" ");
                 final String flag = split[0];
@@ -380,9 +380,9 @@ public class SearchResultAdapter extends BaseAdapter {
                 break;
             case TYPE_NEWS_ONE_IMAGE:
                 NewsOneImageViewHolder oneImageViewHolder = (NewsOneImageViewHolder) holder;
-                ImageLoadUtils.loadImage(oneImageViewHolder.image, been.cover_image);
+                ImageLoadUtils.displayPlaceholder(oneImageViewHolder.image, been.cover_image);
                 oneImageViewHolder.title.setText(been.title);
-                oneImageViewHolder.time.setText(been.source + "·" + TimeFormatUtils.formatTime(been.create_time));
+                oneImageViewHolder.time.setText(been.source + "·" + TimeFormatUtils.formatMonthDay(been.create_time));
 
                 // Same label rule as above: first word is the tag, optional second word the car.
                 String[] split2 = been.label.split(" ");
@@ -405,10 +405,10 @@ public class SearchResultAdapter extends BaseAdapter {
                 YunmeiViewHolder yunmeiViewHolder = (YunmeiViewHolder) holder;
                 yunmeiViewHolder.title.setText(been.title);
                 // Avatars use loadHeadImage rather than loadImage.
-                ImageLoadUtils.loadHeadImage(yunmeiViewHolder.headImage, been.head);
+                ImageLoadUtils.displayAvatar(yunmeiViewHolder.headImage, been.head);
                 yunmeiViewHolder.name.setText(been.name);
-                ImageLoadUtils.loadImage(yunmeiViewHolder.image, been.cover_image);
-                yunmeiViewHolder.time.setText(TimeFormatUtils.formatTime(been.create_time));
+                ImageLoadUtils.displayPlaceholder(yunmeiViewHolder.image, been.cover_image);
+                yunmeiViewHolder.time.setText(TimeFormatUtils.formatMonthDay(been.create_time));
                 yunmeiViewHolder.commentCount.setText(been.comment_count);
                 yunmeiViewHolder.lookCount.setText(been.click_count);
                 view.setOnClickListener(new NewsKankeDetailClickListener(this, been));
@@ -416,15 +416,15 @@ public class SearchResultAdapter extends BaseAdapter {
             case TYPE_FIND_LIST:
                 FindListViewHolder findListViewHolder = (FindListViewHolder) holder;
                 findListViewHolder.title.setText(been.title);
-                ImageLoadUtils.loadImage(findListViewHolder.image, been.cover_image);
-                findListViewHolder.time.setText(TimeFormatUtils.formatTime(been.create_time));
+                ImageLoadUtils.displayPlaceholder(findListViewHolder.image, been.cover_image);
+                findListViewHolder.time.setText(TimeFormatUtils.formatMonthDay(been.create_time));
                 findListViewHolder.lookCount.setText(been.click_count);
                 view.setOnClickListener(new NewsDetailClickListener(this, been));
                 break;
             case TYPE_KANKE_ASSESS:
                 AssessViewHolder assessViewHolder = (AssessViewHolder) holder;
                 assessViewHolder.title.setText(been.title);
-                ImageLoadUtils.loadImage(assessViewHolder.image, been.cover_image);
+                ImageLoadUtils.displayPlaceholder(assessViewHolder.image, been.cover_image);
                 assessViewHolder.name.setText(been.u_name);
                 assessViewHolder.car.setText("#" + been.label);
                 assessViewHolder.commentCount.setText(been.comment_count);
@@ -468,7 +468,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 // This listener gets the position rather than the item, unlike the other rows.
                 view.setOnClickListener(new QuestionDetailClickListener(this, position));
                 // 标签
-                communicateViewHolder.car.setOnClickListener(new CommunicateLabelClickListener(this, been));
+                communicateViewHolder.car.setOnClickListener(new SearchLabelSendListener(this, been));
                 break;
         }
 
