@@ -261,7 +261,7 @@ public class AdvertBanners extends LinearLayout{
 
         @Override
         public void onPageSelected(int position) {
-            if (position > 2 && pageCount != 0) {
+            if (pageCount != 0) {
                 position = position%pageCount;
             }
             descText.setText(adverts.get(position).title);

@@ -64,11 +64,10 @@ public class FindAdapter extends BaseAdapter {
     private  final int typeReserved9 = 9;
     Context context;
     /**
-     * loadUserList and loadCarList share this counter and increment it before use. The first
-     * request of either kind sends page 1, and every later request of either kind sends the next
-     * number.
+     * loadUserList and loadCarList each keep their own counter and increment it before use.
      */
     private int pageNumber;
+    private int carPageNumber;
     List<FindBean> beans;
     private AppPreferences userManager = AppPreferences.getInstance();
     private SearchCommentAdapter communicateAdapter;
@@ -428,8 +427,8 @@ public class FindAdapter extends BaseAdapter {
                 ImageLoadUtils.displayPlaceholder(videoHolder.image, findBean.cover_image);
                 videoHolder.title.setText(findBean.title);
                 videoHolder.look.setText(findBean.click_count);
-                // With an empty label, both tag views are hidden and the source and time text is
-                // not set. That text is written only inside this branch.
+                // With an empty label, both tag views are hidden.
+                videoHolder.time.setText(findBean.source + " · " + TimeFormatUtils.formatMonthDay(findBean.create_time));
                 if (!TextUtils.isEmpty(findBean.label)) {
                     videoHolder.flag.setVisibility(View.VISIBLE);
                     final String[] videolabel = findBean.label.split("\\ ");
@@ -444,7 +443,6 @@ public class FindAdapter extends BaseAdapter {
                     } else {
                         videoHolder.car.setVisibility(View.GONE);
                     }
-                    videoHolder.time.setText(findBean.source + " · " + TimeFormatUtils.formatMonthDay(findBean.create_time));
                     videoHolder.flag.setOnClickListener(new FindHotClickListener(this, videoTagName));
                 } else {
                     videoHolder.flag.setVisibility(View.GONE);
@@ -493,9 +491,8 @@ public class FindAdapter extends BaseAdapter {
                 communicateHolder.num.setText(findBean.q_answer_count);
                 communicateHolder.comment.setText(findBean.comment_count);
                 communicateHolder.star.setText(findBean.collect_count);
-                // This refreshes the adapter held in communicateAdapter. The ListView keeps the
-                // adapter it was given when the row was inflated.
-                communicateAdapter.notifyDataSetChanged();
+                // Each bind gives the row's ListView an adapter on this item's comments.
+                communicateHolder.listView.setAdapter(communicateAdapter = new SearchCommentAdapter(context, findBean.commentList));
                 // The position is handed to the listener together with the bean.
                 view.setOnClickListener(new AnswerDetailClickListener(this, findBean, position));
                 communicateHolder.car.setOnClickListener(new NewSortLabelTagClickListener(this, findBean));
@@ -582,13 +579,13 @@ public class FindAdapter extends BaseAdapter {
         ((com.lzy.okgo.request.PostRequest) request).execute(new FindUserCallback(this, position, recyclerView));
     }
     /**
-     * Requests the next page of recommended cars. It takes its page from the same counter as
-     * loadUserList, and the callback receives the row position and the RecyclerView.
+     * Requests the next page of recommended cars. The callback receives the row position and the
+     * RecyclerView.
      */
     final void loadCarList(final int position, final RecyclerView recyclerView) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
-        httpParams.put("page", ++pageNumber);
+        httpParams.put("page", ++carPageNumber);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/updateCppDetailList_tuijian_index.x");
         request.params(httpParams);
         ((com.lzy.okgo.request.PostRequest) request).execute(new RecommendCarCallback(this, position, recyclerView));

@@ -195,26 +195,26 @@ public class RecommendAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // Recycled rows reuse the nested adapter made at inflation. The data lists in
-        // recommendList must therefore change in place, never be swapped for new lists.
+        // Each bind gives the nested views an adapter on this row's current lists, so a reload
+        // that brings new lists shows them.
         switch (viewHolder.viewType) {
             case assessType:
                 AssessViewHolder assessViewHolder = (AssessViewHolder) viewHolder;
 
-                assessAdapter.notifyDataSetChanged();
+                assessViewHolder.assessGrid.setAdapter(assessAdapter = new KankeAdapter(context, recommendList.get(position).reviewList));
 
                 break;
             case videoType:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
 
-                videoAdapter.notifyDataSetChanged();
+                videoViewHolder.videoGrid.setAdapter(videoAdapter = new VideoListAdapter(context, recommendList.get(position).videoList));
 
                 videoViewHolder.videoLayout.setOnClickListener(new VideoMoreClickListener(this));
                 break;
             case userType:
                 UserViewHolder userViewHolder = (UserViewHolder) viewHolder;
 
-                userAdapter.notifyDataSetChanged();
+                userViewHolder.userRecycler.setAdapter(userAdapter = new RecommendUserAdapter(context, recommendList.get(position).userList));
 
                 // A new listener is set on every bind so a recycled view carries this row's
                 // position, not the position it was inflated for.
@@ -223,7 +223,7 @@ public class RecommendAdapter extends BaseAdapter {
             case carType:
                 CarViewHolder carViewHolder = (CarViewHolder) viewHolder;
 
-                carAdapter.notifyDataSetChanged();
+                carViewHolder.carRecycler.setAdapter(carAdapter = new CarListAdapter(context, recommendList.get(position).cppDetailList));
 
                 // A new listener is set on every bind so a recycled view carries this row's
                 // position, not the position it was inflated for.
@@ -232,7 +232,7 @@ public class RecommendAdapter extends BaseAdapter {
             case communicateType:
                 CommunicateViewHolder communicateViewHolder = (CommunicateViewHolder) viewHolder;
 
-                communicateAdapter.notifyDataSetChanged();
+                communicateViewHolder.communicateList.setAdapter(communicateAdapter = new CommunityListAdapter(context, recommendList.get(position).blogsList));
 
                 communicateViewHolder.communicateLayout.setOnClickListener(new CommunityMoreClickListener(this));
                 break;

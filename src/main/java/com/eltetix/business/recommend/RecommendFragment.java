@@ -96,12 +96,12 @@ public class RecommendFragment extends BaseV4Fragment implements
 					break;
 				case 5:
 					intent = new Intent(context, KankeAssessDetailActivity.class);
-					intent.putExtra("id", id);
+					intent.putExtra("id", "" + id);
 					startActivity(intent);
 					break;
 				case 1:
 					intent = new Intent(context, NewsDetailActivity.class);
-					intent.putExtra("id", id);
+					intent.putExtra("id", "" + id);
 					startActivity(intent);
 					break;
 				}

@@ -67,6 +67,7 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
             searchEdit.setSelection(keyword.length());
             historyList.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(utilHelper.getString("SearchHistory"))) history.addAll(JSON.parseArray(utilHelper.getString("SearchHistory"), String.class));
         } else {
             // historyAdapter is created only in this branch. It stays null when the screen opens
             // with a keyword.
@@ -183,9 +184,10 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
 
     @Override
     public void onClearAll() {
-        // Writing "" makes the next onCreate treat history as empty. The in-memory list and its
-        // adapter are not changed here.
+        // Writing "" makes the next onCreate treat history as empty.
         utilHelper.putString("SearchHistory", "");
+        history.clear();
+        historyAdapter.notifyDataSetChanged();
         historyList.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
     }

@@ -464,7 +464,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 communicateViewHolder.num.setText(been.q_answer_count);
                 communicateViewHolder.commentCount.setText(been.comment_count);
                 communicateViewHolder.starCount.setText(been.collect_count);
-                commentAdapter.notifyDataSetChanged();
+                communicateViewHolder.commentList.setAdapter(commentAdapter = new SearchCommentAdapter(context, been.commentList));
                 // This listener gets the position rather than the item, unlike the other rows.
                 view.setOnClickListener(new QuestionDetailClickListener(this, position));
                 // 标签
