@@ -10,9 +10,9 @@ class CommentSubmitListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // Length is measured after trimming. 1 to 399 characters pass, and exactly 400 is
-        // rejected. Submitting does not dismiss the dialog.
-        if(dialog.inputView.getText().toString().trim().length() >= 400){
+        // Length is measured after trimming. 1 to 400 characters pass. Submitting does not
+        // dismiss the dialog.
+        if(dialog.inputView.getText().toString().trim().length() > 400){
             Toast.makeText(dialog.context, "最大评论字数为400字", Toast.LENGTH_LONG).show();
         }else if(dialog.inputView.getText().toString().trim().length() < 1){
             Toast.makeText(dialog.context, "请输入评论内容", Toast.LENGTH_LONG).show();

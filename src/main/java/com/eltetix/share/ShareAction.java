@@ -169,7 +169,7 @@ public class ShareAction extends BaseAppCompatActivity {
                     intent.putExtra("content", title + "（分享来自@示例车讯）");
                 }
                 intent.putExtra("url", url);
-                intent.putExtra("image", image.replace("http://img", "http://www"));
+                if (image != null) intent.putExtra("image", image.replace("http://img", "http://www"));
                 startActivity(intent);
                 finish();
                 break;
