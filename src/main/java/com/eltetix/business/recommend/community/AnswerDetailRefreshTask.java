@@ -14,6 +14,6 @@ class AnswerDetailRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.reloadData();
+        activity.toggleKeyboard();
     }
 }

@@ -18,7 +18,7 @@ class CommentDeleteConfirmListener implements DeleteConfirmDialog.OnDeleteConfir
     public void onConfirm() {
         // The server identifies the comment by its id ("cid") together with the blog id ("bid").
         HttpParams params = new HttpParams();
-        params.put( "cid", activity.commentId, new boolean[] { } );
+        params.put( "cid", activity.topicId, new boolean[] { } );
         params.put( "bid", activity.blogId, new boolean[] { } );
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post( "http://www.autoforum.example/app/jiaoliutaolun/delComment.x" );
         request.params( params );

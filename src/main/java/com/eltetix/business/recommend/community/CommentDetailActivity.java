@@ -33,15 +33,15 @@ import java.util.Timer;
 public class CommentDetailActivity extends BaseAppCompatActivity implements ReplyDialog.ReplyListener {
 
     private LinearLayout bottomLayout;
-    ImageView headImage;
-    TextView nameView, msgView, timeView;
-    ImageView deleteView;
-    ImageView zanView;
+    ImageView avatarView;
+    TextView nickView, contentView, timeView;
+    ImageView deleteButton;
+    ImageView zanButton;
 
     private DisplayCompleteListView commentListView;
-    List<CommentTwoListBeen> commentList = new ArrayList();
-    CommentListBeen comment;
-    CommentReplyAdapter adapter;
+    List<CommentTwoListBeen> comments = new ArrayList();
+    CommentListBeen commentInfo;
+    CommentReplyAdapter commentAdapter;
     int blogId;
     int topicId;
     int type;
@@ -59,18 +59,18 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     }
 
     private void bindClickListeners() {
-        deleteView.setOnClickListener(this);
-        zanView.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        zanButton.setOnClickListener(this);
         bottomLayout.setOnClickListener(this);
     }
 
     private void bindViews() {
-        headImage = (ImageView) findView(R.id.comment_detail_head);
-        nameView = (TextView) findView(R.id.comment_detail_name);
-        msgView = (TextView) findView(R.id.comment_detail_msg);
+        avatarView = (ImageView) findView(R.id.comment_detail_head);
+        nickView = (TextView) findView(R.id.comment_detail_name);
+        contentView = (TextView) findView(R.id.comment_detail_msg);
         timeView = (TextView) findView(R.id.comment_detail_time);
-        deleteView = (ImageView) findView(R.id.comment_detail_delete);
-        zanView = (ImageView) findView(R.id.comment_detail_zan);
+        deleteButton = (ImageView) findView(R.id.comment_detail_delete);
+        zanButton = (ImageView) findView(R.id.comment_detail_zan);
         commentListView = (DisplayCompleteListView) findView(R.id.comment_detail_listview);
         bottomLayout = (LinearLayout) findView(R.id.comment_detail_bottom_ll);
     }
@@ -102,8 +102,8 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     private void likeComment() {
         showLoading();
         HttpParams params = new HttpParams();
-        params.put("cid", comment.id);
-        params.put("bid", comment.bid);
+        params.put("cid", commentInfo.id);
+        params.put("bid", commentInfo.bid);
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
         request.params(params);
@@ -119,7 +119,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
                 deleteDialog.show();
                 break;
             case R.id.comment_detail_zan:
-                if (!utilHelper.getBoolean(comment.id + "" + comment.bid + "isZan", false)) {
+                if (!utilHelper.getBoolean(commentInfo.id + "" + commentInfo.bid + "isZan", false)) {
                     likeComment();
                 }
                 break;
@@ -152,8 +152,8 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         bindClickListeners();
         registerCommentReceiver();
 
-        adapter = new CommentReplyAdapter(context, commentList);
-        commentListView.setAdapter(adapter);
+        commentAdapter = new CommentReplyAdapter(context, comments);
+        commentListView.setAdapter(commentAdapter);
         if (type == 0) {
             loadBlogReplies();
         } else {

@@ -15,6 +15,6 @@ class CommentDetailRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.reloadData();
+        activity.toggleKeyboard();
     }
 }

@@ -187,7 +187,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     }
 
     @Override
-    public void onDeleteClick(int clickId) {
+    public void onReplyCountClick(int clickId) {
         replyCid = comments.get(clickId).id;
         inputDialog = new ReplyDialog(context, 0, "回复 " + comments.get(clickId).u_nick, draft, CommentListActivity.this);
         inputDialog.show();
@@ -204,7 +204,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     }
 
     @Override
-    public void onReplyCountClick(int clickId) {
+    public void onDeleteClick(int clickId) {
         deleteDialog = new DeleteConfirmDialog(context, "确认删除该评论？", new DeleteCommentAction(this, clickId));
         deleteDialog.show();
     }

@@ -22,14 +22,14 @@ class CommentSubmitCallback extends BaseJsonCallback<BaseResponse<String>> {
         
         activity.showToast("评论成功");
         
-        if (activity.commentDialog.isShowing()) {
-            activity.commentDialog.dismiss();
+        if (activity.inputDialog.isShowing()) {
+            activity.inputDialog.dismiss();
         }
-        activity.replyTarget = "";
+        activity.draft = "";
         
-        if (activity.commentType == 0) {
+        if (activity.type == 0) {
             
-            activity.loadCommentList();
+            activity.loadBlogReplies();
         } else {
             
             activity.loadReplyList();
@@ -42,6 +42,6 @@ class CommentSubmitCallback extends BaseJsonCallback<BaseResponse<String>> {
         
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
         
-        activity.replyTarget = "";
+        activity.draft = "";
     }
 }

@@ -14,7 +14,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Pages through communities using lastId and pageIndex kept on the activity.
+ * Pages through communities using pageId and indexType kept on the activity.
  */
 class CommunityListCallback extends JsonCallback<BaseResponse<List<CommunityBeen>>> {
     final CommunityListActivity activity;
@@ -27,18 +27,18 @@ class CommunityListCallback extends JsonCallback<BaseResponse<List<CommunityBeen
     public void onSuccess(BaseResponse<List<CommunityBeen>> response, Call call, Response res) {
         activity.dismissLoading();
 
-        // lastId 0 together with pageIndex -1 marks a first load or refresh. Only then is the list
+        // pageId 0 together with indexType -1 marks a first load or refresh. Only then is the list
         // cleared; other pages append.
-        if (activity.lastId == 0 && activity.pageIndex == -1) {
+        if (activity.pageId == 0 && activity.indexType == -1) {
             activity.communities.clear();
         }
-        // The server's index_t becomes the pageIndex for the next request.
-        activity.pageIndex = response.index_t;
+        // The server's index_t becomes the indexType for the next request.
+        activity.indexType = response.index_t;
         List<CommunityBeen> datas = new ArrayList<>();
         datas.addAll(response.info);
         if (datas.size() != 0) {
-            // An empty page leaves lastId unchanged.
-            activity.lastId = datas.get(datas.size() - 1).id;
+            // An empty page leaves pageId unchanged.
+            activity.pageId = datas.get(datas.size() - 1).id;
         }
         // A page of fewer than 10 items is taken as the last one and turns load-more off.
         if (datas.size() < 10) {
@@ -55,9 +55,9 @@ class CommunityListCallback extends JsonCallback<BaseResponse<List<CommunityBeen
 
         // Checked after merging, so an empty later page leaves earlier items visible.
         if (activity.communities.size() == 0) {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.defaultImage.setVisibility(View.VISIBLE);
         } else {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.defaultImage.setVisibility(View.GONE);
         }
     }
 

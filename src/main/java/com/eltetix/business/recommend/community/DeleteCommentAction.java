@@ -17,10 +17,10 @@ class DeleteCommentAction implements DeleteConfirmDialog.OnDeleteConfirmListener
 	public void onConfirm() {
 		activity.showLoading();
 		HttpParams paramsd = new HttpParams();
-		paramsd.put("cid", ((CommentListBeen) activity.commentList.get(position)).id);
-		paramsd.put("bid", ((CommentListBeen) activity.commentList.get(position)).bid);
+		paramsd.put("cid", ((CommentListBeen) activity.comments.get(position)).id);
+		paramsd.put("bid", ((CommentListBeen) activity.comments.get(position)).bid);
 		com.lzy.okgo.request.BaseRequest requestd = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/delComment.x");
 		requestd.params(paramsd);
-		((com.lzy.okgo.request.PostRequest) requestd).execute(new DeleteCommentCallback(this));
+		((com.lzy.okgo.request.PostRequest) requestd).execute(new DeleteCallback(this));
 	}
 }

@@ -29,7 +29,7 @@ class InviteFollowCallback extends JsonCallback<BaseResponse<List<InviteBeen>>> 
         datas.addAll(response.info);
         // Page 1 replaces the list. Later pages append.
         if (activity.page == 1) {
-            activity.invites.clear();
+            activity.invitees.clear();
         }
         // A page of fewer than 10 items is taken as the last one and turns load-more off.
         if (datas.size() < 10) {
@@ -37,7 +37,7 @@ class InviteFollowCallback extends JsonCallback<BaseResponse<List<InviteBeen>>> 
         } else {
             activity.listView.setPullLoadEnable(true);
         }
-        activity.invites.addAll(datas);
+        activity.invitees.addAll(datas);
         activity.adapter.notifyDataSetChanged();
 
         activity.listView.stopRefresh();

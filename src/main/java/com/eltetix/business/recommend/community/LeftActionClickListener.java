@@ -13,6 +13,6 @@ class LeftActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.listener.onLeftActionClick(position);
+		owner.actionListener.onReplyCountClick(position);
 	}
 }

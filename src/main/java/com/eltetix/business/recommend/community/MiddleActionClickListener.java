@@ -13,6 +13,6 @@ class MiddleActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.listener.onMiddleActionClick(position);
+		owner.actionListener.onItemClick(position);
 	}
 }

@@ -13,6 +13,6 @@ class MoreActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.listener.onMoreActionClick(position);
+		owner.actionListener.onZanClick(position);
 	}
 }

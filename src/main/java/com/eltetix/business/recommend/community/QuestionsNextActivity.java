@@ -149,7 +149,7 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
         params.put("title", title);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querytagbytitle.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new callback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionsNextAliasCallback(this));
     }
 
     public void submitQuestion() {

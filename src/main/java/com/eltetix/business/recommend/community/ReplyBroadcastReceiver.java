@@ -18,9 +18,9 @@ class ReplyBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("com.answer.comment".equals(intent.getAction())) {
-            activity.replyId = intent.getIntExtra("id", -1);
-            activity.replyDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.replyText, activity);
-            activity.replyDialog.show();
+            activity.replyCid = intent.getIntExtra("id", -1);
+            activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.draft, activity);
+            activity.inputDialog.show();
             new Timer().schedule(new DelayedReplyTask(this), 200L);
         }
     }

@@ -13,6 +13,6 @@ class RightActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.listener.onRightActionClick(position);
+		owner.actionListener.onDeleteClick(position);
 	}
 }
