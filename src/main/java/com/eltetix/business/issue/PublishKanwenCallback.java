@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * On success, the toast is shown before onPublished runs. On error, the exception message is shown
+ * On success, the toast is shown before onFinish runs. On error, the exception message is shown
  * and the activity stays open.
  */
 class PublishKanwenCallback extends BaseJsonCallback<BaseResponse<String>> {
@@ -21,7 +21,7 @@ class PublishKanwenCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> baseResponse, Call call, Response response) {
         activity.dismissLoading();
         activity.showToast("发布成功");
-        activity.onPublished();
+        activity.onFinish();
     }
     @Override
     public void onError(Call call, Response response, Exception e) {

@@ -18,7 +18,7 @@ class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // the pager position wraps around the ad list
-        adapter.onItemClickListener.onItemClick(position % adapter.adList.size(), v);
+        adapter.onItemClickListener.onAdClick(position % adapter.adList.size(), v);
     }
 
 }

@@ -127,6 +127,10 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
         super.finish();
     }
 
+    void onPublishSuccess() {
+        super.finish();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {

@@ -9,7 +9,7 @@ import okhttp3.Call;
 
 /**
  * Create-assessment response handler. The response body is not read; success shows a toast and
- * hands off to onCreateSuccess.
+ * hands off to finishWithoutDraft.
  */
 class CreateMajorAssessCallback extends BaseJsonCallback<BaseResponse<String>> {
 
@@ -23,7 +23,7 @@ class CreateMajorAssessCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> response, Call call, okhttp3.Response raw) {
         activity.dismissLoading();
         activity.showToast("创建测评成功");
-        activity.onCreateSuccess();
+        activity.finishWithoutDraft();
     }
 
     @Override

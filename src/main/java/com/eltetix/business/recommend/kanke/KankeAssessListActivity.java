@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KankeAssessListActivity extends BaseAppCompatActivity
-        implements XListView.IXListViewListener, KankeAdViewPagerAdapter.BannerListener, AbsListView.OnScrollListener {
+        implements XListView.IXListViewListener, KankeAdViewPagerAdapter.AdListener, AbsListView.OnScrollListener {
     List<KankeAssessListContentBeen> contentList = new ArrayList<>();
     List<KankeAssessAdBeen> adList = new ArrayList<>();
     /**
@@ -449,13 +449,13 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
         hideToolbarLine();
     }
     @Override
-    public void loadBannerImage(String url, ImageView banner) {
+    public void loadImage(String url, ImageView banner) {
         // Loads the banner image with 4dp rounded corners.
         ImageLoadUtils.displayRounded(banner, url, getResources().getDimensionPixelOffset(R.dimen.ui_4_dip));
     }
 
     @Override
-    public void onBannerClick(int position, View view) {
+    public void onAdClick(int position, View view) {
         StatService.onEvent(context, "TE_clickBanner", "点击banner");
         try {
             Intent i = new Intent(context, KankeAssessDetailActivity.class);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.search.SearchActivity;
 import com.eltetix.entity.KankeAssessListContentBeen;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class KankeAssessListAdapter extends BaseAdapter {
         }
         final KankeAssessListContentBeen been = data.get(position);
         holder.title.setText(been.title);
-        ImageLoadUtil.getBrandImage(holder.image, been.cover_image);
+        ImageLoadUtils.displayPlaceholder(holder.image, been.cover_image);
         holder.name.setText(been.u_name);
         holder.car.setText(been.cpp_detail_name);
         holder.comment.setText(been.comment_count);

@@ -18,7 +18,7 @@ import com.eltetix.entity.BaseResponse;
 import com.eltetix.entity.KankeFavorBeen;
 import com.eltetix.net.JsonCallback;
 import com.eltetix.util.SharedPreferenceUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
@@ -79,7 +79,7 @@ public class KankeFavorAdapter extends BaseAdapter {
         } else {
             holder.favorLayout.setVisibility(View.VISIBLE);
         }
-        ImageLoadUtil.getCircleAvatarImage(holder.headIv, been.u_head);
+        ImageLoadUtils.displayAvatar(holder.headIv, been.u_head);
         holder.name.setText(been.u_nick);
         holder.msg.setText(been.follow_info);
         switch (been.status) {
