@@ -7,8 +7,7 @@ import com.eltetix.business.inselect.buycarcalculator.BuyCarCalculatorAction;
 import com.eltetix.entity.NianXianAndPaiLiangBean;
 
 /**
- * Opens the purchase calculator with the car's display name and its jia_ge value passed through
- * unchanged.
+ * Opens the purchase calculator with the car's display name and its jia_ge value as a double.
  */
 class CalculatorClickListener implements View.OnClickListener {
     final CarExpandableAdapter adapter;
@@ -18,7 +17,7 @@ class CalculatorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, BuyCarCalculatorAction.class);
         intent.putExtra("carName", adapter.seriesName + " " + carBean.nian_xian + "款" + carBean.pinpai_desc);
-        intent.putExtra("carPrice", carBean.jia_ge);
+        intent.putExtra("carPrice", Double.valueOf(carBean.jia_ge));
 
         adapter.context.startActivity(intent);
     }

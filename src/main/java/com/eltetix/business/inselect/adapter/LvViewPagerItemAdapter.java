@@ -199,8 +199,7 @@ public class LvViewPagerItemAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, BuyCarCalculatorAction.class);
                 intent.putExtra("carName" , carName + " " + info.nian_xian + "款" + info.pinpai_desc);
-                // This passes the raw jia_ge string, not the formatted price.
-                intent.putExtra("carPrice" , info.jia_ge);
+                intent.putExtra("carPrice" , Double.valueOf(info.jia_ge));
                 mContext.startActivity(intent);
             }
         });

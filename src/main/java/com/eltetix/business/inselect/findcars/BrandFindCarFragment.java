@@ -71,10 +71,10 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
     public void onResume() {
         super.onResume();
         // The drawer stays locked closed, so a swipe cannot open it; only openDrawer calls can.
-        // setDrawerListener keeps a single listener, so this one replaces the DrawerInitListener
+        // setDrawerListener keeps a single listener, so this one replaces the BrandDrawerLockListener
         // from initView.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.setDrawerListener(new DrawerResumeListener(this));
+        drawerLayout.setDrawerListener(new BrandDrawerLockAltListener(this));
     }
 
     /**
@@ -88,15 +88,15 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         coverListView.setOnScrollListener(coverAdapter);
         coverListView.setPinnedHeaderView(LayoutInflater.from(context).inflate(R.layout.fragment_find_cover_listview_head,
                 coverListView, false));
-        coverListView.setOnItemClickListener(new CoverItemClickListener(this));
+        coverListView.setOnItemClickListener(new BrandCoverItemClickListener(this));
     }
 
     private void initView() {
         // getArguments() must not be null here; a missing "type" gives 0.
         type = getArguments().getInt("type", 0);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.setDrawerListener(new DrawerInitListener(this));
-        // The request is asynchronous; the loading indicator stays up until AllBrandsCallback
+        drawerLayout.setDrawerListener(new BrandDrawerLockListener(this));
+        // The request is asynchronous; the loading indicator stays up until BrandCarsCallback
         // handles the result.
         loadAllBrands();
 
@@ -129,7 +129,7 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         HttpParams params = new HttpParams();
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/car/pinpai_hot.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new HotBrandsCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandListCallback(this));
     }
 
     public void loadAllBrands() {
@@ -138,7 +138,7 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         HttpParams params = new HttpParams();
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AllBrandsCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCarsCallback(this));
     }
 
     private void bindViews(View view) {
@@ -164,10 +164,10 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCoversCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCoverCallback(this));
     }
 
-    private void addToFavorites(String valueId) {
+    final void goToNext(String valueId) {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId(), new boolean[0]);
@@ -176,7 +176,7 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AddFavoriteCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectCallback(this));
     }
 
 

@@ -40,7 +40,7 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
 
     List<FilterCarBean> results = new ArrayList<>();
 
-    private AdapterView.OnItemClickListener itemClickListener = new ResultItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new FindResultItemClickListener(this);
 
     private void loadResults() {
         showLoading();
@@ -58,7 +58,7 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FilterResultCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FindResultListCallback(this));
     }
 
     private void bindItemClick() {
@@ -113,7 +113,7 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ResultFavoriteCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectCallback2(this));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
     private List<Button> filterButtons = new ArrayList<>();
     private View rootView;
 
-    private View.OnClickListener buttonClickListener = new FilterButtonClickListener(this);
+    private View.OnClickListener buttonClickListener = new JianDanButtonClickListener(this);
 
     private Button selectedButton;
 
@@ -100,7 +100,7 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
 
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_total_tiaojianXuanche.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new TotalCountCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new JianDanCountCallback(this));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
         filterButtons.add(othersButton);
     }
 
-    private void selectFilter(Button clicked) {
+    final void selectFilter(Button clicked) {
         // Clicking the chosen button again deselects it and clears the filter.
         if (selectedButton != null && selectedButton == clicked) {
             clicked.setBackgroundResource(R.drawable.fragment_find_filter_ic_normal);

@@ -405,7 +405,7 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
      * button highlights it, repaints the rest as normal and takes its tag. A request is sent in
      * both cases.
      */
-    private void selectBian(Button selectedButton){
+    final void selectBian(Button selectedButton){
         if (selectedBian != null && selectedBian == selectedButton) {
             selectedButton.setBackgroundResource(R.drawable.fragment_find_filter_ic_normal);
             selectedButton.setTextColor(getResources().getColor(R.color.text_color));
@@ -431,7 +431,7 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
     /**
      * Same toggle as selectBian for country; deselect restores "0".
      */
-    private void selectGuo(Button selectedButton){
+    final void selectGuo(Button selectedButton){
         if (selectedGuo != null && selectedGuo == selectedButton) {
             selectedButton.setBackgroundResource(R.drawable.fragment_find_filter_ic_normal);
             selectedButton.setTextColor(getResources().getColor(R.color.text_color));

@@ -17,7 +17,7 @@ import com.eltetix.base.BaseV4Fragment;
 /**
  * 计算器
  */
-public class MyCalculatorActivity extends BaseAppCompatActivity {
+public class BuyCarCalculatorAction extends BaseAppCompatActivity {
     TextView allTab;
     TextView loanTab;
     private FragmentTransaction transaction;
@@ -138,8 +138,8 @@ public class MyCalculatorActivity extends BaseAppCompatActivity {
         backLayout.setOnClickListener(this);
 
 
-        // Extras must not be null here; carName falls back to "" and carPrice to 0.
-        carName = getIntent().getExtras().getString("carName", "");
+        // Three callers send no extras; carName is then null and carPrice 0.
+        carName = getIntent().getStringExtra("carName");
         carPrice = getIntent().getDoubleExtra("carPrice", 0);
         type = getIntent().getIntExtra("type", 0);
 
