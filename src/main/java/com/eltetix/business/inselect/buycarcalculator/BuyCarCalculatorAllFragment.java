@@ -315,10 +315,10 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Clears the flags on the displacement list whatever the category is; the tapped entry is
-        // marked in options right after, before the popup closes.
-        for (int i = 0; i < CalculatorOptions.getDisplacementOptions().size(); i++) {
-            CalculatorOptions.getDisplacementOptions().get(i).check = false;
+        // Clears the flags on the list shown; the tapped entry is marked in options right after,
+        // before the popup closes.
+        for (int i = 0; i < options.size(); i++) {
+            options.get(i).check = false;
         }
         options.get(position).check = true;
         optionsAdapter.notifyDataSetChanged();
@@ -369,10 +369,6 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
                 thirdPartyText.setText(cost);
                 thirdPartyCost = Integer.valueOf(cost);
                 CalculatorOptions.selectInsuranceAmount(position);
-                // This overwrites the value parsed just above; the total uses the amount read back
-                // after selectInsuranceAmount records the position, while the label keeps the
-                // tapped text.
-                thirdPartyCost = Integer.valueOf(CalculatorOptions.getSelectedInsuranceType(isNewCar));
                 break;
             case 3:
                 glassText.setText(options.get(position).type);

@@ -638,11 +638,11 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 //        先放所有的选中为false
-        for (int i = 0; i <CalculatorOptions.getDisplacementOptions().size() ; i++) {
-            // This clears the displacement list whatever category is selected. calculatorList
-            // holds the same Calculator objects as the list it was filled from, because addAll
-            // copies references. Setting check on it below therefore marks the shared item.
-            CalculatorOptions.getDisplacementOptions().get(i).check=false;
+        for (int i = 0; i <calculatorList.size() ; i++) {
+            // calculatorList holds the same Calculator objects as the list it was filled from,
+            // because addAll copies references. Setting check on it below therefore marks the
+            // shared item.
+            calculatorList.get(i).check=false;
         }
 //        选中了 第 position
         calculatorList.get(position).check=true;

@@ -2,6 +2,7 @@ package com.eltetix.business.inselect.findcars;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.eltetix.net.BaseJsonCallback;
 import com.eltetix.entity.BaseResponse;
 
@@ -20,13 +21,12 @@ class CollectCallback2 extends BaseJsonCallback<BaseResponse<String>> {
     }
 
     /**
-     * On success it toasts, sends the ordered "is.to.guanzhu" broadcast, then closes. If
-     * result.toString() is not valid JSON, none of these steps run.
+     * On success it toasts, sends the ordered "is.to.guanzhu" broadcast, then closes.
      */
     @Override
     public void onSuccess(BaseResponse<String> result, Call call, Response response) {
         try {
-            JSONObject jsonObject = new JSONObject(result.toString());
+            JSONObject jsonObject = new JSONObject(JSON.toJSONString(result));
             String info = jsonObject.optString("info");
             activity.showToast("收藏成功");
             Intent intent = new Intent();

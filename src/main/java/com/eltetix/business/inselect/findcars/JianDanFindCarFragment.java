@@ -65,14 +65,6 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
         return rootView;
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        // Views are found again here, which also resets selectedFilter to empty.
-        bindViews(rootView);
-    }
-
     private void setupListeners() {
         for (Button button : filterButtons) {
             button.setOnClickListener(buttonClickListener);

@@ -217,11 +217,6 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
         bianLayout1 = (LinearLayout) view.findViewById(R.id.filter_find_car_llyt_bian1);
         bianLayout2 = (LinearLayout) view.findViewById(R.id.filter_find_car_llyt_bian2);
 
-        // The two tab buttons carry tags and are put in bianButtons as well. Tapping a tab
-        // therefore selects "1" or "100" as bianChoice.
-        bianTabButton1.setTag("1");
-        bianTabButton2.setTag("100");
-
         levelButtons.add(levelButton1);
         levelButtons.add(levelButton2);
         levelButtons.add(levelButton3);
@@ -249,10 +244,6 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
         guoButtons.add(guoButton7);
         guoButtons.add(guoButton8);
 
-        // The tabs come first in this list, so they get the gearbox listener and share the
-        // single-selection highlight with the six gearbox buttons.
-        bianButtons.add(bianTabButton1);
-        bianButtons.add(bianTabButton2);
         bianButtons.add(bianButton1);
         bianButtons.add(bianButton2);
         bianButtons.add(bianButton3);
@@ -275,8 +266,10 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
         for (Button button : bianButtons) {
             button.setOnClickListener(bianClickListener);
         }
-        // The result button is the only view wired to this fragment's onClick.
+        // The result button and the two gearbox tabs are wired to this fragment's onClick.
         filterResultButton.setOnClickListener(this);
+        bianTabButton1.setOnClickListener(this);
+        bianTabButton2.setOnClickListener(this);
 
         priceSeekBar.setOnSeekBarChangeListener(new TiaoJianPriceSeekListener(this));
         // Both bounds are set before notifyFinished is called.
