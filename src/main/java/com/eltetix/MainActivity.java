@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.eltetix.base.BaseAppCompatActivity;
+import com.eltetix.business.find.FindFragment;
+import com.eltetix.business.recommend.RecommendFragment;
 
 /**
  * 主界面：底部标签切换首页各栏目，中间的“+”打开发布菜单
@@ -38,6 +40,8 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0: return new RecommendFragment();
+            case 1: return new FindFragment();
             default:
                 return null;
         }
