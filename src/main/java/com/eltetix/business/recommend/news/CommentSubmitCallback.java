@@ -19,24 +19,24 @@ class CommentSubmitCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
         activity.dismissLoading();
         activity.showToast("评论成功");
-        if (activity.replyDialog.isShowing()) {
-            activity.replyDialog.dismiss();
+        if (activity.commentDialog.isShowing()) {
+            activity.commentDialog.dismiss();
         }
-        if (activity.replyCommentId == 0) {
-            activity.onCommentAdded();
+        if (activity.replyId == 0) {
+            activity.getNewComment();
         } else {
-            activity.onReplyAdded();
+            activity.replyComment3();
         }
-        activity.commentContent = "";
-        activity.replyCommentId = 0;
-        activity.onCommentSent();
+        activity.commentText = "";
+        activity.replyId = 0;
+        activity.loadDetail();
     }
 
     @Override
     public void onError(Call call, Response response, Exception e) {
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
-        activity.commentContent = "";
-        activity.replyCommentId = 0;
+        activity.commentText = "";
+        activity.replyId = 0;
     }
 }

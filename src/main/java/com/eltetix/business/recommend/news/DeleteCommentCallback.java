@@ -19,7 +19,7 @@ class DeleteCommentCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
         activity.dismissLoading();
         activity.showToast("删除评论成功");
-        activity.onCommentDeleted();
+        activity.removeCommentItem();
     }
 
     @Override

@@ -19,7 +19,7 @@ class FavoriteCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onSuccess(BaseResponse<String> response, Call call, Response response2) {
         activity.dismissLoading();
-        activity.articleInfo.favoriteId = Integer.valueOf(response.info);
+        activity.news.favoriteId = Integer.valueOf(response.info);
         activity.showToast("收藏成功");
         activity.invalidateOptionsMenu();
     }

@@ -12,6 +12,6 @@ class HideZanRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.zanView.setVisibility(View.GONE);
+        callback.activity.addCountText.setVisibility(View.GONE);
     }
 }

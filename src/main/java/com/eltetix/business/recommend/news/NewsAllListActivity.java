@@ -42,6 +42,7 @@ public class NewsAllListActivity extends BaseAppCompatActivity
     ImageView tabImage;
     int detailWidth;
     int labelWidth;
+    int currentPage;
 
     private void setClickListeners() {
         backButton.setOnClickListener(this);
@@ -105,7 +106,7 @@ public class NewsAllListActivity extends BaseAppCompatActivity
 
         pagerAdapter = new NewsAllListViewPagerAdapter(super.getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new NewsTabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
     }
 
     @Override

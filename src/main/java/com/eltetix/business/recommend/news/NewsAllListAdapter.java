@@ -16,9 +16,9 @@ import com.eltetix.R;
 import com.eltetix.app.ElteTixAppliction;
 import com.eltetix.business.search.SearchActivity;
 import com.eltetix.entity.NewsAllBeen;
-import com.eltetix.util.DisplayUtil;
+import com.eltetix.util.DensityUtil;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class NewsAllListAdapter extends BaseAdapter {
         final NewsAllBeen been = data.get(position);
         // Each thumbnail is a third of the screen width less 32 dp. With a 1080 px screen and 32
         // dp giving 96 px: (1080 - 96) / 3 = 328 px.
-        int w = (ElteTixAppliction.getInstance().screenWidth - DisplayUtil.dip2px(mContext, 24 + 8)) / 3;
+        int w = (ElteTixAppliction.getInstance().screenWidth - DensityUtil.dip2px(mContext, 24 + 8)) / 3;
         // Height is two thirds of that width, divided before multiplying: 328 / 3 = 109, times 2 =
         // 218 px.
-        int h = (ElteTixAppliction.getInstance().screenWidth - DisplayUtil.dip2px(mContext, 24 + 8)) / 3 / 3 * 2;
+        int h = (ElteTixAppliction.getInstance().screenWidth - DensityUtil.dip2px(mContext, 24 + 8)) / 3 / 3 * 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w, h);
         holder.oneImage.setLayoutParams(layoutParams);
         holder.twoImage.setLayoutParams(layoutParams);
@@ -107,7 +107,7 @@ public class NewsAllListAdapter extends BaseAdapter {
             case 0:
                 if (!TextUtils.isEmpty(been.cover_image)) {
                     holder.imageLayout.setVisibility(View.VISIBLE);
-                    ImageLoadUtil.getBrandImage(holder.oneImage, been.cover_image);
+                    ImageLoadUtils.displayPlaceholder(holder.oneImage, been.cover_image);
                     holder.oneImage.setVisibility(View.VISIBLE);
                     // INVISIBLE keeps the unused slots taking their space, so the single thumbnail
                     // stays in the left-hand third.
@@ -121,15 +121,15 @@ public class NewsAllListAdapter extends BaseAdapter {
                 holder.imageLayout.setVisibility(View.VISIBLE);
                 // List image URLs have "_6." replaced by "_w210." before loading, and an empty
                 // entry loads "". The cover image is loaded unchanged.
-                ImageLoadUtil.getBrandImage(holder.oneImage, TextUtils.isEmpty(images.get(0)) ? "" : images.get(0).replace("_6.", "_w210."));
+                ImageLoadUtils.displayPlaceholder(holder.oneImage, TextUtils.isEmpty(images.get(0)) ? "" : images.get(0).replace("_6.", "_w210."));
                 holder.oneImage.setVisibility(View.VISIBLE);
                 holder.twoImage.setVisibility(View.INVISIBLE);
                 holder.threeImage.setVisibility(View.INVISIBLE);
                 break;
             case 2:
                 holder.imageLayout.setVisibility(View.VISIBLE);
-                ImageLoadUtil.getBrandImage(holder.oneImage, TextUtils.isEmpty(images.get(0)) ? "" : images.get(0).replace("_6.", "_w210."));
-                ImageLoadUtil.getBrandImage(holder.twoImage, TextUtils.isEmpty(images.get(1)) ? "" : images.get(1).replace("_6.", "_w210."));
+                ImageLoadUtils.displayPlaceholder(holder.oneImage, TextUtils.isEmpty(images.get(0)) ? "" : images.get(0).replace("_6.", "_w210."));
+                ImageLoadUtils.displayPlaceholder(holder.twoImage, TextUtils.isEmpty(images.get(1)) ? "" : images.get(1).replace("_6.", "_w210."));
                 holder.oneImage.setVisibility(View.VISIBLE);
                 holder.twoImage.setVisibility(View.VISIBLE);
                 holder.threeImage.setVisibility(View.INVISIBLE);
@@ -137,9 +137,9 @@ public class NewsAllListAdapter extends BaseAdapter {
             // Three or more images: only the first three are shown.
             default:
                 holder.imageLayout.setVisibility(View.VISIBLE);
-                ImageLoadUtil.getBrandImage(holder.oneImage, TextUtils.isEmpty(images.get(0)) ? "" : images.get(0).replace("_6.", "_w210."));
-                ImageLoadUtil.getBrandImage(holder.twoImage, TextUtils.isEmpty(images.get(1)) ? "" : images.get(1).replace("_6.", "_w210."));
-                ImageLoadUtil.getBrandImage(holder.threeImage, TextUtils.isEmpty(images.get(2)) ? "" : images.get(2).replace("_6.", "_w210."));
+                ImageLoadUtils.displayPlaceholder(holder.oneImage, TextUtils.isEmpty(images.get(0)) ? "" : images.get(0).replace("_6.", "_w210."));
+                ImageLoadUtils.displayPlaceholder(holder.twoImage, TextUtils.isEmpty(images.get(1)) ? "" : images.get(1).replace("_6.", "_w210."));
+                ImageLoadUtils.displayPlaceholder(holder.threeImage, TextUtils.isEmpty(images.get(2)) ? "" : images.get(2).replace("_6.", "_w210."));
                 holder.oneImage.setVisibility(View.VISIBLE);
                 holder.twoImage.setVisibility(View.VISIBLE);
                 holder.threeImage.setVisibility(View.VISIBLE);

@@ -25,15 +25,15 @@ class NewsAllListCallback extends BaseJsonCallback<BaseResponse<List<NewsAllBeen
         List<NewsAllBeen> newsAllBeenList = new ArrayList<>();
         newsAllBeenList.addAll(listBaseResponse.info);
         if (fragment.page == 1) {
-            fragment.newsList.clear();
+            fragment.items.clear();
         }
         if (newsAllBeenList.size() == 10) {
             fragment.listView.setPullLoadEnable(true);
         } else {
             fragment.listView.setPullLoadEnable(false);
         }
-        fragment.newsList.addAll(newsAllBeenList);
-        fragment.adapter.notifyDataSetChanged();
+        fragment.items.addAll(newsAllBeenList);
+        fragment.listAdapter.notifyDataSetChanged();
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }

@@ -226,7 +226,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
             case R.id.news_all_detail_zan_ll: // 点赞
                 if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(context, LoginActivity.class).putExtra("type", 1));
                 } else {
                     // 已点赞则取消，否则点赞
                     if (news.zanUserId != 0) {
@@ -288,7 +288,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
             case R.id.news_all_detail_collection: // 收藏
                 if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(context, LoginActivity.class).putExtra("type", 1));
                 } else {
                     StatService.onEvent(context, "NewsCol", "移动端-资讯详情收藏");
                     // 收藏
@@ -298,7 +298,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
             case R.id.news_all_detail_collectioned: // 取消收藏
                 if (utilHelper.getUserId() == 0) {
                     showToast("请先登录");
-                    startActivity(new Intent(context, LoginActivity.class));
+                    startActivity(new Intent(context, LoginActivity.class).putExtra("type", 1));
                 } else {
                     deleteFavorite();
                 }

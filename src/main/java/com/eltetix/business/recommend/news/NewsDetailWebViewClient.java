@@ -18,11 +18,11 @@ class NewsDetailWebViewClient extends WebViewClient  {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        activity.errorView.setVisibility(View.VISIBLE);
+        activity.errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        activity.errorView.setVisibility(View.VISIBLE);
+        activity.errorLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -18,10 +18,10 @@ class NewsShareCallback extends BaseJsonCallback<BaseResponse<NewsAllShareBeen>>
     @Override
     public void onSuccess(BaseResponse<NewsAllShareBeen> newsAllShareBeenBaseResponse, Call call, Response response) {
         activity.dismissLoading();
-        activity.shareInfo = newsAllShareBeenBaseResponse.info;
-        activity.commentCountText.setText(activity.shareInfo.comment_count + "");
-        activity.zanCountText.setText(activity.shareInfo.zan_count + "");
-        if (activity.shareInfo.zanUserId != 0) {
+        activity.news = newsAllShareBeenBaseResponse.info;
+        activity.commentCount.setText(activity.news.comment_count + "");
+        activity.zanCount.setText(activity.news.zan_count + "");
+        if (activity.news.zanUserId != 0) {
             activity.zanImage.setImageResource(R.drawable.icon_zaned);
         } else {
             activity.zanImage.setImageResource(R.drawable.icon_zan);

@@ -20,15 +20,15 @@ class ReplyBroadcastReceiver extends BroadcastReceiver {
        if("broad_reply".equals(intent.getAction())){
             //直接加载出软键盘
             int cid = intent.getIntExtra("cid", -1);
-            activity.replyCommentId = cid > 0 ? cid : 0;
-            activity.replyDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentContent,activity);
-            activity.replyDialog.show();
+            activity.replyId = cid > 0 ? cid : 0;
+            activity.commentDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentText,activity);
+            activity.commentDialog.show();
             Timer timer = new Timer();
             timer.schedule(new ReplyDialogTask(ReplyBroadcastReceiver.this), 200);
         }
         if(intent.getAction()!=null && intent.getAction().equals("com.kanke.delete")){
             String commentId=intent.getStringExtra("id");
-            activity.deleteCommentId = commentId;
+            activity.commentId = commentId;
             activity.deleteComment();
         }
     }

@@ -20,7 +20,7 @@ class UnfavoriteCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> response, Call call, Response response2) {
         activity.dismissLoading();
         activity.showToast("取消收藏成功");
-        activity.articleInfo.favoriteId = 0;
+        activity.news.favoriteId = 0;
         activity.invalidateOptionsMenu();
     }
 

@@ -21,10 +21,10 @@ class UnzanCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> response, Call call, Response response2) {
         activity.dismissLoading();
         activity.showToast("取消点赞成功");
-        activity.articleInfo.zanUserId = 0;
-        activity.zanCountView.setText((Integer.valueOf(activity.zanCountView.getText().toString()) - 1) + "");
-        activity.zanIconView.setImageResource(R.drawable.icon_zan);
-        activity.refreshUnzanState();
+        activity.news.zanUserId = 0;
+        activity.zanCount.setText((Integer.valueOf(activity.zanCount.getText().toString()) - 1) + "");
+        activity.zanImage.setImageResource(R.drawable.icon_zan);
+        activity.deleteZan();
     }
 
     @Override

@@ -22,15 +22,15 @@ class ZanCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onSuccess(BaseResponse<String> response, Call call, Response response2) {
         activity.dismissLoading();
-        activity.articleInfo.zanUserId = 1;
+        activity.news.zanUserId = 1;
         activity.showToast("点赞成功");
         // 点赞动画
-        activity.zanView.setVisibility(View.VISIBLE);
-        activity.zanView.startAnimation(activity.zanAnimation);
+        activity.addCountText.setVisibility(View.VISIBLE);
+        activity.addCountText.startAnimation(activity.zanAnimation);
         new Handler().postDelayed(new HideZanRunnable(this), 1000);
-        activity.zanCountView.setText((Integer.valueOf(activity.zanCountView.getText().toString()) + 1) + "");
-        activity.zanIconView.setImageResource(R.drawable.icon_zaned);
-        activity.refreshZanState();
+        activity.zanCount.setText((Integer.valueOf(activity.zanCount.getText().toString()) + 1) + "");
+        activity.zanImage.setImageResource(R.drawable.icon_zaned);
+        activity.updateZanCount();
     }
 
     @Override

@@ -20,7 +20,7 @@ class CollectCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
         // The server returns the new favorite id in info; it must parse as an int. A nonzero value
         // means collected.
-        activity.videoDetail.favoriteId = Integer.valueOf(s.info);
+        activity.shareInfo.favoriteId = Integer.valueOf(s.info);
         activity.showToast("收藏成功");
         // Rebuilds the options menu so it reflects the new favoriteId.
         activity.invalidateOptionsMenu();

@@ -24,28 +24,28 @@ class CommentCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> s, Call call, Response response) {
         activity.dismissLoading();
         activity.showToast("评论成功");
-        if (activity.replyDialog.isShowing()) {
-            activity.replyDialog.dismiss();
+        if (activity.commentInputDialog.isShowing()) {
+            activity.commentInputDialog.dismiss();
         }
-        // A replyCommentId of 0 means a top-level comment; any other value is the id of the
+        // A cidReference of 0 means a top-level comment; any other value is the id of the
         // comment being replied to.
-        if (activity.replyCommentId == 0) {
-            activity.onCommentSent();
+        if (activity.cidReference == 0) {
+            activity.getNewComments();
         } else { // 子评论
-            activity.onReplySent();
+            activity.replyComment4();
         }
         // The draft and reply target are cleared on both success and error, so the next comment
         // starts empty and top-level.
-        activity.commentDraft = "";
-        activity.replyCommentId = 0;
-        activity.onCommentFinished();
+        activity.commentText = "";
+        activity.cidReference = 0;
+        activity.loadArticle();
     }
 
     @Override
     public void onError(Call call, Response response, Exception e) {
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
-        activity.commentDraft = "";
-        activity.replyCommentId = 0;
+        activity.commentText = "";
+        activity.cidReference = 0;
     }
 }

@@ -15,6 +15,6 @@ class HideHeartRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.heartView.setVisibility(View.GONE);
+        owner.activity.addOneView.setVisibility(View.GONE);
     }
 }

@@ -23,10 +23,10 @@ class LikeCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> s, Call call, Response response) {
         activity.dismissLoading();
         // 1 marks the video as liked by the current user; UnlikeCallback resets it to 0.
-        activity.videoDetail.zanUserId = 1;
+        activity.shareInfo.zanUserId = 1;
         activity.showToast("点赞成功");
-        activity.heartView.setVisibility(View.VISIBLE);
-        activity.heartView.startAnimation(activity.heartAnimation);
+        activity.addOneView.setVisibility(View.VISIBLE);
+        activity.addOneView.startAnimation(activity.applaudAnimation);
         //1秒后隐藏点赞的小心心
         new Handler().postDelayed(new HideHeartRunnable(this), 1000);
         // The count is derived from the displayed text, not from the server. For example, "12"
@@ -36,7 +36,7 @@ class LikeCallback extends BaseJsonCallback<BaseResponse<String>> {
         countNum += 1;
         activity.zanCountView.setText(countNum + "");
         activity.zanImage.setImageResource(R.drawable.icon_zaned);
-        activity.onZanSuccess();
+        activity.updateZanCount();
     }
 
     @Override

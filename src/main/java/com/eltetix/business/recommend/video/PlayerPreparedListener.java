@@ -13,7 +13,7 @@ class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         // INVISIBLE rather than GONE keeps the loading view's layout space.
-        owner.activity.loadingView.setVisibility(View.INVISIBLE);
+        owner.activity.progressBar.setVisibility(View.INVISIBLE);
         owner.activity.mediaPlayer.start();
         // Playback starts before looping is set, and then repeats indefinitely.
         owner.activity.mediaPlayer.setLooping(true);

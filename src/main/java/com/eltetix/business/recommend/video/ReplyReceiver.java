@@ -21,16 +21,16 @@ class ReplyReceiver extends BroadcastReceiver {
         if ("broad_reply".equals(intent.getAction())) {
             int cid = intent.getIntExtra("cid", -1);
             // A missing or non-positive cid becomes 0, which makes the reply a top-level comment.
-            activity.replyCommentId = (cid <= 0) ? 0 : cid;
-            activity.replyDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentDraft, activity);
-            activity.replyDialog.show();
+            activity.cidReference = (cid <= 0) ? 0 : cid;
+            activity.commentInputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentText, activity);
+            activity.commentInputDialog.show();
             // The keyboard is toggled 200 ms after show(), on a new Timer.
             new Timer().schedule(new DelayedCallTask(this), 200);
         }
 		// 删除的广播
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {
             // The id arrives as a String, not an int like "cid".
-            activity.deleteId = intent.getStringExtra("id");
+            activity.commentId = intent.getStringExtra("id");
             activity.deleteComment();
         }
     }

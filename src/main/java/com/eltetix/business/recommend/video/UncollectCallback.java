@@ -20,7 +20,7 @@ class UncollectCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
         activity.showToast("取消收藏成功");
         // 0 means not collected, matching the check CollectCallback's nonzero id relies on.
-        activity.videoDetail.favoriteId = 0;
+        activity.shareInfo.favoriteId = 0;
         // Rebuilds the options menu so it reflects the cleared favoriteId.
         activity.invalidateOptionsMenu();
     }

@@ -21,14 +21,14 @@ class UnlikeCallback extends BaseJsonCallback<BaseResponse<String>> {
         activity.dismissLoading();
         activity.showToast("取消点赞成功");
         // 0 marks the video as not liked; LikeCallback sets it to 1.
-        activity.videoDetail.zanUserId = 0;
+        activity.shareInfo.zanUserId = 0;
         // Decrements the displayed count, for example "13" to "12". Text that is not a plain
         // integer throws NumberFormatException.
         int countNum = Integer.valueOf(activity.zanCountView.getText().toString());
         countNum -= 1;
         activity.zanCountView.setText(countNum + "");
         activity.zanImage.setImageResource(R.drawable.icon_zan);
-        activity.onCancelZanSuccess();
+        activity.deleteZan();
     }
 
     @Override

@@ -37,7 +37,7 @@ class VideoListCallback extends BaseJsonCallback<BaseResponse<List<VideoListBeen
             activity.listView.setPullLoadEnable(true);
         }
         activity.videoList.addAll(items);
-        activity.adapter.notifyDataSetChanged();
+        activity.videoAdapter.notifyDataSetChanged();
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

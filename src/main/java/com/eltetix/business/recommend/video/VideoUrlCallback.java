@@ -23,8 +23,8 @@ class VideoUrlCallback extends BaseJsonCallback<BaseResponse<NewsAllShareBeen>> 
     public void onSuccess(BaseResponse<NewsAllShareBeen> s, Call call, Response response) {
         activity.dismissLoading();
         // The content field of the returned item is used as the video URI.
-        activity.videoInfo = s.info;
-        Uri uri = Uri.parse(activity.videoInfo.content);
+        activity.videoDetail = s.info;
+        Uri uri = Uri.parse(activity.videoDetail.content);
 
         // A new MediaPlayer is assigned on every successful response.
         activity.mediaPlayer = new MediaPlayer();
