@@ -64,11 +64,10 @@ public class FindAdapter extends BaseAdapter {
     private  final int typeReserved9 = 9;
     Context context;
     /**
-     * loadUserList and loadCarList share this counter and increment it before use. The first
-     * request of either kind sends page 1, and every later request of either kind sends the next
-     * number.
+     * loadUserList and loadCarList each keep their own counter and increment it before use.
      */
     private int pageNumber;
+    private int carPageNumber;
     List<FindBean> beans;
     private AppPreferences userManager = AppPreferences.getInstance();
     private SearchCommentAdapter communicateAdapter;
@@ -295,9 +294,9 @@ public class FindAdapter extends BaseAdapter {
         switch (baseHolder.viewType) {
             case typeOneImageNews:
                 OneImageNewsHolder oneImageNewsHolder = (OneImageNewsHolder) baseHolder;
-                ImageLoadUtils.loadImage(oneImageNewsHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(oneImageNewsHolder.image, findBean.cover_image);
                 oneImageNewsHolder.title.setText(findBean.title);
-                oneImageNewsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatTime(findBean.create_time));
+                oneImageNewsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatMonthDay(findBean.create_time));
                 // The label is split on single spaces: the first word is the tag and the second,
                 // if present, is the category. For example, "SUV Sedan" shows "#SUV" and "#Sedan".
                 // An empty label still yields one empty element, so the flag reads "#".
@@ -348,7 +347,7 @@ public class FindAdapter extends BaseAdapter {
                             newsHolder.imageLayout.setVisibility(View.GONE);
                         } else {
                             newsHolder.imageLayout.setVisibility(View.VISIBLE);
-                            ImageLoadUtils.loadImage(newsHolder.imageOne, findBean.cover_image);
+                            ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, findBean.cover_image);
                             newsHolder.imageOne.setVisibility(View.VISIBLE);
                             newsHolder.imageTwo.setVisibility(View.INVISIBLE);
                             newsHolder.imageThree.setVisibility(View.INVISIBLE);
@@ -364,7 +363,7 @@ public class FindAdapter extends BaseAdapter {
                         // "a_w210.jpg". replace() changes every "_6." in the string, and an empty
                         // entry loads "".
                         image1 = TextUtils.isEmpty(imgList.get(0)) ? "" : imgList.get(0).replace("_6.", "_w210.");
-                        ImageLoadUtils.loadImage(newsHolder.imageOne, image1);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, image1);
                         break;
                     case 2:
                         newsHolder.imageLayout.setVisibility(View.VISIBLE);
@@ -375,8 +374,8 @@ public class FindAdapter extends BaseAdapter {
                         newsHolder.imageThree.setVisibility(View.INVISIBLE);
                         image21 = TextUtils.isEmpty(imgList.get(0)) ? "" : imgList.get(0).replace("_6.", "_w210.");
                         image22 = TextUtils.isEmpty(imgList.get(1)) ? "" : imgList.get(1).replace("_6.", "_w210.");
-                        ImageLoadUtils.loadImage(newsHolder.imageOne, image21);
-                        ImageLoadUtils.loadImage(newsHolder.imageTwo, image22);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, image21);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageTwo, image22);
                         break;
                     // With three or more images, only the first three are shown.
                     default:
@@ -390,13 +389,13 @@ public class FindAdapter extends BaseAdapter {
                         image31 = TextUtils.isEmpty(imgList.get(0)) ? "" : imgList.get(0).replace("_6.", "_w210.");
                         image32 = TextUtils.isEmpty(imgList.get(1)) ? "" : imgList.get(1).replace("_6.", "_w210.");
                         image33 = TextUtils.isEmpty(imgList.get(2)) ? "" : imgList.get(2).replace("_6.", "_w210.");
-                        ImageLoadUtils.loadImage(newsHolder.imageOne, image31);
-                        ImageLoadUtils.loadImage(newsHolder.imageTwo, image32);
-                        ImageLoadUtils.loadImage(newsHolder.imageThree, image33);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageOne, image31);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageTwo, image32);
+                        ImageLoadUtils.displayPlaceholder(newsHolder.imageThree, image33);
                         break;
                 }
                 newsHolder.title.setText(findBean.title);
-                newsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatTime(findBean.create_time));
+                newsHolder.time.setText(findBean.source + "·" + TimeFormatUtils.formatMonthDay(findBean.create_time));
                 final String[] firstLabel = findBean.label.split("\\ ");
                 final String firstTagName = firstLabel[0];
                 newsHolder.flag.setText("#" + firstLabel[0]);
@@ -425,11 +424,11 @@ public class FindAdapter extends BaseAdapter {
                 int videoHeight = (ElteTixAppliction.screenWidth - DensityUtil.dpToPx(context, 28.0F)) / 16 * 9;
                 RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(vidoeWidth, videoHeight);
                 videoHolder.image.setLayoutParams(videoParams);
-                ImageLoadUtils.loadImage(videoHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(videoHolder.image, findBean.cover_image);
                 videoHolder.title.setText(findBean.title);
                 videoHolder.look.setText(findBean.click_count);
-                // With an empty label, both tag views are hidden and the source and time text is
-                // not set. That text is written only inside this branch.
+                // With an empty label, both tag views are hidden.
+                videoHolder.time.setText(findBean.source + " · " + TimeFormatUtils.formatMonthDay(findBean.create_time));
                 if (!TextUtils.isEmpty(findBean.label)) {
                     videoHolder.flag.setVisibility(View.VISIBLE);
                     final String[] videolabel = findBean.label.split("\\ ");
@@ -444,7 +443,6 @@ public class FindAdapter extends BaseAdapter {
                     } else {
                         videoHolder.car.setVisibility(View.GONE);
                     }
-                    videoHolder.time.setText(findBean.source + " · " + TimeFormatUtils.formatTime(findBean.create_time));
                     videoHolder.flag.setOnClickListener(new FindHotClickListener(this, videoTagName));
                 } else {
                     videoHolder.flag.setVisibility(View.GONE);
@@ -456,7 +454,7 @@ public class FindAdapter extends BaseAdapter {
             case typeAssess:
                 AssessHolder assessHolder = (AssessHolder) baseHolder;
                 assessHolder.title.setText(findBean.title);
-                ImageLoadUtils.loadImage(assessHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(assessHolder.image, findBean.cover_image);
                 assessHolder.name.setText(findBean.u_name);
                 assessHolder.car.setText("#" + findBean.label);
                 assessHolder.comment.setText(findBean.comment_count);
@@ -468,7 +466,7 @@ public class FindAdapter extends BaseAdapter {
                 // drawable.
                 if (findBean.source.equals("0")) {
                     assessHolder.head.setVisibility(View.VISIBLE);
-                    ImageLoadUtils.loadHeadImage(assessHolder.head, findBean.u_head);
+                    ImageLoadUtils.displayAvatar(assessHolder.head, findBean.u_head);
                     assessHolder.type.setText("用户口碑");
                     assessHolder.type.setBackgroundResource(R.drawable.icon_cepinleibie_lv);
                 } else if (findBean.source.equals("1")) {
@@ -493,9 +491,8 @@ public class FindAdapter extends BaseAdapter {
                 communicateHolder.num.setText(findBean.q_answer_count);
                 communicateHolder.comment.setText(findBean.comment_count);
                 communicateHolder.star.setText(findBean.collect_count);
-                // This refreshes the adapter held in communicateAdapter. The ListView keeps the
-                // adapter it was given when the row was inflated.
-                communicateAdapter.notifyDataSetChanged();
+                // Each bind gives the row's ListView an adapter on this item's comments.
+                communicateHolder.listView.setAdapter(communicateAdapter = new SearchCommentAdapter(context, findBean.commentList));
                 // The position is handed to the listener together with the bean.
                 view.setOnClickListener(new AnswerDetailClickListener(this, findBean, position));
                 communicateHolder.car.setOnClickListener(new NewSortLabelTagClickListener(this, findBean));
@@ -505,7 +502,7 @@ public class FindAdapter extends BaseAdapter {
             case typeYunmei:
                 YunmeiHolder yunmeiHolder = (YunmeiHolder) baseHolder;
                 yunmeiHolder.title.setText(findBean.title);
-                ImageLoadUtils.loadHeadImage(yunmeiHolder.head, findBean.head);
+                ImageLoadUtils.displayAvatar(yunmeiHolder.head, findBean.head);
                 yunmeiHolder.name.setText(findBean.name);
                 ElteTixAppliction.getInstance();
                 // The same 16:9 sizing as the video cover, but with LinearLayout params to suit
@@ -515,10 +512,10 @@ public class FindAdapter extends BaseAdapter {
                 int yunmeiHeight = (ElteTixAppliction.screenWidth - DensityUtil.dpToPx(context, 28.0F)) / 16 * 9;
                 LinearLayout.LayoutParams yunmeiParams = new LinearLayout.LayoutParams(yunmeiWidth, yunmeiHeight);
                 yunmeiHolder.image.setLayoutParams(yunmeiParams);
-                ImageLoadUtils.loadImage(yunmeiHolder.image, findBean.cover_image);
+                ImageLoadUtils.displayPlaceholder(yunmeiHolder.image, findBean.cover_image);
                 // The time is formatted only when create_time is non-empty.
                 if (!TextUtils.isEmpty(findBean.create_time)) {
-                    yunmeiHolder.time.setText(TimeFormatUtils.formatTime(findBean.create_time));
+                    yunmeiHolder.time.setText(TimeFormatUtils.formatMonthDay(findBean.create_time));
                 }
                 yunmeiHolder.comment.setText(findBean.comment_count);
                 yunmeiHolder.look.setText(findBean.click_count);
@@ -541,8 +538,8 @@ public class FindAdapter extends BaseAdapter {
             case typeList:
                 FindListHolder findListHolder = (FindListHolder) baseHolder;
                 findListHolder.title.setText(findBean.title);
-                ImageLoadUtils.loadListImage(findListHolder.image, findBean.cover_image);
-                findListHolder.time.setText(TimeFormatUtils.formatTime(findBean.create_time));
+                ImageLoadUtils.displayPlaceholder(findListHolder.image, findBean.cover_image);
+                findListHolder.time.setText(TimeFormatUtils.formatMonthDay(findBean.create_time));
                 findListHolder.look.setText(findBean.click_count);
                 view.setOnClickListener(new NewsDetailClickListener(this, findBean));
                 break;
@@ -582,13 +579,13 @@ public class FindAdapter extends BaseAdapter {
         ((com.lzy.okgo.request.PostRequest) request).execute(new FindUserCallback(this, position, recyclerView));
     }
     /**
-     * Requests the next page of recommended cars. It takes its page from the same counter as
-     * loadUserList, and the callback receives the row position and the RecyclerView.
+     * Requests the next page of recommended cars. The callback receives the row position and the
+     * RecyclerView.
      */
     final void loadCarList(final int position, final RecyclerView recyclerView) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
-        httpParams.put("page", ++pageNumber);
+        httpParams.put("page", ++carPageNumber);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/updateCppDetailList_tuijian_index.x");
         request.params(httpParams);
         ((com.lzy.okgo.request.PostRequest) request).execute(new RecommendCarCallback(this, position, recyclerView));
