@@ -416,9 +416,8 @@ public class NewsListAdapter extends BaseAdapter{
                 communicateHolder.answerCount.setText(item.q_answer_count);
                 communicateHolder.commentCount.setText(item.comment_count);
                 communicateHolder.collectCount.setText(item.collect_count);
-                // This refreshes the comment adapter held in the field, which is the one created
-                // for the most recently inflated question row.
-                searchCommentAdapter.notifyDataSetChanged();
+                // Each bind gives the row's list an adapter on this item's comments.
+                communicateHolder.commentListView.setAdapter(searchCommentAdapter = new SearchCommentAdapter(context, item.commentList));
                 // This listener receives the row position rather than the item.
                 convertView.setOnClickListener(new QuestionClickListener(this,position));
                 communicateHolder.car.setOnClickListener(new SearchTagClickListener2(this,item));

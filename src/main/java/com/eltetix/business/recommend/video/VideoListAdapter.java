@@ -81,6 +81,7 @@ public class VideoListAdapter extends BaseAdapter {
 
         holder.title.setText(video.title);
         holder.clicks.setText(video.click_count);
+        holder.time.setText(video.source + " · " + TimeFormatUtils.formatSmartTime(video.create_time));
         if (!TextUtils.isEmpty(video.label)) {
             holder.firstTag.setVisibility(View.VISIBLE);
             // The label is split on single spaces, and only the first two parts are shown as tags.
@@ -99,8 +100,6 @@ public class VideoListAdapter extends BaseAdapter {
                 holder.secondTag.setVisibility(View.GONE);
             }
 
-            // The time line is set only when the label is non-empty.
-            holder.time.setText(video.source + " · " + TimeFormatUtils.formatSmartTime(video.create_time));
             holder.firstTag.setOnClickListener(new LabelClickListener(this, firstContent));
         } else {
             holder.firstTag.setVisibility(View.GONE);
