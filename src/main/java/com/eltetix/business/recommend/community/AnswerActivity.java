@@ -194,6 +194,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
                 ScreenUtil.initMetrics(this);
                 Intent intent = new Intent(context, PhotoWallActivity.class);
                 intent.putExtra("number", selectedImages.size());
+                intent.putExtra("isRadio", true);
                 startActivityForResult(intent, 444);
             } else {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,

@@ -29,8 +29,8 @@ class CommentLoadCallback extends BaseJsonCallback<BaseResponse<CommentListBeen>
         activity.dismissLoading();
 
         activity.commentInfo = response.info;
-        // Replies are appended rather than replaced, so the list must be cleared before a reload
-        // reaches this point.
+        // Each load replaces the replies, so a reload after replying shows each reply once.
+        activity.comments.clear();
         activity.comments.addAll( activity.commentInfo.commentList );
         activity.commentAdapter.notifyDataSetChanged();
 

@@ -29,8 +29,8 @@ class CommentRefreshCallback extends BaseJsonCallback<BaseResponse<CommentListBe
         activity.dismissLoading();
 
         activity.commentInfo = response.info;
-        // The new replies are appended to whatever comments already holds, so the caller must
-        // clear it first to avoid duplicates.
+        // Each load replaces the replies, so a reload after replying shows each reply once.
+        activity.comments.clear();
         activity.comments.addAll( activity.commentInfo.commentList );
         activity.commentAdapter.notifyDataSetChanged();
 

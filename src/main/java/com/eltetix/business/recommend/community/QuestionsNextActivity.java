@@ -128,7 +128,8 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
                 submitQuestion();
                 break;
             case R.id.questions_next_flag_delete:
-                // Only swaps the tag row for the add button.
+                // Swaps the tag row for the add button and drops the tag.
+                carName = "";
                 flagLayout.setVisibility(View.INVISIBLE);
                 addFlagLayout.setVisibility(View.VISIBLE);
                 break;
