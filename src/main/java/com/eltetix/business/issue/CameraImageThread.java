@@ -23,7 +23,6 @@ class CameraImageThread extends Thread {
     @Override
     public void run() {
         for (String path : (ArrayList<String>) selectedPaths) {
-            if (!activity.selectedImagePaths.contains(path)) {
                 try {
                     activity.imageFileName = System.currentTimeMillis() + ".jpg";
                     String savedPath = ElteTixAppliction.tempDir + File.separator + activity.imageFileName;
@@ -35,7 +34,6 @@ class CameraImageThread extends Thread {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-            }
         }
         Message message = activity.cameraImageHandler.obtainMessage();
         message.what = 1;

@@ -279,6 +279,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                     ScreenUtil.initMetrics(this);
                     Intent intent444 = new Intent(context, PhotoWallActivity.class);
                     intent444.putExtra("number", selectedImagePaths.size());
+                    intent444.putExtra("isRadio", true);
                     startActivityForResult(intent444, 444);
 
                 } else {
@@ -295,6 +296,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                     ScreenUtil.initMetrics(this);
                     Intent intent444 = new Intent(context, PhotoWallActivity.class);
                     intent444.putExtra("number", selectedImagePaths.size());
+                    intent444.putExtra("isRadio", true);
                     startActivityForResult(intent444, 445);
                 } else {
                     boolean never = ActivityCompat.shouldShowRequestPermissionRationale(
@@ -351,6 +353,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
     }
 
     final void uploadImage(String filePath, final int type) {
+        dismissLoading();
         showLoading();
         HttpParams params = new HttpParams();
         params.put("type", type);

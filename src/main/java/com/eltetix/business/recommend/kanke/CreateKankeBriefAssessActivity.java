@@ -66,6 +66,8 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
     private void loadDraft() {
         if (!TextUtils.isEmpty(draft.carDetailId)) {
             carDetailId = draft.carDetailId;
+            carPicture = draft.carImage;
+            carName = draft.carName;
             carNameView.setText(draft.carName);
             ImageLoadUtils.displayPlaceholder(carImageView, draft.carImage);
             carLayout.setVisibility(View.GONE);
@@ -268,6 +270,7 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
                     ScreenUtil.initMetrics(this);
                     Intent mIntent = new Intent(context, PhotoWallActivity.class);
                     mIntent.putExtra("number", selectedPaths.size());
+                    mIntent.putExtra("isRadio", true);
                     startActivityForResult(mIntent, 444);
                 } else {
                     boolean never = !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
@@ -284,6 +287,7 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
     }
 
     final void uploadImage(String picturePath) {
+        dismissLoading();
         showLoading();
         HttpParams params = new HttpParams();
         params.put("type", 13, new boolean[0]);

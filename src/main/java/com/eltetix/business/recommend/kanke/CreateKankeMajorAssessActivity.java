@@ -225,6 +225,8 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         if (!TextUtils.isEmpty(draft.carDetailId))
         {
             carDetailId = draft.carDetailId;
+            carImageUrl = draft.carImage;
+            carName = draft.carName;
             carNameText.setText(draft.carName);
             ImageLoadUtils.displayPlaceholder(carImage, draft.carImage);
             carLayout.setVisibility(View.GONE);
@@ -240,6 +242,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         }
         // This must run after initAdapters, since it refreshes the tag adapters.
         renderMajorItems();
+        showTotalScore();
     }
 
 
@@ -1220,8 +1223,13 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
         }
-        // This runs after every result, including cancelled editors and car selection, so the
-        // total always follows the current majorList.
+        showTotalScore();
+    }
+
+    private void showTotalScore()
+    {
+        // This runs after every result, including cancelled editors and car selection, and after
+        // a draft is restored, so the total always follows the current majorList.
         int num = 0;
         for (UploadMajorBeen been : majorList)
         {

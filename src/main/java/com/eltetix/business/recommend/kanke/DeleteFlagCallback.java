@@ -26,6 +26,7 @@ class DeleteFlagCallback extends BaseJsonCallback<BaseResponse<String>> {
 
         // Removes the flag at the captured position only after the server succeeds. On error the
         // flag stays.
+        activity.checkedFlags.remove(activity.allFlags.get(position));
         activity.allFlags.remove(position);
         activity.adapter.notifyDataSetChanged();
 

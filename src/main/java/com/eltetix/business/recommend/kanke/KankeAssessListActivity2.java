@@ -269,7 +269,7 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kanke_assess_list2);
         enterAnimation();
-        StatService.onPageStart(context, "侃客测评");
+        StatService.onPageStart(this, "侃客测评");
         AppManager.getInstance().addActivity(this);
         // On API 19 and later the status bar is made translucent. It is then coloured white with
         // dark icons so the icons stay visible.
@@ -304,6 +304,7 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
     }
     @Override
     protected void onDestroy() {
+        stopAutoScroll();
         StatService.onPageEnd(context, "侃客测评");
         super.onDestroy();
     }

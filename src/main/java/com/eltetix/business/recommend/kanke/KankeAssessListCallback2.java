@@ -27,9 +27,9 @@ class KankeAssessListCallback2 extends BaseJsonCallback<BaseResponse<KankeAssess
             this.fragment.items.clear();
         }
         if (been.list != null && been.list.size() < 10) {
-            this.fragment.swipeLayout.setLoadingMore(false);
+            this.fragment.swipeLayout.setLoadMoreEnabled(false);
         } else {
-            this.fragment.swipeLayout.setLoadingMore(true);
+            this.fragment.swipeLayout.setLoadMoreEnabled(true);
         }
         // A null list adds nothing, but the adapter is still notified and the indicators stopped.
         if (been.list != null) {

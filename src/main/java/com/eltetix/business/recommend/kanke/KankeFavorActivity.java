@@ -81,7 +81,7 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
         param.put("cid", articleId);
         param.put("page", page);
         param.put("pageSize", 10);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example//app/jiaoliutaolun/jiaoliu_user_zan_list.x");
+        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/jiaoliutaolun/jiaoliu_user_zan_list.x");
         request.params(param);
         ((com.lzy.okgo.request.PostRequest) request)
                 .execute(new FavorRefreshCallback(this));

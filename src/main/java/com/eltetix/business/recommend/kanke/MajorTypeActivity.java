@@ -289,10 +289,11 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ScreenUtil.initMetrics(this);
                     Intent photoIntent = new Intent(context, PhotoWallActivity.class);
                     photoIntent.putExtra("number", selectedImages.size());
+                    photoIntent.putExtra("isRadio", true);
                     startActivityForResult(photoIntent, 444);
                 } else {
                     // The toast shows only when the system will no longer show the dialog; an
@@ -317,6 +318,7 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
      * Uploads one file with type 13, and the callback receives the same path.
      */
     final void uploadImage(String path) {
+        dismissLoading();
         showLoading();
         HttpParams params = new HttpParams();
         params.put("type", 13);
