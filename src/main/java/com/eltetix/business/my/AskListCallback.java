@@ -34,9 +34,9 @@ class AskListCallback extends com.lzy.okgo.callback.StringCallback {
             } else {
                 fragment.emptyImage.setVisibility(View.GONE);
             }
-            // The list is reset only on a first load, which is lastId 1 with indexT -1. Any other
+            // The list is reset only on a first load, which is lastId 0 with indexT -1. Any other
             // pair appends.
-            if (fragment.lastId == 1 && fragment.indexT == -1) {
+            if (fragment.lastId == 0 && fragment.indexT == -1) {
                 fragment.items.clear();
             }
             fragment.items.addAll(fragment.askListBean.info);
@@ -51,7 +51,7 @@ class AskListCallback extends com.lzy.okgo.callback.StringCallback {
             // For type 0, the server time reaches the answer adapter after the notify call.
             if (fragment.type == 0) {
                 fragment.answerAdapter.notifyDataSetChanged();
-                fragment.answerAdapter.setDateFormat(fragment.askListBean.serverTime);
+                fragment.answerAdapter.setKeyword(fragment.askListBean.serverTime);
             }
             if (fragment.type == 1) {
                 fragment.questionAdapter.notifyDataSetChanged();

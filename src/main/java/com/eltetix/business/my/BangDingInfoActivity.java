@@ -118,7 +118,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         com.lzy.okgo.request.BaseRequest request;
         request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new VerificationCodeCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new SendCodeCallback(this));
     }
 
     /**
@@ -195,6 +195,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         com.lzy.okgo.request.BaseRequest request;
         request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/updatePass.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UpdatePasswordCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PasswordChangeCallback(this));
     }
 }

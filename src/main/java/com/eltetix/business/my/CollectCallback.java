@@ -27,7 +27,7 @@ class CollectCallback extends BaseJsonCallback<BaseResponse<List<CollectListBean
 
     // The server time is set outside the try block, so it is applied even if the list update
     // fails.
-    activity.collectAdapter.setServerTime(listBaseResponse.serverTime);
+    activity.collectAdapter.setNowTime(listBaseResponse.serverTime);
     try {
       List<CollectListBean> info = listBaseResponse.info;
       if (info.size() == 0) {

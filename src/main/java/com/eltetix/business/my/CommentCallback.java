@@ -35,7 +35,7 @@ class CommentCallback extends BaseJsonCallback<BaseResponse<List<CommentListBean
       }
 
       // The server time is given to the adapter before the rows change.
-      activity.commentAdapter.setServerTime(listBaseResponse.serverTime);
+      activity.commentAdapter.setReferenceTime(listBaseResponse.serverTime);
 
       // Page 1 clears the earlier rows. Later pages append.
       if (activity.commentPage == 1) {

@@ -35,7 +35,7 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
             } else {
                 fragment.noDataImage.setVisibility(View.GONE);
             }
-            fragment.commentAdapter.setServerTime(commentListBeenInfo.serverTime);
+            fragment.commentAdapter.setReferenceTime(commentListBeenInfo.serverTime);
             // The list is cleared only for page 1, after the empty image is set.
             if (fragment.page == 1) {
                 fragment.comments.clear();

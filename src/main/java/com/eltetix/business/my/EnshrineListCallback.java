@@ -28,7 +28,7 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
         fragment.dismissLoading();
         // This runs before the try, so the adapter gets the new server time even if the page fails
         // below.
-        fragment.adapter.setServerTime(enshrineBeen.serverTime);
+        fragment.adapter.setTimePattern(enshrineBeen.serverTime);
         try {
             // A null info throws here. The empty catch swallows it, and only the finally block
             // runs.

@@ -72,7 +72,7 @@ public class EnshrinePager extends BasePager implements XListView.IXListViewList
         OkGo.post("http://www.carsite.example/app/login/getCollection.x").params(params).execute(new JsonCallback<BaseResponse<List<CollectListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CollectListBean>> listBaseResponse, Call call, Response response) {
-                adapter.getServerTime(listBaseResponse.serverTime);
+                adapter.setNowTime(listBaseResponse.serverTime);
                 try {
                     // Page 1 replaces the list; later pages append.
                     if (page == 1) {

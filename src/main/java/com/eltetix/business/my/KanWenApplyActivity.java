@@ -64,7 +64,7 @@ public class KanWenApplyActivity extends BaseAppCompatActivity {
     /**
      * 提交申请
      */
-    private void submitApply(String phone, String code) {
+    void submitApply(String phone, String code) {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("code", code);

@@ -348,11 +348,11 @@ public class MyDataActivity extends BaseAppCompatActivity {
             boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (granted) { // 用户允许授权
                 ScreenUtil.initMetrics(this);
-                Intent intent = new Intent(context, PhotoWallActivity.class);
+                Intent intent = new Intent(context, HeadPhotoWallActivity.class);
 
                 intent.putExtra("number", selectedPhotos.size());
 
-                startActivityForResult(intent, 444);
+                startActivityForResult(intent, 2);
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // 用户拒绝且不再提示，提醒到设置页面手动开启
                 Toast.makeText(context, "权限已拒绝请到设置页面手动开启", Toast.LENGTH_LONG).show();

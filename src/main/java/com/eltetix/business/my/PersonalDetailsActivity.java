@@ -25,6 +25,7 @@ import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.base.BasePager;
 import com.eltetix.business.my.adapter.AppraisalAdapter;
 import com.eltetix.business.my.adapter.AskListAdapter;
+import com.eltetix.business.my.adapter.AskListAdapter2;
 import com.eltetix.business.my.adapter.CarsAdapter;
 import com.eltetix.business.my.adapter.CollectListAdapter;
 import com.eltetix.business.my.adapter.CommentListAdapter;
@@ -93,6 +94,8 @@ public/*
     CommentListAdapter commentAdapter;
     CollectListAdapter collectAdapter;
     PersonalListAdapter personalListAdapter;
+    AskListAdapter2 pendingAdapter;
+    boolean isSpeed;
     /**
      * Last Q&A response. onLoadMore reads its "last" cursor.
      */
@@ -301,7 +304,7 @@ public/*
 
                 // A new listener is installed on every visit to the Q&A tab and replaces the
                 // previous one.
-                rgAsk.setOnCheckedChangeListener(new RadioCheckedListener(this));
+                rgAsk.setOnCheckedChangeListener(new PersonalDetailsRadioListener(this));
 
                 break;
             case R.id.ll_top_ceping:
@@ -452,7 +455,7 @@ public/*
                 askType = 0;
                 loadInterlocutions();
 
-                rgAsk.setOnCheckedChangeListener(new RadioCheckedListener(this));
+                rgAsk.setOnCheckedChangeListener(new PersonalDetailsRadioListener(this));
                 break;
             case R.id.ll_personal_details_ceping:
                 tvDetailsCeping.setTextColor(ContextCompat.getColor(context, R.color.red_check));
@@ -663,7 +666,7 @@ public/*
         HttpParams params = new HttpParams();
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/getFansNum.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FansCountCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCountCallback(this));
     }
 
 
@@ -701,7 +704,7 @@ public/*
 
         } else {
             tvIsGuanzhu.setText("取消关注");
-            tvIsGuanzhu.setOnClickListener(new CancelFollowClickListener(this));
+            tvIsGuanzhu.setOnClickListener(new UnfollowClickListener(this));
 
         }
         Window dialogWindow = moreDialog.getWindow();
@@ -718,7 +721,7 @@ public/*
         moreDialog.show();
     }
 
-    private void fillData(PersonalDetailsBean personalDetails) {
+    void getList(PersonalDetailsBean personalDetails) {
 
     }
 
@@ -737,7 +740,7 @@ public/*
         params.put("size", pageSize);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getReview.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ReviewListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new AppraisalListCallback(this));
     }
 
     private void loadCollections() {
@@ -748,7 +751,7 @@ public/*
         params.put("size", pageSize);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCollection.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectCallback(this));
     }
 
     private void loadComments() {
@@ -759,7 +762,7 @@ public/*
         params.put("size", pageSize);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCommentList.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentCallback(this));
     }
 
     final void loadInterlocutions() {
@@ -772,7 +775,7 @@ public/*
         params.put("size", pageSize);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getInterlocution.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new InterlocutionListCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new InterlocutionCallback(this));
     }
 
     private void registerRemindReceiver() {

@@ -255,7 +255,7 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
         }
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/login/getPersonalData.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDataCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsActivity2LoadCallback(this));
     }
 
     final void addFollow() {
@@ -308,7 +308,7 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
         moreDialog.show();
     }
 
-    private void setupPages(PersonalDetailsBean detailsBean) {
+    void setupPages(PersonalDetailsBean detailsBean) {
 
         Bundle bundle = new Bundle();
         bundle.putString("uid", userId + "");
@@ -327,6 +327,7 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
             authView.setBackgroundResource(R.drawable.icon_renzhen);
             appraisalTab.setText("内容");
         }
+        if (!fragments.isEmpty()) return;
 
         EnshrineFragment enshrineFragment = new EnshrineFragment();
         enshrineFragment.setArguments(bundle);

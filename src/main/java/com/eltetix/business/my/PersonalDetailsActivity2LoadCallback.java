@@ -78,8 +78,8 @@ class PersonalDetailsActivity2LoadCallback extends BaseJsonCallback<BaseResponse
             activity.cars.addAll(activity.detailsBean.cars);
             activity.carAdapter.notifyDataSetChanged();
         }
-        // getList runs after the header is filled and gets the same profile.
-        activity.getList(activity.detailsBean);
+        // setupPages runs after the header is filled and gets the same profile.
+        activity.setupPages(activity.detailsBean);
     }
 
     @Override

@@ -16,7 +16,7 @@ import okhttp3.Response;
  */
 class PersonalDetailsLoadCallback extends BaseJsonCallback<BaseResponse<PersonalDetailsBean>> {
 
-    private final PersonalDetailsActivity activity;
+    final PersonalDetailsActivity activity;
 
     PersonalDetailsLoadCallback(PersonalDetailsActivity activity) {
         this.activity = activity;
@@ -51,11 +51,11 @@ class PersonalDetailsLoadCallback extends BaseJsonCallback<BaseResponse<Personal
                 activity.llDetailsRight.setVisibility(View.VISIBLE);
                 activity.llIsGuanzhu.setVisibility(View.VISIBLE);
                 activity.llIsGuanzhu.setOnClickListener(v -> {
-                    // Only a tap while isSpeed is false calls addFollow. This listener sets the
+                    // Only a tap while isSpeed is false calls follow. This listener sets the
                     // flag and never clears it.
                     if (!activity.isSpeed) {
                         activity.isSpeed = true;
-                        activity.addFollow();
+                        activity.follow();
                     }
                 });
                 break;

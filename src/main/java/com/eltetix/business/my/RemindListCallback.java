@@ -24,7 +24,7 @@ class RemindListCallback extends BaseJsonCallback<BaseResponse<List<RemindBean>>
         // Stored before the try, so the next page starts from lastId even if the rest fails.
         activity.endId = resp.lastId;
         try {
-            activity.adapter.setServerTime(resp.serverTime);
+            activity.adapter.setTimeFormat(resp.serverTime);
             // A startId of -1 marks a reload from the top, which clears the list. Any other value
             // appends the page.
             if (activity.startId == -1) {

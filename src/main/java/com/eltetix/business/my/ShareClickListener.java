@@ -24,7 +24,7 @@ class ShareClickListener implements ShareWeixinDialog.ShareWeixinListener {
         sp.setText(activity.shareText);// 分享内容
         sp.setImageUrl(activity.shareImageUrl);// 图片url
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);// 微信好友
-        plat.setPlatformActionListener(activity.new ShareActionListener());
+        plat.setPlatformActionListener(activity.new ShareListener());
         // 执行图文分享
         plat.share(sp);
     }
@@ -38,7 +38,7 @@ class ShareClickListener implements ShareWeixinDialog.ShareWeixinListener {
         sp.setText(activity.shareText);// 分享内容
         sp.setImageUrl(activity.shareImageUrl);// 图片url
         Platform plat = ShareSDK.getPlatform(WechatMoments.NAME);// 微信朋友圈
-        plat.setPlatformActionListener(activity.new ShareActionListener());
+        plat.setPlatformActionListener(activity.new ShareListener());
         // 执行图文分享
         plat.share(sp);
     }

@@ -13,9 +13,9 @@ import com.eltetix.R;
 import com.eltetix.business.recommend.community.AnswerDetailActivity;
 import com.eltetix.business.recommend.community.QuestionDetailActivity;
 import com.eltetix.entity.AskListItemBean;
-import com.eltetix.util.RegexUtil;
+import com.eltetix.util.HtmlStripper;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public class AskAdapter extends BaseAdapter {
         // Any exception while filling these four views is ignored, so the row still gets its flag,
         // time and listeners.
         try {
-            holder.tvAskDes.setText(RegexUtil.replaceImage(info.content));
-            ImageLoadUtil.getCircleAvatarImage(holder.ivAskPic, info.u_head);
+            holder.tvAskDes.setText(HtmlStripper.stripHtml(info.content));
+            ImageLoadUtils.displayAvatar(holder.ivAskPic, info.u_head);
             holder.tvAskName.setText(info.u_nick);
             holder.tvAskAbout.setText(info.title);
         } catch (Exception e) {

@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
-import com.eltetix.util.MySectionIndexer;
+import com.eltetix.util.CountedSectionIndexer;
 
 import java.util.List;
 
 /**
  * The pinned header and the in-row headers both take their sections from the same
- * MySectionIndexer.
+ * CountedSectionIndexer.
  */
 public class CityAdapter extends BaseAdapter implements PinnedHeaderListView.PinnedHeaderAdapter,
 		AbsListView.OnScrollListener, SectionIndexer {
 
 	private LayoutInflater inflater;
 	private List<String> dataList;
-	private MySectionIndexer mIndexer;
+	private CountedSectionIndexer mIndexer;
 	private List<String> pingyinlist;
 	private int mLocationPosition = -1;
 
@@ -40,7 +40,7 @@ public class CityAdapter extends BaseAdapter implements PinnedHeaderListView.Pin
 	 * The lists are kept by reference. dataList sets the row count, and pingyinlist is indexed in
 	 * parallel with it.
 	 */
-	public CityAdapter(List<String> dataList, MySectionIndexer mIndexer,
+	public CityAdapter(List<String> dataList, CountedSectionIndexer mIndexer,
 			Context context, List<String> pingyinlist) {
 		inflater = LayoutInflater.from(context);
 		this.dataList = dataList;

@@ -45,7 +45,7 @@ public class CityListAdapter extends BaseAdapter implements PinnedHeaderListView
      * 判断是否是pinned：0 不显示，1 显示，2 被推上去
      **/
     @Override
-    public int getHeaderState(int firstVisibleListPosition) {
+    public int getPinnedHeaderState(int firstVisibleListPosition) {
         //总数据中第一个可见item位置
         if(firstVisibleListPosition < 0) return 0;
         // 假如第一个可见item位置就是pinned位置
@@ -145,7 +145,7 @@ public class CityListAdapter extends BaseAdapter implements PinnedHeaderListView
     }
     
     @Override
-    public void configureHeader(View header, int position, int alpha) {
+    public void configurePinnedHeader(View header, int position, int alpha) {
         int section = indexer.getSectionForPosition(position);
         // The title comes from the indexer's sections, not from headers; section must be a valid
         // index into that array.
@@ -174,7 +174,7 @@ public class CityListAdapter extends BaseAdapter implements PinnedHeaderListView
 
 
     /**
-     * Returns null; pinned titles are read from the indexer in configureHeader instead.
+     * Returns null; pinned titles are read from the indexer in configurePinnedHeader instead.
      */
     @Override
     public Object[] getSections() {

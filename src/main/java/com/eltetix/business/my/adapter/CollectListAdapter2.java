@@ -207,11 +207,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             infoViewHolder.tvInfoTime.setText("\u25aa "+timeStrNormal);
             // Each listener gets the adapter and the position as it was at bind time.
-            infoViewHolder.llInfoFragment.setOnClickListener(new CollectInfoItemClickListener(this, position));
+            infoViewHolder.llInfoFragment.setOnClickListener(new CollectNewsListener(this, position));
 
-            infoViewHolder.tvVideoProperty.setOnClickListener(new CollectInfoLabelOneClickListener(this, position));
+            infoViewHolder.tvVideoProperty.setOnClickListener(new CollectLabelFirstWordListener(this, position));
 
-            infoViewHolder.tvCarStyle.setOnClickListener(new CollectInfoLabelTwoClickListener(this, position));
+            infoViewHolder.tvCarStyle.setOnClickListener(new CollectLabelSuffixListener(this, position));
         } else if (holder instanceof OneImgViewHolder) {
             timeStrNormal = TimeFormatUtils.formatRelativeTime(
                     timePattern, items.get(position).create_time);
@@ -251,11 +251,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 items.get(position).cover_image);
             oneImgViewHolder.tvTime.setText(timeStrNormal);
 
-            oneImgViewHolder.rlItem.setOnClickListener(new CollectOneImgItemClickListener(this, position));
+            oneImgViewHolder.rlItem.setOnClickListener(new CollectNewsAltListener(this, position));
 
-            oneImgViewHolder.tvLabelOne.setOnClickListener(new CollectOneImgLabelOneClickListener(this, position));
+            oneImgViewHolder.tvLabelOne.setOnClickListener(new CollectLabelFirstWordAltListener(this, position));
 
-            oneImgViewHolder.tvLabelTwo.setOnClickListener(new CollectOneImgLabelTwoClickListener(this, position));
+            oneImgViewHolder.tvLabelTwo.setOnClickListener(new CollectLabelSuffixAltListener(this, position));
         } else if (holder instanceof NoImgViewHolder) {
             timeStrNormal = TimeFormatUtils.formatRelativeTime(
                     timePattern, items.get(position).create_time);
@@ -293,11 +293,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             noImgViewHolder.tvLookCount.setText(count);
             noImgViewHolder.tvTime.setText(timeStrNormal);
 
-            noImgViewHolder.llItem.setOnClickListener(new CollectNoImgItemClickListener(this, position));
+            noImgViewHolder.llItem.setOnClickListener(new CollectNewsAlt2Listener(this, position));
 
-            noImgViewHolder.tvLabelOne.setOnClickListener(new CollectNoImgLabelOneClickListener(this, position));
+            noImgViewHolder.tvLabelOne.setOnClickListener(new CollectLabelFirstWordAlt2Listener(this, position));
 
-            noImgViewHolder.tvLabelTwo.setOnClickListener(new CollectNoImgLabelTwoClickListener(this, position));
+            noImgViewHolder.tvLabelTwo.setOnClickListener(new CollectLabelSuffixAlt2Listener(this, position));
         } else if (holder instanceof CarMouthViewHolder) {
             CarMouthViewHolder carMouthViewHolder = (CarMouthViewHolder) holder;
             ImageLoadUtils.displayPlaceholder(carMouthViewHolder.ivCarPic,
@@ -310,9 +310,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             carMouthViewHolder.tvComment.setText(items.get(position).comment_count + "");
             carMouthViewHolder.tvZan.setText(items.get(position).zan_count + "");
 
-            carMouthViewHolder.llCarMouth.setOnClickListener(new CollectCarMouthItemClickListener(this, position));
+            carMouthViewHolder.llCarMouth.setOnClickListener(new KankeAssessClickListener(this, position));
 
-            carMouthViewHolder.tvCar.setOnClickListener(new CollectCarMouthCarClickListener(this, position));
+            carMouthViewHolder.tvCar.setOnClickListener(new CollectSortNameListener(this, position));
         } else if (holder instanceof DiscussionViewHolder) {
             DiscussionViewHolder discussionViewHolder = (DiscussionViewHolder) holder;
             discussionViewHolder.tvTitleDes.setText(items.get(position).title);
@@ -323,9 +323,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             discussionViewHolder.tvFavCount.setText(items.get(position).shoucang_count
                     + "");
 
-            discussionViewHolder.llDiscussion.setOnClickListener(new CollectDiscussionItemClickListener(this, position));
+            discussionViewHolder.llDiscussion.setOnClickListener(new CollectQuestionListener(this, position));
 
-            discussionViewHolder.tvFrom.setOnClickListener(new CollectDiscussionLabelClickListener(this, position));
+            discussionViewHolder.tvFrom.setOnClickListener(new CollectLabelListener(this, position));
         } else if (holder instanceof AnswerViewHolder) {
             // 问答
             AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
@@ -345,12 +345,12 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 answerViewHolder.tvFlag.setText("热门");
             }
 
-            answerViewHolder.llDiscussionAnswer.setOnClickListener(new CollectAnswerItemClickListener(this, position));
+            answerViewHolder.llDiscussionAnswer.setOnClickListener(new CollectAnswerListener(this, position));
 
             ImageLoadUtils.displayAvatar(answerViewHolder.ivHead,
                     items.get(position).u_head);
 
-            answerViewHolder.tvFrom.setOnClickListener(new CollectAnswerLabelClickListener(this, position));
+            answerViewHolder.tvFrom.setOnClickListener(new CollectLabelAltListener(this, position));
         } else {
             // Reached for every holder not matched above, which is view type 4: items whose type
             // is not 1, 3, 4 or 5.
@@ -386,11 +386,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     timePattern, items.get(position).create_time);
             carVideoViewHolder.tvTime.setText("\u25aa "+timeStr);
 
-            carVideoViewHolder.llCarVideo.setOnClickListener(new CollectVideoItemClickListener(this, position));
+            carVideoViewHolder.llCarVideo.setOnClickListener(new CollectVideoListener(this, position));
 
-            carVideoViewHolder.tvVideoProperty.setOnClickListener(new CollectVideoLabelOneClickListener(this, position));
+            carVideoViewHolder.tvVideoProperty.setOnClickListener(new CollectLabelFirstWordAlt3Listener(this, position));
 
-            carVideoViewHolder.tvCarStyle.setOnClickListener(new CollectVideoLabelTwoClickListener(this, position));
+            carVideoViewHolder.tvCarStyle.setOnClickListener(new CollectLabelSuffixAlt3Listener(this, position));
         }
 
     }

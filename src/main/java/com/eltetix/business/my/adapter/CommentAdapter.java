@@ -18,7 +18,7 @@ import com.eltetix.business.recommend.news.NewsDetailActivity;
 import com.eltetix.business.recommend.video.VideoDetailActivity;
 import com.eltetix.entity.CommentListBean;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class CommentAdapter extends BaseAdapter {
         holder.tvCommentAbout.setText(info.been_content);
         holder.tvCommentDes.setText(info.content);
         holder.tvCommentName.setText(nick);
-        ImageLoadUtil.getCircleAvatarImage(holder.ivCommentPic, head);
+        ImageLoadUtils.displayAvatar(holder.ivCommentPic, head);
         holder.tvDesFrom.setText(info.source);
         // These are defaults for every type. The switch below only toggles llTimeFrom, so for
         // types 3–9 the values are set but hidden.

@@ -117,9 +117,9 @@ public class CommentListAdapter extends BaseAdapter {
 
         // Both listeners are replaced on every bind, so a recycled row never acts on the item it
         // showed before.
-        convertView.setOnClickListener(new CommentListItemClickListener(this, item));
+        convertView.setOnClickListener(new CommentDetailClickListener(this, item));
 
-        holder.topLayout.setOnClickListener(new CommentListTopClickListener(this, item));
+        holder.topLayout.setOnClickListener(new PushCommentClickListener(this, item));
 
 
 

@@ -14,6 +14,6 @@ class ImagePickerActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.callback.openCamera();
+        owner.callback.onCameraClick();
     }
 }

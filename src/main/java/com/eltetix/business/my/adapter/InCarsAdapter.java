@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.inselect.CarsInformationsActivity;
 import com.eltetix.entity.CarsBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class InCarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (TextUtils.isEmpty(data.get(position).picture)) {
             ((InCarsHolder) holder).ivCarPic.setBackgroundResource(R.drawable.icon_nocarimg_280186);
         } else {
-            ImageLoadUtil.getBrandImage(((InCarsHolder) holder).ivCarPic, data.get(position).picture);
+            ImageLoadUtils.displayPlaceholder(((InCarsHolder) holder).ivCarPic, data.get(position).picture);
         }
         ((InCarsHolder) holder).llInCar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,10 +5,12 @@ import android.view.View;
 
 import com.eltetix.business.my.PushCommentDetailActivity;
 import com.eltetix.entity.CommentListBean;
+import com.eltetix.entity.PushCommentDetailListBeen;
 
 /**
  * Every branch opens PushCommentDetailActivity with isPush set to true. Only the "type" extra
  * varies with comment.type. Types outside 0 to 9 do nothing on click.
+ * Made for a PushCommentAdapter reply row, it broadcasts "com.answer.comment" with id and nick.
  */
 class PushCommentClickListener implements View.OnClickListener {
     final CommentListAdapter owner;
@@ -21,8 +23,25 @@ class PushCommentClickListener implements View.OnClickListener {
         this.comment = comment;
     }
 
+    PushCommentAdapter adapter;
+    PushCommentDetailListBeen reply;
+
+    PushCommentClickListener(PushCommentAdapter adapter, PushCommentDetailListBeen comment) {
+        this.owner = null;
+        this.comment = null;
+        this.adapter = adapter;
+        this.reply = comment;
+    }
+
     @Override
     public void onClick(View view) {
+        if (adapter != null) {
+            Intent intent = new Intent("com.answer.comment");
+            intent.putExtra("id", reply.id);
+            intent.putExtra("nick", reply.u_name);
+            adapter.context.sendBroadcast(intent);
+            return;
+        }
         switch (comment.type) {
             case 0:
                 Intent intentConnsultComment = new Intent(owner.context,

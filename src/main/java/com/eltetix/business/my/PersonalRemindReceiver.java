@@ -8,10 +8,10 @@ import android.content.Intent;
  * Reloads the fans count when a "TO_UPDATA_REMIND" broadcast arrives. The follow and unfollow
  * callbacks send it.
  */
-class RemindReceiver extends BroadcastReceiver {
+class PersonalRemindReceiver extends BroadcastReceiver {
     final PersonalDetailsActivity activity;
 
-    RemindReceiver(PersonalDetailsActivity activity) {
+    PersonalRemindReceiver(PersonalDetailsActivity activity) {
 
         this.activity = activity;
     }
