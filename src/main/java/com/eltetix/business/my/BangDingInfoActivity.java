@@ -41,7 +41,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         oldPasswordEditText=findView(R.id.old_password_editText);
         newPasswordEditText=findView(R.id.new_password_editText);
         repeatPasswordEditText=findView(R.id.Repeat_password_editText);
-        if (type == 0) {
+        if (type == 1) {
             toolbar3.setTitle("绑定手机号");
         } else {
             toolbar3.setTitle("修改密码");
@@ -91,7 +91,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
      * 获取验证码
      */
     private void sendVerificationCode() {
-        showLoading();
         String target = phoneEditText.getText().toString().trim();
         if (TextUtils.isEmpty(target)) {
             showToast("请输入手机号");
@@ -111,6 +110,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
 
         String sign = SignGenerator.sign(all);
 
+        showLoading();
         HttpParams params = new HttpParams();
         params.put("msg", msg);
         params.put("sign", sign);
@@ -125,7 +125,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
      * 绑定手机号
      */
     private void bindPhone() {
-        showLoading();
         HttpParams httpParams = new HttpParams();
         String phone = phoneEditText.getText().toString().trim();
 
@@ -148,6 +147,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             return;
         }
 
+        showLoading();
         httpParams.put("password", password);
         httpParams.put("loginType", utilHelper.getUserInfo().loginType);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
@@ -160,7 +160,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
      */
 
     private void submitPasswordChange() {
-        showLoading();
         HttpParams params = new HttpParams();
         String oldpassword=oldPasswordEditText.getText().toString().trim();
         String newpassword=newPasswordEditText.getText().toString().trim();
@@ -190,6 +189,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             showToast("两次密码不同");
             return;
         }
+        showLoading();
         params.put("oldPwd", oldpassword);
         params.put("newPwd", newpassword);
         com.lzy.okgo.request.BaseRequest request;

@@ -13,10 +13,10 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked position indexes cityList directly, so the adapter rows must follow cityList
-        // order. "未定位" is the placeholder for a failed location. Any other row saves the position
+        // order. "定位失败" is the placeholder for a failed location. Any other row saves the position
         // in state and loads provinces.
         activity.cityName = activity.cityList.get(position);
-        if (activity.cityName.equals("未定位")) {
+        if (activity.cityName.equals("定位失败")) {
             activity.showToast("定位未成功，请稍后再试");
         } else {
             activity.state = position;

@@ -60,4 +60,11 @@ class CitySaveCallback extends BaseJsonCallback<BaseResponse<ArrayList<CityBean>
         activity.sendBroadcast(intent);
         activity.finish();
     }
+
+    @Override
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
+        activity.progressDialog.dismiss();
+        activity.showToast(e.getMessage());
+    }
 }

@@ -59,8 +59,8 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
 
     @Override
     public void onError(Call call, Response response, Exception e) {
-        // Failure only reaches the base handler. No toast is shown and the loading dialog is left
-        // as is.
+        // No toast is shown; the loading dialog is closed.
         super.onError(call, response, e);
+        fragment.dismissLoading();
     }
 }

@@ -279,7 +279,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
                 startActivityForResult(localIntent, 9);
                 break;
             case R.id.ll_user_birthday: // 出生日期
-                startActivityForResult(new Intent(MyDataActivity.this, MyProfile_NameActivity.class), 11);
+                startActivityForResult(new Intent(MyDataActivity.this, MyProfile_NameActivity.class).putExtra("birthday", birthday), 11);
                 break;
             case R.id.ll_user_signature: // 个性签名
                 //个性签名

@@ -105,6 +105,7 @@ public class PersonalizedSignatureActivity extends BaseAppCompatActivity impleme
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(inputView.getText().toString().trim())) {
             saveView.setTextColor(ContextCompat.getColor(context, R.color.text_hint));
+            saveView.setOnClickListener(null);
         } else {
             saveView.setTextColor(ContextCompat.getColor(context, R.color.title_black));
             saveView.setOnClickListener(this);
