@@ -6,11 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/**
- * Pages of a ViewPager, one per given fragment.
- */
 public class SearchViewPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+    List<Fragment> fragments;
 
     public SearchViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
@@ -18,12 +15,12 @@ public class SearchViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
+    public int getCount() {
+        return fragments.size();
     }
 
     @Override
-    public int getCount() {
-        return fragments.size();
+    public Fragment getItem(int i) {
+        return fragments.get(i);
     }
 }
