@@ -22,8 +22,8 @@ class BrandCoverCallback extends BaseJsonCallback<BaseResponse<List<BrandCarCove
     @Override
     public void onSuccess(BaseResponse<List<BrandCarCoverBean>> listBaseResponse, Call call, Response response) {
 
-        activity.coverList = listBaseResponse.info;
-        activity.showCovers();
+        activity.carCoverList = listBaseResponse.info;
+        activity.setupCoverList();
     }
 
     @Override

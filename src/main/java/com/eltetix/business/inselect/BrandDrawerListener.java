@@ -29,7 +29,7 @@ class BrandDrawerListener implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(View drawerView) {
         activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // Closing the drawer also hides the detail layout.
-        activity.detailLayout.setVisibility(View.GONE);
+        activity.saleListView.setVisibility(View.GONE);
     }
 
     @Override

@@ -14,14 +14,15 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Any tap, including the header row, marks a brand as selected and opens the right drawer.
-        activity.brandSelected = true;
+        activity.isOpen = true;
         activity.drawerLayout.openDrawer(Gravity.RIGHT);
 
         // Position 0 is the list header
         if (position > 0) {
             // position - 1 maps a list row to an index in allBrands. For example, row 3 maps to
             // allBrands[2].
-            activity.loadCarCovers(Integer.valueOf(activity.allBrands.get(position - 1).getId()));
+            activity.selectedBrandIndex = position - 1;
+            activity.showCovers(Integer.valueOf(activity.allBrands.get(position - 1).getId()));
         }
 
     }

@@ -23,8 +23,8 @@ class BrandListCallback extends BaseJsonCallback<BaseResponse<List<BrandCar>>> {
     public void onSuccess(BaseResponse<List<BrandCar>> listBaseResponse, Call call, Response response) {
         // Loading is dismissed before the data is shown.
         activity.dismissLoading();
-        activity.brandCars = listBaseResponse.info;
-        activity.showBrandCars();
+        activity.carList = listBaseResponse.info;
+        activity.showBrands();
     }
 
     @Override

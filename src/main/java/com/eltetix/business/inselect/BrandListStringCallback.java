@@ -48,7 +48,7 @@ class BrandListStringCallback extends StringCallback {
             // The sidebar appears only if everything above succeeded. Any exception is only
             // logged.
             activity.sideBar.setVisibility(View.VISIBLE);
-            activity.sideBar.setTextView(activity.letterDialog);
+            activity.sideBar.setTextView(activity.remindView);
             activity.sideBar.setListView(activity.brandListView);
 
 

@@ -55,7 +55,7 @@ class CarItemClickListener implements android.widget.AdapterView.OnItemClickList
         intent.putExtra("carDetailId", owner.activity.saleCarList.get(position).getCar_detail_id() + "");
         intent.putExtra("cppDetailId", owner.activity.saleCarList.get(position).getCpp_detail_id() + "");
         intent.putExtra("cppId", owner.activity.saleCarList.get(position).getId() + "");
-        intent.putExtra("cppName", owner.activity.saleCarList.get(position).getCpp_detail_id() + "");
+        intent.putExtra("cppName", owner.activity.carCoverList.get(owner.activity.selectedCoverIndex).getName() + "");
         if ("2".equals(owner.activity.getIntent().getStringExtra("selectType"))) {
             Intent backIntent = new Intent();
             // Removes every "null" in the name, including one inside real text.
@@ -65,8 +65,8 @@ class CarItemClickListener implements android.widget.AdapterView.OnItemClickList
             backIntent.putExtra("carPrice", intent.getDoubleExtra("carPrice", 0));
             backIntent.putExtra("cppId", owner.activity.carCoverList.get(owner.activity.selectedCoverIndex).getId() + "");
             backIntent.putExtra("cppName", owner.activity.carCoverList.get(owner.activity.selectedCoverIndex).getName() + "");
-            backIntent.putExtra("cppIdA", owner.activity.brandList.get(owner.activity.selectedBrandIndex).getId() + "");
-            backIntent.putExtra("cppNameA", owner.activity.brandList.get(owner.activity.selectedBrandIndex).getName() + "");
+            backIntent.putExtra("cppIdA", owner.activity.allBrands.get(owner.activity.selectedBrandIndex).getId() + "");
+            backIntent.putExtra("cppNameA", owner.activity.allBrands.get(owner.activity.selectedBrandIndex).getName() + "");
             backIntent.putExtra("cpp_DID", owner.activity.carCoverList.get(owner.activity.selectedCoverIndex).getAlias_id() + "");
             backIntent.putExtra("cpp_DName", owner.activity.carCoverList.get(owner.activity.selectedCoverIndex).getAlias_name() + "");
             backIntent.putExtra("carDetailId", intent.getStringExtra("carDetailId"));
@@ -94,7 +94,7 @@ class CarItemClickListener implements android.widget.AdapterView.OnItemClickList
                 owner.activity.finish();
             } else {
                 List<CarPkModel> pkModels = JSON.parseArray(string, CarPkModel.class);
-                final List<String> carId = new ArrayList<>();
+                final List<Integer> carId = new ArrayList<>();
                 // Adding is allowed only while fewer than 8 are stored, so the saved list holds at
                 // most 8, for example 7 stored plus 1 new.
                 if (pkModels.size() < 8) {

@@ -156,7 +156,7 @@ public class CarsAllPicActivity extends BaseAppCompatActivity {
         actionBar.hide();
     }
 
-    private ArrayList<CarStylePicture> toCarStylePictures(List<CarsPicItemBean> allPictureBeen) {
+    ArrayList<CarStylePicture> toCarStylePictures(List<CarsPicItemBean> allPictureBeen) {
         ArrayList<CarStylePicture> pictures = new ArrayList<>();
         int size = allPictureBeen.size() > 500 ? 500 : allPictureBeen.size();
         for(int i=0; i < size; i++) {

@@ -1,6 +1,6 @@
 package com.eltetix.business.inselect;
 
-import com.eltetix.business.inselect.adapter.CarPicAdapter;
+import com.eltetix.business.inselect.adapter.CarsPicListitemAdapter;
 import com.eltetix.entity.BaseResponse;
 import com.eltetix.entity.CarsPicItemBean;
 import com.eltetix.net.BaseJsonCallback;
@@ -25,8 +25,8 @@ class CarsPicCallback extends BaseJsonCallback<BaseResponse<ArrayList<CarsPicIte
         // picItems is replaced here. The click listener reads activity.picItems at click time, so
         // it always uses the latest list.
         activity.picItems = baseResponse.info;
-        activity.picGrid.setAdapter(new CarPicAdapter(activity.context, activity.picItems, 1));
-        activity.picGrid.setOnItemClickListener(new PicItemClickListener(this));
+        activity.picGrid.setAdapter(new CarsPicListitemAdapter(activity.context, activity.picItems, 1));
+        activity.picGrid.setOnItemClickListener(new AllPicItemClickListener(this));
         activity.dismissLoading();
     }
 

@@ -34,17 +34,15 @@ class CarsSelectCallback extends BaseJsonCallback<BaseResponse<CarsSelectBean>> 
         fragment.bookingList = result.zixun_2;
         fragment.pickupList = result.zixun_3;
 
-        // The else branch reads indices 0 and 1, so a non-empty chooseList needs at least two
-        // entries.
         if (fragment.chooseList.size() == 0){
             fragment.upText.setText("");
             fragment.downText.setText("");
         } else {
             fragment.upText.setText(fragment.chooseList.get(0).title);
-            fragment.downText.setText(fragment.chooseList.get(1).title);
+            fragment.downText.setText(fragment.chooseList.size() > 1 ? fragment.chooseList.get(1).title : "");
         }
 
-        fragment.carsAdapter.refresh();
+        fragment.carsAdapter.notifyDataSetChanged();
         // A new favourite listener is set on every load.
         fragment.carsAdapter.setOnCarClickListener(new CarsSelectFavoriteListener(this));
 

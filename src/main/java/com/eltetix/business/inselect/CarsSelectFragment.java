@@ -214,7 +214,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                 switch (tabIndex) {
                     case 0:
                         // With an empty list, the tap does nothing.
-                        if (chooseList.size() != 0) {
+                        if (chooseList.size() > 1) {
                             StatService.onEvent(context2, "IN_chooseinlet", "IN选-选车入口");
                             Intent intent = new Intent(context2, NewsDetailActivity.class);
                             intent.putExtra("id", chooseList.get(1).id);
@@ -222,7 +222,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                         }
                         break;
                     case 1:
-                        if (testDriveList.size() != 0) {
+                        if (testDriveList.size() > 1) {
                             StatService.onEvent(context2, "IN_seeinlet", "IN选-试驾入口");
                             Intent intent = new Intent(context2, KankeAssessDetailActivity.class);
                             intent.putExtra("id", testDriveList.get(1).id);
@@ -230,7 +230,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                         }
                         break;
                     case 2:
-                        if (bookingList.size() != 0) {
+                        if (bookingList.size() > 1) {
                             StatService.onEvent(context2, "IN_bookinlet", "IN选-定车入口");
                             Intent intent = new Intent(context2, QuestionDetailActivity.class);
                             intent.putExtra("id", Integer.valueOf(bookingList.get(1).id));
@@ -238,7 +238,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                         }
                         break;
                     case 3:
-                        if (pickupList.size() != 0) {
+                        if (pickupList.size() > 1) {
                             StatService.onEvent(context2, "IN_pickinlet", "IN选-提车入口");
                             Intent intent = new Intent(context2, NewsDetailActivity.class);
                             intent.putExtra("id", pickupList.get(1).id);
@@ -396,7 +396,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                     downText.setText("");
                 } else {
                     upText.setText(chooseList.get(0).title);
-                    downText.setText(chooseList.get(1).title);
+                    downText.setText(chooseList.size() > 1 ? chooseList.get(1).title : "");
                 }
                 break;
             case 1:
@@ -406,7 +406,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                     downText.setText("");
                 } else {
                     upText.setText(testDriveList.get(0).title);
-                    downText.setText(testDriveList.get(1).title);
+                    downText.setText(testDriveList.size() > 1 ? testDriveList.get(1).title : "");
                 }
                 break;
             case 2:
@@ -416,7 +416,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                     downText.setText("");
                 } else {
                     upText.setText(bookingList.get(0).title);
-                    downText.setText(bookingList.get(1).title);
+                    downText.setText(bookingList.size() > 1 ? bookingList.get(1).title : "");
                 }
                 break;
             case 3:
@@ -426,7 +426,7 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
                     downText.setText("");
                 } else {
                     upText.setText(pickupList.get(0).title);
-                    downText.setText(pickupList.get(1).title);
+                    downText.setText(pickupList.size() > 1 ? pickupList.get(1).title : "");
                 }
                 break;
         }

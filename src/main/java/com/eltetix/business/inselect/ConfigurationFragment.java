@@ -157,7 +157,7 @@ public class ConfigurationFragment extends BaseV4Fragment implements
         settingGroup.setOnCheckedChangeListener(this);
     }
 
-    private void addCarHeads(List<List<NianXianAndPaiLiangBean>> car_list) {
+    void addCarHeads(List<List<NianXianAndPaiLiangBean>> car_list) {
         ArrayList<NianXianAndPaiLiangBean> allCars = new ArrayList<>();
         for (List<NianXianAndPaiLiangBean> groupCar : car_list) {
             allCars.addAll(groupCar);

@@ -20,7 +20,7 @@ class FavoriteCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onSuccess(BaseResponse<String> baseResponse, Call call, Response response) {
         fragment.dismissLoading();
-        if (fragment.userSession.getState() == 0) {
+        if (fragment.utilHelper.getUserId() == 0) {
             Intent intent = new Intent(fragment.context, LoginActivity.class);
             intent.putExtra("type", 1);
             fragment.startActivity(intent);

@@ -29,7 +29,7 @@ public class FindCarsActivity extends BaseAppCompatActivity implements
     }
 
     private void showFindFragment(int type) {
-        Fragment fragment = FindCarFragmentFactory.createFragment(type);
+        Fragment fragment = FindCarFragmentFactory.getFragment(type);
 
         Bundle bundle = new Bundle();
         bundle.putInt("type", getIntent().getIntExtra("type", 0));

@@ -38,7 +38,7 @@ class InfoListCallback extends BaseJsonCallback<BaseResponse<InfoListBean>> {
             } else {
                 fragment.listView.setPullLoadEnable(true);
             }
-            fragment.adapter.setServerTime(fragment.infoBean.serverTime);
+            fragment.adapter.setCityName(fragment.infoBean.serverTime);
             fragment.adapter.notifyDataSetChanged();
 
         } catch (Exception e) {

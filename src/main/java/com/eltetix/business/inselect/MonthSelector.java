@@ -155,7 +155,7 @@ public class MonthSelector extends PopupWindow implements
 		// systemMonth 5, positions 0 to 4 respond.
 		if (isYear) {
 			if (position <= systemMonth - 1) {
-				adapter.selectMonth(true, position);
+				adapter.updateSelection(true, position);
 				listener.selectMonth(
 						Integer.valueOf(yearTv.getText().toString()
 								.substring(0, 4)), position);
@@ -163,7 +163,7 @@ public class MonthSelector extends PopupWindow implements
 				showPopupWindow(view);
 			}
 		} else {
-			adapter.selectMonth(true, position);
+			adapter.updateSelection(true, position);
 			listener.selectMonth(
 					Integer.valueOf(yearTv.getText().toString()
 							.substring(0, 4)), position);

@@ -82,7 +82,7 @@ public class PicFragment extends BaseV4Fragment {
         informationsActivity.titleRightLayout.setVisibility(View.VISIBLE);
         informationsActivity.collectLayout.setVisibility(View.GONE);
         informationsActivity.pkLayout.setVisibility(View.GONE);
-        informationsActivity.titleLayout.setOnClickListener(new PicTitleClickListener(this));
+        informationsActivity.titleLayout.setOnClickListener(new PicFragmentClickListener(this));
 
         loadPictures();
         bindClickListeners();

@@ -21,7 +21,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("index", index);
         // The album always comes from the first entry of picBeans, so that entry must exist and
         // the tapped position indexes its list.
-        intent.putExtra("list", holder.fragment.getImageAlbum(holder.fragment.picBeans.get(0).list));
+        intent.putExtra("list", holder.fragment.toCarStylePictures(holder.fragment.picBeans.get(0).list));
         intent.putExtra("title", "");
         intent.setClass(holder.fragment.context, ImageScanAction.class);
         holder.fragment.startActivity(intent);

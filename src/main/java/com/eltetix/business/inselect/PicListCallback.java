@@ -2,7 +2,7 @@ package com.eltetix.business.inselect;
 
 import com.eltetix.entity.BaseResponse;
 import com.eltetix.entity.CarsPicBean;
-import com.eltetix.business.inselect.adapter.CarPicAdapter;
+import com.eltetix.business.inselect.adapter.CarsPicListitemAdapter;
 import com.eltetix.net.BaseJsonCallback;
 
 import java.util.ArrayList;
@@ -26,20 +26,20 @@ class PicListCallback extends BaseJsonCallback<BaseResponse<ArrayList<CarsPicBea
     public void onSuccess(BaseResponse<ArrayList<CarsPicBean>> response, Call call,
                           Response response1) {
         this.fragment.picBeans = response.info;
-        this.fragment.exteriorGrid.setAdapter(new CarPicAdapter(this.fragment.context,
+        this.fragment.exteriorGrid.setAdapter(new CarsPicListitemAdapter(this.fragment.context,
                 this.fragment.picBeans.get(0).list, 0));
-        this.fragment.interiorGrid.setAdapter(new CarPicAdapter(this.fragment.context,
+        this.fragment.interiorGrid.setAdapter(new CarsPicListitemAdapter(this.fragment.context,
                 this.fragment.picBeans.get(1).list, 0));
-        this.fragment.spaceGrid.setAdapter(new CarPicAdapter(this.fragment.context,
+        this.fragment.spaceGrid.setAdapter(new CarsPicListitemAdapter(this.fragment.context,
                 this.fragment.picBeans.get(2).list, 0));
-        this.fragment.officialGrid.setAdapter(new CarPicAdapter(this.fragment.context,
+        this.fragment.officialGrid.setAdapter(new CarsPicListitemAdapter(this.fragment.context,
                 this.fragment.picBeans.get(3).list, 0));
 
         // Listeners are attached after picBeans is set, because the image viewer listener reads it
         // on click.
         fragment.exteriorGrid.setOnItemClickListener(new PicItemClickListener(this));
         fragment.interiorGrid.setOnItemClickListener(new PicItemClickListener2(this));
-        fragment.spaceGrid.setOnItemClickListener(new SpacePicItemClickListener(this));
+        fragment.spaceGrid.setOnItemClickListener(new PicItemClickListener4(this));
         fragment.officialGrid.setOnItemClickListener(new ImageScanClickListener(this));
 
         fragment.dismissLoading();

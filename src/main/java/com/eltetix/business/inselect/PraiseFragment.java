@@ -189,7 +189,7 @@ public class PraiseFragment extends BaseV4Fragment implements XListView.IXListVi
         informationsActivity.titleRightLayout.setVisibility(View.GONE);
         informationsActivity.collectLayout.setVisibility(View.GONE);
         informationsActivity.pkLayout.setVisibility(View.GONE);
-        informationsActivity.titleLayout.setOnClickListener(new PraiseTitleClickListener(this));
+        informationsActivity.titleLayout.setOnClickListener(new PraiseClearClickListener(this));
     }
 
     /**
@@ -213,7 +213,7 @@ public class PraiseFragment extends BaseV4Fragment implements XListView.IXListVi
         selectLayout.setOnClickListener(this);
         lookMoreLayout.setOnClickListener(this);
         headSelectLayout.setOnClickListener(this);
-        commentFlowLayout.setOnTagClickListener(new CommentTagClickListener(this));
+        commentFlowLayout.setOnTagClickListener(new PraiseTagClickListener(this));
     }
 
     /**

@@ -42,27 +42,27 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
     /** 字母索引的提示文字 */
     TextView remindView;
     /** 字母索引栏 */
-    SelectCarBrandSideBar brandSideBar;
+    SelectCarBrandSideBar sideBar;
     /** 品牌适配器 */
-    BrandListAdapter brandListAdapter;
+    BrandListAdapter brandAdapter;
     /** 车系适配器 */
-    SeriesListAdapter seriesListAdapter;
+    SeriesListAdapter saleListAdapter;
     private CoverListAdapter     coverListAdapter;
     /** 响应集合 */
-    BaseResponse2 response;
+    BaseResponse2 brandResponse;
     /** 品牌集合 */
-    List<AllBrandBean> brands;
-    List<BrandCarCoverBean> coverList;
+    List<AllBrandBean> allBrands;
+    List<BrandCarCoverBean> carCoverList;
     /** 是否打开抽屉 */
     boolean isOpen = false;
-    int currBrandIndex;
-    String currBrandName;
-    int currSeriesIndex;
+    int selectedBrandIndex;
+    String seriesName;
+    int selectedCoverIndex;
     public   List<BrandCar> carList = new ArrayList<>();
-    List<CarPkModel> carPkModelList = new ArrayList<>();
+    List<CarPkModel> pkCarList = new ArrayList<>();
     private WindowManager windowManager;
     DrawerLayout styleDrawer;
-    PinnedHeaderListView styleListView;
+    PinnedHeaderListView saleListView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,12 +78,12 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
      */
     private void bindViews() {
         brandListView = (PinnedHeaderListView) findViewById(R.id.select_car_brand_lv);
-        brandSideBar = (SelectCarBrandSideBar) findViewById(R.id.select_car_brand_sb);
+        sideBar = (SelectCarBrandSideBar) findViewById(R.id.select_car_brand_sb);
         coverListView = (PinnedHeaderListView) findViewById(R.id.select_car_cover_lv);
         drawerLayout = (DrawerLayout) findViewById(R.id.select_car_brand_drawer_layout);
 
         styleDrawer = (DrawerLayout) findView(R.id.select_car_style_drawer_layout); // 车型 DrawerLayout
-        styleListView = (PinnedHeaderListView) findView(R.id.select_car_brand_phlv); // 车型 list view
+        saleListView = (PinnedHeaderListView) findView(R.id.select_car_brand_phlv); // 车型 list view
 
         // 锁定滑动
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -163,7 +163,7 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
      */
     final void setupCoverList() {
         coverListView.setVisibility(View.VISIBLE);
-        coverListAdapter = new CoverListAdapter(context, coverList, coverListView);
+        coverListAdapter = new CoverListAdapter(context, carCoverList, coverListView);
         coverListView.setAdapter(coverListAdapter);
         coverListView.setOnScrollListener(coverListAdapter);
         coverListView.setPinnedHeaderView(LayoutInflater.from(context).
@@ -174,14 +174,14 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
     /** 存储车款Id */
     private Integer carStyleId = 0;
     private List<CarDescriptionSaleBean> carDescriptionSaleList = CarDescriptionUtil.defaultSaleList();
-    List<CarDescriptionSaleBean> combineSaleList = new ArrayList<>();
+    List<CarDescriptionSaleBean> saleCarList = new ArrayList<>();
     private boolean hasLoadedVehicleDetail = false;
 
     @Override
     public void onBrandSelected(int brandIndex) {
         isOpen = true;
         drawerLayout.openDrawer(Gravity.RIGHT);
-        showCovers(Integer.valueOf(response.hot.get(brandIndex).getId()).intValue());
+        showCovers(Integer.valueOf(brandResponse.hot.get(brandIndex).getId()).intValue());
     }
 
     public void showCovers(int brandId) {

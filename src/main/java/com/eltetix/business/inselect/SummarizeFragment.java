@@ -31,7 +31,7 @@ import com.eltetix.business.my.MySettingSelectCityActivity;
 import com.eltetix.entity.CarPkModel;
 import com.eltetix.entity.CarsSummarizeBean;
 import com.eltetix.entity.DealerBean;
-import com.eltetix.util.PriceFormatter;
+import com.eltetix.util.MoneyUtil;
 import com.eltetix.util.image.ImageLoadUtils;
 import com.eltetix.view.DisplayCompleteListView;
 import com.eltetix.view.DisplayCompleteViewPager;
@@ -360,7 +360,7 @@ public class SummarizeFragment extends BaseV4Fragment {
      * Preconditions: level, both gear codes and both prices must be integer strings, or
      * Integer.valueOf throws NumberFormatException. sameLevelCarList must not be null.
      */
-    private void bindCarInfo(CarsSummarizeBean carsInfoBean) {
+    void bindCarInfo(CarsSummarizeBean carsInfoBean) {
         scrollView.setScrollViewListener(new SummarizeScrollListener(this, carsInfoBean));
 
         // "0" shows the collect state. Any other value shows the cancel state, with a different
@@ -499,10 +499,10 @@ public class SummarizeFragment extends BaseV4Fragment {
         warrantyText.setText(carsInfoBean.carmodel.baoxiu);
         displacementText.setText(carsInfoBean.carmodel.pai_liang);
         referencePriceText.setText(carsInfoBean.location.dealer_price);
-        // Both prices are parsed as whole numbers, formatted by PriceFormatter, and each is
+        // Both prices are parsed as whole numbers, formatted by MoneyUtil, and each is
         // followed by the 万 unit.
-        guidePriceText.setText("指导价：" + PriceFormatter.format(Integer.valueOf(carsInfoBean.jiage.min)) +
-                "万 - " + PriceFormatter.format(Integer.valueOf(carsInfoBean.jiage.max)) + "万");
+        guidePriceText.setText("指导价：" + MoneyUtil.formatMoney(Integer.valueOf(carsInfoBean.jiage.min)) +
+                "万 - " + MoneyUtil.formatMoney(Integer.valueOf(carsInfoBean.jiage.max)) + "万");
 
         // Swaps the "_6.jpg" suffix for "_3.jpg"; a URL without that suffix is used unchanged.
         String pictureUrl = carsInfoBean.location.picture.replace("_6.jpg", "_3.jpg");

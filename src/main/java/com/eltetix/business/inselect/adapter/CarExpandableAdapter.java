@@ -18,7 +18,7 @@ import com.eltetix.R;
 import com.eltetix.entity.CarPkModel;
 import com.eltetix.entity.NianXianAndPaiLiangBean;
 import com.eltetix.util.AppPreferences;
-import com.eltetix.util.PriceFormatter;
+import com.eltetix.util.MoneyUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class CarExpandableAdapter extends BaseExpandableListAdapter {
         NianXianAndPaiLiangBean carBean = (NianXianAndPaiLiangBean) getChild(groupPosition, childPosition);
         holder.nameView.setText(carBean.nian_xian + "款" + carBean.pinpai_desc);
         // jia_ge must parse as an integer, or this throws. The formatted value gets "万" appended.
-        holder.priceView.setText(PriceFormatter.format(Integer.valueOf(carBean.jia_ge).intValue()) + "万");
+        holder.priceView.setText(MoneyUtil.formatMoney(Integer.valueOf(carBean.jia_ge).intValue()) + "万");
         // The cache is read on every bind, so the highlight follows the latest stored list rather
         // than what was set on a recycled view.
         String car = cache.getString("pk");

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.eltetix.R;
 import com.eltetix.app.ElteTixAppliction;
 import com.eltetix.entity.CarsPicItemBean;
-import com.eltetix.util.DisplayUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.DensityUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CarsPicListitemAdapter extends BaseAdapter {
 		ElteTixAppliction.getInstance();
 		// Screen width less 14dp, shared by 3 columns. For a 1080px screen at density 3: (1080 -
 		// 42) / 3 = 346.
-		int width = (ElteTixAppliction.screenWidth - DisplayUtil.dip2px(mContext, 14.0F))/ 3;
+		int width = (ElteTixAppliction.screenWidth - DensityUtil.dip2px(mContext, 14.0F))/ 3;
         /*
             计算每项高度
          */
@@ -87,7 +87,7 @@ public class CarsPicListitemAdapter extends BaseAdapter {
 		holder.ivCarPic.setLayoutParams(params);
 
 		// Every "_6." in the url becomes "_1." before loading. A null url throws.
-		ImageLoadUtil.getBrandImage(holder.ivCarPic, info.url.replace("_6.",
+		ImageLoadUtils.displayPlaceholder(holder.ivCarPic, info.url.replace("_6.",
 				"_1."));
 
 		return convertView;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.eltetix.util.DensityUtils;
+import com.eltetix.util.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ public class CoverFlowViewAdapter extends PagerAdapter implements
      * Padding at full shrink is 21 dp, converted to pixels. It is static, so it is shared by every
      * instance.
      */
-    public static int verticalPadding = DensityUtils.dpToPx(21);
-    public static int horizontalPadding = DensityUtils.dpToPx(21);
+    public static int verticalPadding = DimenUtils.dp2px(21);
+    public static int horizontalPadding = DimenUtils.dp2px(21);
     private List<ImageView> images = new ArrayList<ImageView>();
     Context context;
     private OnPageScrollListener pageScrollListener;
@@ -34,7 +34,7 @@ public class CoverFlowViewAdapter extends PagerAdapter implements
     public CoverFlowViewAdapter(Context context, List<ImageView> images) {
         this.context = context;
         this.images = images;
-        pageMargin = DensityUtils.dpToPx(40);
+        pageMargin = DimenUtils.dp2px(40);
     }
 
     @Override

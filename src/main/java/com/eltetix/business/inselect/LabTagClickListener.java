@@ -9,10 +9,10 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Filters the review list by a tag, and toggles the filter off when the current tag is tapped
  * again.
  */
-class PraiseTagClickListener implements TagFlowLayout.OnTagClickListener {
+class LabTagClickListener implements TagFlowLayout.OnTagClickListener {
     final PraiseFragment fragment;
 
-    PraiseTagClickListener(PraiseFragment fragment) {
+    LabTagClickListener(PraiseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.eltetix.util.pic.ImageScanAction;
 /**
  * Opens the image viewer at the tapped grid picture.
  */
-class PicItemClickListener implements AdapterView.OnItemClickListener {
+class AllPicItemClickListener implements AdapterView.OnItemClickListener {
     final CarsPicCallback picCallback;
 
-    PicItemClickListener(CarsPicCallback picCallback) {
+    AllPicItemClickListener(CarsPicCallback picCallback) {
         this.picCallback = picCallback;
     }
 
@@ -22,7 +22,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
         // The grid position matches an index in the list passed below, because both the grid
         // adapter and that list come from picItems.
         intent.putExtra("index", position);
-        intent.putExtra("list", picCallback.activity.toPicUrlList(picCallback.activity.picItems));
+        intent.putExtra("list", picCallback.activity.toCarStylePictures(picCallback.activity.picItems));
         intent.putExtra("title", "");
         intent.setClass(picCallback.activity.context, ImageScanAction.class);
         picCallback.activity.startActivity(intent);

@@ -1,7 +1,0 @@
-package com.eltetix.business.inselect.adapter;
-
-/**
- * Declares no members and is package-private, so it is visible only inside this package.
- */
-class EmptyAdapterStub {
-}
