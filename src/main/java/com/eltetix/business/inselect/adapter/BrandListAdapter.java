@@ -49,7 +49,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
 	@Override
 	public int getCount() {
-		return brands.size();
+		return brands.size() + 1;
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer, Pin
      */
     @Override
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getCount(); i++) {
+        for (int i = 0; i < brands.size(); i++) {
             if(brands.get(i).getLetter().toUpperCase(Locale.CHINA).charAt(0) == section) {
                 return i;
             }
@@ -142,7 +142,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
 				if(nowPosition == position -1){
 					bViewHolder.headerLayout.setVisibility(View.VISIBLE);
-					bViewHolder.letterText.setText(""+brands.get(position).getLetter().toUpperCase(Locale.CHINA).charAt(0));
+					bViewHolder.letterText.setText(""+brands.get(position - 1).getLetter().toUpperCase(Locale.CHINA).charAt(0));
 				}else{
 					bViewHolder.headerLayout.setVisibility(View.GONE);
 				}
