@@ -1,0 +1,75 @@
+package com.eltetix.inselect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.eltetix.R;
+import com.eltetix.ScreenTestBase;
+import com.eltetix.business.inselect.ContrastActivity;
+import com.eltetix.business.inselect.MyCarPkResultAction;
+import com.eltetix.business.inselect.SelectCarsBrandActivity;
+import com.eltetix.util.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: the PK list and its result. */
+public class PkTest extends ScreenTestBase {
+
+    private static final String THREE = "[{\"carId\":3001,\"name\":\"速腾 2016款舒适型\"},"
+            + "{\"carId\":3002,\"name\":\"速腾 2016款豪华型\"},{\"carId\":4001,\"name\":\"迈腾 2017款领先型\"}]";
+
+    @Test
+    public void comparesTheCheckedCars() {
+        AppPreferences.getInstance().putString("pk", THREE);
+        ContrastActivity activity = Robolectric.buildActivity(ContrastActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.car_add_listview);
+        assertEquals(3, list.getAdapter().getCount());
+        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.pk_check)).setChecked(true);
+        activity.findViewById(R.id.handcar_btn_mycarpk_pk).performClick();
+        assertEquals("请添加至少两款车型,再进行对比", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) list.getAdapter().getView(2, null, list).findViewById(R.id.pk_check)).setChecked(true);
+        activity.findViewById(R.id.handcar_btn_mycarpk_pk).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyCarPkResultAction.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001,4001", next.getStringExtra("ids"));
+        assertEquals("速腾 2016款舒适型,迈腾 2017款领先型", next.getStringExtra("names"));
+
+        MyCarPkResultAction result = Robolectric.buildActivity(MyCarPkResultAction.class, next).setup().get();
+        settle();
+        assertEquals("3001,4001", sent("cppdetail_chexingduibi.x").param("ids"));
+        ListView rows = result.findViewById(R.id.phlv_left);
+        assertEquals(4, rows.getAdapter().getCount());
+        result.findViewById(R.id.rb_different).performClick();
+        assertEquals(2, rows.getAdapter().getCount());
+        result.findViewById(R.id.rb_all).performClick();
+        assertEquals(4, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void addsAtMostEightAndDeletesOnLongPress() {
+        AppPreferences prefs = AppPreferences.getInstance();
+        prefs.putString("pk", THREE);
+        ContrastActivity activity = Robolectric.buildActivity(ContrastActivity.class).setup().get();
+        activity.findViewById(R.id.handcar_btn_mycarpk_add).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SelectCarsBrandActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("1", pick.getStringExtra("selectType"));
+
+        ListView list = activity.findViewById(R.id.car_add_listview);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(false, prefs.getString("pk").contains("3002"));
+
+        prefs.putString("pk", "[{\"carId\":1},{\"carId\":2},{\"carId\":3},{\"carId\":4},{\"carId\":5},{\"carId\":6},{\"carId\":7},{\"carId\":8}]");
+        activity.findViewById(R.id.handcar_btn_mycarpk_add).performClick();
+        assertEquals("最多选择8辆进行对比", ShadowToast.getTextOfLatestToast());
+    }
+}
