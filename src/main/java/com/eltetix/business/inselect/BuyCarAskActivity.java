@@ -110,7 +110,7 @@ public class BuyCarAskActivity extends BaseAppCompatActivity {
                     break;
                 case 2:
                     cityText.setText(data.getStringExtra("selectCity"));
-                    cityCode = data.getIntExtra("selectCityCode", 201);
+                    cityCode = data.getIntExtra("cityCode", 201);
                     break;
                 case 3:
                     dealerName = data.getStringExtra("cpp_DName");

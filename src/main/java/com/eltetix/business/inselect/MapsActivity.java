@@ -51,7 +51,7 @@ public class MapsActivity extends BaseAppCompatActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == 0) {
+        if (view.getId() == R.id.lay_address) {
             finish();
         }
     }

@@ -512,9 +512,10 @@ public class SummarizeFragment extends BaseV4Fragment {
             ImageLoadUtils.displayPlaceholder(carPicView, pictureUrl);
         }
 
-        // Page order is the year list first, then the displacement list.
-        pageFragments.add(new NianXianDialog(context, carsInfoBean.saleNianXianList, aliasName));
+        // Page order is the displacement list first (rb_pailiang), then the year list (rb_nianfen).
+        pageFragments.clear();
         pageFragments.add(new PaiLiangDialog(context, carsInfoBean.salePaiLiangList, aliasName));
+        pageFragments.add(new NianXianDialog(context, carsInfoBean.saleNianXianList, aliasName));
         ViewPageCarsInfoAdapter adapter = new ViewPageCarsInfoAdapter(context, pageFragments);
         // Keeps the neighbouring page built, so with two pages both stay alive.
         carInfoPager.setOffscreenPageLimit(1);

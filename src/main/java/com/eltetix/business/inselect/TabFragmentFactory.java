@@ -2,11 +2,9 @@ package com.eltetix.business.inselect;
 
 import android.support.v4.app.Fragment;
 
-import java.util.HashMap;
 
 public class TabFragmentFactory {
 
-    private static HashMap<Integer, Fragment> fragments = new HashMap<>();
 
     /**
      * 根据当前位置，获取对应的Fragment
@@ -15,7 +13,7 @@ public class TabFragmentFactory {
      * @return 对应的Fragment
      */
     public static Fragment getFragment(int position) {
-        Fragment fragment = fragments.get(position);
+        Fragment fragment = null;
         if (fragment == null) {
             switch (position) {
                 case 0:
@@ -37,7 +35,6 @@ public class TabFragmentFactory {
                     fragment = new PicFragment();
                     break;
             }
-            fragments.put(position, fragment);
         }
         return fragment;
     }

@@ -18,7 +18,7 @@ class AskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, BuyCarAskActivity.class);
         intent.putExtra("carName", adapter.seriesName+" "+carBean.nian_xian + "款" + carBean.pinpai_desc);
-        intent.putExtra("carDetailId", carBean.id);
+        intent.putExtra("carDetailId", carBean.car_detail_id);
         adapter.context.startActivity(intent);
     }
 

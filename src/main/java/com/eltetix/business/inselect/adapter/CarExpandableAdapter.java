@@ -192,7 +192,7 @@ public class CarExpandableAdapter extends BaseExpandableListAdapter {
                 ids.add(c.getCarId());
             }
             // A car counts as added when its id appears among the stored car ids.
-            if (ids.contains(Integer.valueOf(carBean.id))) {
+            if (ids.contains(Integer.valueOf(carBean.car_detail_id))) {
                 holder.pkIconView.setBackgroundResource(R.drawable.icon_jiaruduibi_20tmd);
                 holder.pkTextView.setTextColor(ContextCompat.getColor(context, R.color.blue20));
             } else {
