@@ -8,8 +8,8 @@ import java.util.HashMap;
 public class FindCarFragmentFactory {
 
     /**
-     * One fragment per position lives here for the process lifetime, so repeated calls return the
-     * same instance.
+     * Stays empty: each call creates a new fragment, so a revisited tab starts without choices,
+     * as its new views show.
      */
     private static HashMap<Integer, Fragment> cache = new HashMap<>();
 
@@ -28,7 +28,6 @@ public class FindCarFragmentFactory {
                     fragment = new JianDanFindCarFragment();
                     break;
             }
-            cache.put(position, fragment);
         }
         return fragment;
     }
