@@ -26,6 +26,7 @@ class CarListCallback extends BaseJsonCallback<BaseResponse<List<PreferenceCarBe
         activity.dismissLoading();
         // Replaced rather than appended, so repeated requests don't pile up. updateCarCheckBoxes()
         // runs only after the new list is in.
+        activity.clearCarChecks();
         activity.carList.clear();
         activity.carList.addAll(entity.info);
         activity.updateCarCheckBoxes();

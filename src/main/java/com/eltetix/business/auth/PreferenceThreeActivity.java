@@ -191,9 +191,8 @@ public class PreferenceThreeActivity extends BaseAppCompatActivity
         // empty case hides it again.
         hotImage.setVisibility(View.VISIBLE);
         // Box n shows carList.get(n - 1).alias_name, and boxes past the list size become
-        // INVISIBLE, which keeps their layout space. Hidden boxes keep their old text and checked
-        // state. A size above 8 matches no case, so the hot label stays visible and every box
-        // keeps its previous state.
+        // INVISIBLE, which keeps their layout space. Hidden boxes keep their old text. A size above
+        // 8 matches no case, so the hot label stays visible and every box keeps its previous text.
         switch (carList.size())
         {
             case 0:
@@ -323,6 +322,17 @@ public class PreferenceThreeActivity extends BaseAppCompatActivity
                 sevenCheckBox.setText(carList.get(6).alias_name);
                 eightCheckBox.setText(carList.get(7).alias_name);
                 break;
+        }
+    }
+
+    /**
+     * 新车型列表到来前取消勾选，使提交的车型与勾选显示的一致
+     */
+    final void clearCarChecks()
+    {
+        for (CheckBox box : new CheckBox[]{oneCheckBox, twoCheckBox, threeCheckBox, fourCheckBox, fiveCheckBox, sixCheckBox, sevenCheckBox, eightCheckBox})
+        {
+            box.setChecked(false);
         }
     }
 
