@@ -11,7 +11,10 @@ import android.widget.RadioGroup;
 
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.business.find.FindFragment;
+import com.eltetix.business.issue.IssueActivity;
+import com.eltetix.business.my.MyMainFragment;
 import com.eltetix.business.recommend.RecommendFragment;
+import com.eltetix.business.register.RegisterFragment;
 
 /**
  * 主界面：底部标签切换首页各栏目，中间的“+”打开发布菜单
@@ -42,6 +45,8 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         switch (index) {
             case 0: return new RecommendFragment();
             case 1: return new FindFragment();
+            case 3: return new RegisterFragment();
+            case 4: return new MyMainFragment();
             default:
                 return null;
         }
@@ -72,6 +77,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.main_issue:
+                startActivity(new Intent(this, IssueActivity.class));
                 break;
         }
     }
