@@ -1,0 +1,126 @@
+package com.eltetix.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltetix.MainActivity;
+import com.eltetix.R;
+import com.eltetix.ScreenTestBase;
+import com.eltetix.business.auth.LoginActivity;
+import com.eltetix.business.issue.CreateKanwenActivity;
+import com.eltetix.business.issue.IssueActivity;
+import com.eltetix.business.my.MyMainFragment;
+import com.eltetix.business.my.MyRemindActivity;
+import com.eltetix.business.my.MySettingActivity;
+import com.eltetix.business.my.PersonalDetailsActivity2;
+import com.eltetix.business.recommend.RecommendFragment;
+import com.eltetix.business.recommend.community.QuestionsActivity;
+import com.eltetix.business.recommend.kanke.CreateKankeBriefAssessActivity;
+import com.eltetix.business.recommend.kanke.CreateKankeMajorAssessActivity;
+import com.eltetix.business.register.RegisterFragment;
+import com.eltetix.entity.UserBeen;
+import com.eltetix.util.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainTest extends ScreenTestBase {
+
+    private static MainActivity mainOnTab(int tabId) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        a.findViewById(tabId).performClick();
+        settle();
+        return a;
+    }
+
+    private static Intent clickNext(Activity a, View v) {
+        v.performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabsAndPlusOpenTheirScreens() {
+        MainActivity a = mainOnTab(R.id.main_tab_message);
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof RecommendFragment);
+        assertTrue(a.getSupportFragmentManager().getFragments().get(1) instanceof RegisterFragment);
+        a.findViewById(R.id.main_tab_my).performClick();
+        settle();
+        assertTrue(a.getSupportFragmentManager().getFragments().get(2) instanceof MyMainFragment);
+        assertEquals(IssueActivity.class.getName(), clickNext(a, a.findViewById(R.id.main_issue)).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutTabsAskForLogin() {
+        MainActivity a = mainOnTab(R.id.main_tab_message);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_msg).getVisibility());
+        Intent login = clickNext(a, a.findViewById(R.id.btn_to_login));
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("type", 0));
+        a.findViewById(R.id.main_tab_my).performClick();
+        settle();
+        assertEquals("未登录", text(a, R.id.my_login_text));
+        assertEquals(LoginActivity.class.getName(), clickNext(a, a.findViewById(R.id.my_data)).getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesListCategoriesOpenThemAndMarkAllRead() {
+        login(1001);
+        MainActivity a = mainOnTab(R.id.main_tab_message);
+        ListView list = a.findViewById(R.id.lv_register);
+        assertEquals(4, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_register_count)).getText().toString());
+        Intent remind = clickNext(a, row);
+        assertEquals(MyRemindActivity.class.getName(), remind.getComponent().getClassName());
+        assertEquals("2", remind.getStringExtra("type"));
+        a.findViewById(R.id.tv_title_baocun).performClick();
+        settle();
+        assertNotNull(sent("updateAllReadTime.x"));
+        assertTrue(shadowOf(a.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "TO_UPDATA_REMIND".equals(i.getAction())));
+    }
+
+    @Test
+    public void myTabShowsTheUserCountsAndOpensProfileAndSettings() {
+        login(1001);
+        MainActivity a = mainOnTab(R.id.main_tab_my);
+        assertEquals("用户1001", text(a, R.id.my_login_text));
+        assertEquals("15", text(a, R.id.my_guanzhu_count));
+        assertEquals("3", text(a, R.id.my_remind_count));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.my_red_dot).getVisibility());
+        Intent profile = clickNext(a, a.findViewById(R.id.my_user_layout));
+        assertEquals(PersonalDetailsActivity2.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1001, profile.getIntExtra("uid", 0));
+        assertEquals(MySettingActivity.class.getName(), clickNext(a, a.findViewById(R.id.my_setting)).getComponent().getClassName());
+    }
+
+    @Test
+    public void publishMenuOpensEachEditorAndShowsKanwenToKankeOnly() {
+        login(1001);
+        IssueActivity a = Robolectric.buildActivity(IssueActivity.class).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.issue_kanwen).getVisibility());
+        assertEquals(QuestionsActivity.class.getName(), clickNext(a, a.findViewById(R.id.issue_wenti)).getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertEquals(CreateKankeBriefAssessActivity.class.getName(), clickNext(a, a.findViewById(R.id.issue_jianping)).getComponent().getClassName());
+        assertEquals(CreateKankeMajorAssessActivity.class.getName(), clickNext(a, a.findViewById(R.id.issue_xiangping)).getComponent().getClassName());
+
+        UserBeen kanke = login(1002);
+        kanke.kk_uid = 5;
+        AppPreferences.getInstance().saveUserInfo(kanke);
+        IssueActivity b = Robolectric.buildActivity(IssueActivity.class).setup().get();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.issue_kanwen).getVisibility());
+        assertEquals(CreateKanwenActivity.class.getName(), clickNext(b, b.findViewById(R.id.issue_kanwen)).getComponent().getClassName());
+    }
+}
