@@ -7,9 +7,9 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 class FocusCallback extends BaseJsonCallback<BaseResponse<String>> {
-    final MyMainFragment2 fragment;
+    final MyMainFragment fragment;
 
-    FocusCallback(MyMainFragment2 fragment) {
+    FocusCallback(MyMainFragment fragment) {
         this.fragment = fragment;
     }
 
