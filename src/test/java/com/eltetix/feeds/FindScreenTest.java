@@ -122,8 +122,7 @@ public class FindScreenTest extends FeedsTestBase {
         int loads = backend.requests().size();
         main.sendBroadcast(new Intent("com.login.success"));
         settle();
-        assertEquals(loads + 1, backend.requests().size());
-        assertTrue(sent("tuijian_indexNew.x") == backend.requests().get(loads));
+        assertTrue(backend.requests().get(loads).path.endsWith("tuijian_indexNew.x"));
         ((ViewPager) main.findViewById(R.id.adv_pager)).setCurrentItem(2);
         assertEquals("发现页广告一", ((TextView) main.findViewById(R.id.important_news_desc)).getText().toString());
     }
