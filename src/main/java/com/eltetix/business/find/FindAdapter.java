@@ -228,8 +228,7 @@ public class FindAdapter extends BaseAdapter {
                     communicateHolder.listView = (DisplayCompleteListView) view.findViewById(R.id.item_search_communicate_listview);
                     baseHolder = communicateHolder;
                     baseHolder.viewType = typeCommunicate;
-                    // The comment adapter is created only at inflation, from the list of the row
-                    // being inflated, and is then kept in communicateAdapter.
+                    // The comment adapter made here is replaced on every bind below.
                     List<SearchCommentBeen> communicateList = beans.get(position).commentList;
                     communicateAdapter = new SearchCommentAdapter(context, communicateList);
                     communicateHolder.listView.setAdapter(communicateAdapter);

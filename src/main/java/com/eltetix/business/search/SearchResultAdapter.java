@@ -267,6 +267,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 // The label is split on single spaces. The first word becomes the tag and the
                 // second the car link; any later words are dropped. For example, "x y z" shows
                 // "#x" and "#y".
+                videoViewHolder.time.setText(been.source + " · " + TimeFormatUtils.formatMonthDay(been.create_time));
                 if (!TextUtils.isEmpty(been.label)) {
                     videoViewHolder.flag.setVisibility(View.VISIBLE);
                     String[] s = been.label.split(" ");
@@ -282,7 +283,6 @@ public class SearchResultAdapter extends BaseAdapter {
                     } else {
                         videoViewHolder.car.setVisibility(View.GONE);
                     }
-                    videoViewHolder.time.setText(been.source + " · " + TimeFormatUtils.formatMonthDay(been.create_time));
                     videoViewHolder.flag.setOnClickListener(new NewSortFooterClickListener(this, flag));
                 } else {
                     videoViewHolder.flag.setVisibility(View.GONE);
