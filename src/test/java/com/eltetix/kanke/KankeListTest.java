@@ -1,0 +1,65 @@
+package com.eltetix.kanke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.eltetix.R;
+import com.eltetix.ScreenTestBase;
+import com.eltetix.business.recommend.kanke.CreateKankeAssessActivity;
+import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
+import com.eltetix.business.recommend.kanke.KankeAssessListActivity2;
+import com.eltetix.business.recommend.kanke.KankeAssessListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+public class KankeListTest extends ScreenTestBase {
+
+    @Test
+    public void listShowsAdvertsPagesSortsAndOpensScreens() {
+        ActivityController<KankeAssessListActivity2> controller = Robolectric.buildActivity(KankeAssessListActivity2.class, new Intent()).setup();
+        KankeAssessListActivity2 activity = controller.get();
+        settle();
+        ViewPager ads = activity.findViewById(R.id.item_kanke_assess_list_viewpager);
+        assertEquals(Integer.MAX_VALUE, ads.getAdapter().getCount());
+        ViewPager pages = activity.findViewById(R.id.kanke_assess_list_viewpager);
+        KankeAssessListFragment first = (KankeAssessListFragment) pages.getAdapter().instantiateItem(pages, 0);
+        RecyclerView rows = first.getView().findViewById(R.id.swipe_target);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        SwipeToLoadLayout swipe = first.getView().findViewById(R.id.swipetoloadlayout);
+        assertFalse((Boolean) ReflectionHelpers.getField(swipe, "loadMoreEnabled"));
+
+        activity.findViewById(R.id.item_kanke_assess_list_parent_sort_ll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_kanke_hot_layout).performClick();
+        settle();
+        assertEquals("热门评测", ((TextView) activity.findViewById(R.id.item_kanke_assess_list_parent_sort)).getText().toString());
+        assertEquals("2", sent("kkreview_getlist.x").param("source"));
+
+        ads.getChildAt(0).performClick();
+        assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KankeAssessDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("id"));
+        activity.findViewById(R.id.kanke_assess_list_create).performClick();
+        assertEquals(CreateKankeAssessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        controller.destroy();
+        assertFalse(((Handler) ReflectionHelpers.getField(activity, "mHandler")).hasMessages(1));
+    }
+}
