@@ -294,7 +294,7 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         uploadParams.put("carDetailId", majorCarDetailId);
         com.lzy.okgo.request.BaseRequest uploadSpecialtyRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_specialty_kkreview.x");
         uploadSpecialtyRequest.params(uploadParams);
-        ((com.lzy.okgo.request.PostRequest) uploadSpecialtyRequest).execute(new DraftsAnswerCallback(this, i)
+        ((com.lzy.okgo.request.PostRequest) uploadSpecialtyRequest).execute(new DraftsPublishCallback(this, i)
         );
     }
     private void uploadReplyComment(final int i, int bid, String comment, boolean isInvite) {
@@ -308,7 +308,7 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         com.lzy.okgo.request.BaseRequest mixtureRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/addblogcomment.x");
         mixtureRequest.params(mixtureParams);
 
-        ((com.lzy.okgo.request.PostRequest) mixtureRequest).execute(new DraftsPublishCallback(this, i)
+        ((com.lzy.okgo.request.PostRequest) mixtureRequest).execute(new DraftsAnswerCallback(this, i)
         );
     }
 }

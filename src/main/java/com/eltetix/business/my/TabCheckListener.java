@@ -31,7 +31,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
         break;
       case R.id.rb_kanwen:
         fragment.cachedList.clear();
-        fragment.listAdapter = new AppraisalAdapter3(fragment.context, fragment.cachedList);
+        fragment.listAdapter = new AppraisalAdapter3(fragment.context, fragment.cachedList, fragment.getArguments().getString("head"), fragment.getArguments().getString("nick"));
         fragment.recyclerView.setAdapter(fragment.listAdapter);
         fragment.onRefresh();
         break;

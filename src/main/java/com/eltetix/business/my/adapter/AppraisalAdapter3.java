@@ -23,17 +23,17 @@ import java.util.List;
  */
 public class AppraisalAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Every row in this list is the current user's own submission. Name and avatar are taken from
-     * the logged-in user.
+     * Every row in this list is the profile owner's submission. Name and avatar are the ones the
+     * profile page hands over.
      */
     List<AppraisalBean> items = new ArrayList<>();
     Context context;
     private View lastView;
-    private AppPreferences currentUser;
+    private String head, nick;
     private String timeFormat;
 
-    public AppraisalAdapter3(Context context, List<AppraisalBean> appraisals) {
-        currentUser = AppPreferences.getInstance();
+    public AppraisalAdapter3(Context context, List<AppraisalBean> appraisals, String head, String nick) {
+        this.head = head; this.nick = nick;
         this.context = context;
         this.items = appraisals;
     }
@@ -62,13 +62,13 @@ public class AppraisalAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder,  int position) {
         final AppraisalViewHolder appraisalViewHolder = (AppraisalViewHolder) holder;
         appraisalViewHolder.titleView.setText(items.get(position).title);
-        // Read from the current user for every row, not from the item.
-        appraisalViewHolder.nameView.setText(currentUser.getUserInfo().nick);
+        // The profile owner's name for every row, not read from the item.
+        appraisalViewHolder.nameView.setText(nick);
         // Appending "" passes text. An int would be taken as a string resource id.
         appraisalViewHolder.commentCountView.setText(items.get(position).comment_count + "");
         appraisalViewHolder.lookCountView.setText(items.get(position).click_count + "");
         appraisalViewHolder.timeView.setText(TimeFormatUtils.formatRelativeTime(timeFormat, items.get(position).create_time));
-        ImageLoadUtils.displayAvatar(appraisalViewHolder.headView, currentUser.getUserInfo().head);
+        ImageLoadUtils.displayAvatar(appraisalViewHolder.headView, head);
         ImageLoadUtils.displayRoundedAvatar(appraisalViewHolder.coverView, items.get(position).cover_image,10);
         //发布状态：   0：审核中    1:未通过   2:发布
         if(items.get(position).status == 0) {

@@ -58,16 +58,17 @@ public class AskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Any exception while filling these fields is caught and ignored, so the flag and
         // listeners are still set.
         try {
-            ((AskRecyclerViewHolder) viewHolder).des.setText(HtmlStripper.stripHtml(items.get(position).title));
+            ((AskRecyclerViewHolder) viewHolder).des.setText(HtmlStripper.stripHtml(items.get(position).content));
             ImageLoadUtils.displayAvatar(((AskRecyclerViewHolder) viewHolder).pic, items.get(position).u_head);
             ((AskRecyclerViewHolder) viewHolder).name.setText(items.get(position).u_nick);
-            ((AskRecyclerViewHolder) viewHolder).aboutDes.setText(items.get(position).content);
+            ((AskRecyclerViewHolder) viewHolder).aboutDes.setText(items.get(position).title);
             ((AskRecyclerViewHolder) viewHolder).sourceText.setText("#" + items.get(position).chexi_tag);
             ((AskRecyclerViewHolder) viewHolder).commentCount.setText(items.get(position).comment_count + "");
             ((AskRecyclerViewHolder) viewHolder).answerCount.setText(items.get(position).answer_count + "");
         } catch (Exception e) {}
         // When an item is both hot and invited, the invited label wins because it is set last.
         if (items.get(position).hot || items.get(position).invite_answer_flag == 1) {
+            ((AskRecyclerViewHolder) viewHolder).flagView.setVisibility(View.VISIBLE);
             if (items.get(position).hot) {
                 ((AskRecyclerViewHolder) viewHolder).flagView.setText("热门");
             }

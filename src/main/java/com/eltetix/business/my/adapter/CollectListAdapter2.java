@@ -196,6 +196,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 infoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                infoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 infoViewHolder.tvCarStyle.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -232,6 +233,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 oneImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                oneImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 oneImgViewHolder.tvLabelTwo.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -281,6 +283,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 noImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                noImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 noImgViewHolder.tvLabelTwo.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -374,6 +377,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 carVideoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                carVideoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 carVideoViewHolder.tvCarStyle.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -403,14 +407,13 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // gives 3, and anything else gives 4.
         switch (items.get(position).type){
             case 1:///图文
-                // For type 1, a parsed imgs list whose size is not 1 gives the three-image row
-                // (0). That includes an empty list when cover_image is set. Exactly one entry, or
-                // a null list with cover_image set, gives the one-image row (5). With no entries
+                // For type 1, a parsed imgs list of three or more gives the three-image row
+                // (0). Fewer entries with an image or cover_image give the one-image row (5). With no entries
                 // and no cover_image it gives the text-only row (7). onBindViewHolder parses imgs
                 // again for view type 0.
                 List<String> imgs = JSON.parseArray(items.get(position).imgs, String.class);
                 if ((imgs != null && imgs.size() != 0) || items.get(position).cover_image != null) {
-                    if (imgs != null && imgs.size() != 1) {
+                    if (imgs != null && imgs.size() >= 3) {
                         return 0;
                     }
                     return 5;
