@@ -376,7 +376,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
                 bitmap = bundle.getParcelable("data");
             } else {
                 bitmap = BitmapFactory.decodeStream(getContentResolver().
-                        openInputStream(imageUri));
+                        openInputStream(outputUri));
             }
             if (bitmap != null) {
 

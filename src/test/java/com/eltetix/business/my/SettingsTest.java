@@ -16,7 +16,12 @@ import com.eltetix.MainActivity;
 import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
 import com.eltetix.business.auth.LoginActivity;
+import com.eltetix.entity.UserBeen;
 import com.eltetix.util.AppPreferences;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -110,12 +115,50 @@ public class SettingsTest extends ScreenTestBase {
         a.findViewById(R.id.passwordlayout).performClick();
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
 
-        com.eltetix.entity.UserBeen user = AppPreferences.getInstance().getUserInfo();
+        UserBeen user = AppPreferences.getInstance().getUserInfo();
         user.phone = "13900000000";
         AppPreferences.getInstance().saveUserInfo(user);
         a.findViewById(R.id.phonelayout).performClick();
         assertEquals("手机号码已绑定", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreensAndLogoutSignsOut() {
+        login(5);
+        MySettingActivity a = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        int[] rows = {R.id.rl_account_safe, R.id.ll_about_us, R.id.ll_my_feedback, R.id.ll_share, R.id.rl_company};
+        Class<?>[] screens = {AccountManageActivity.class, MySettingAboutActivity.class, MyFeedBackActivity.class,
+                TellFridendActivity.class, CompanyDesActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            a.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+        File cached = new File(a.getCacheDir(), "old.tmp");
+        writeBytes(cached, 4096);
+        a.findViewById(R.id.rl_clear).performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+
+        CompanyDesActivity company = Robolectric.buildActivity(CompanyDesActivity.class).setup().get();
+        company.findViewById(R.id.tv_name_title_share).performClick();
+        Intent share = shadowOf(company).getNextStartedActivity();
+        assertTrue(share.getStringExtra("url").endsWith("companyProfile.x?type=1"));
+
+        a.findViewById(R.id.tv_exit).performClick();
+        settle();
+        assertTrue(sent("signOut.x") != null);
+        assertEquals(0, AppPreferences.getInstance().getUserId());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    private static void writeBytes(File file, int size) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
