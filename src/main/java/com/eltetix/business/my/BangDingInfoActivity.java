@@ -41,7 +41,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         oldPasswordEditText=findView(R.id.old_password_editText);
         newPasswordEditText=findView(R.id.new_password_editText);
         repeatPasswordEditText=findView(R.id.Repeat_password_editText);
-        if (type == 0) {
+        if (type == 1) {
             toolbar3.setTitle("绑定手机号");
         } else {
             toolbar3.setTitle("修改密码");
@@ -91,7 +91,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
      * 获取验证码
      */
     private void sendVerificationCode() {
-        showLoading();
         String target = phoneEditText.getText().toString().trim();
         if (TextUtils.isEmpty(target)) {
             showToast("请输入手机号");
@@ -111,6 +110,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
 
         String sign = SignGenerator.sign(all);
 
+        showLoading();
         HttpParams params = new HttpParams();
         params.put("msg", msg);
         params.put("sign", sign);
@@ -118,14 +118,13 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         com.lzy.okgo.request.BaseRequest request;
         request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new VerificationCodeCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new SendCodeCallback(this));
     }
 
     /**
      * 绑定手机号
      */
     private void bindPhone() {
-        showLoading();
         HttpParams httpParams = new HttpParams();
         String phone = phoneEditText.getText().toString().trim();
 
@@ -148,6 +147,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             return;
         }
 
+        showLoading();
         httpParams.put("password", password);
         httpParams.put("loginType", utilHelper.getUserInfo().loginType);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
@@ -160,7 +160,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
      */
 
     private void submitPasswordChange() {
-        showLoading();
         HttpParams params = new HttpParams();
         String oldpassword=oldPasswordEditText.getText().toString().trim();
         String newpassword=newPasswordEditText.getText().toString().trim();
@@ -190,11 +189,12 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
             showToast("两次密码不同");
             return;
         }
+        showLoading();
         params.put("oldPwd", oldpassword);
         params.put("newPwd", newpassword);
         com.lzy.okgo.request.BaseRequest request;
         request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/updatePass.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UpdatePasswordCallback(this));
+        ((com.lzy.okgo.request.PostRequest) request).execute(new PasswordChangeCallback(this));
     }
 }
