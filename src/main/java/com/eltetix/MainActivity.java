@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.business.find.FindFragment;
+import com.eltetix.business.inselect.CarsSelectFragment;
 import com.eltetix.business.recommend.RecommendFragment;
 
 /**
@@ -42,6 +43,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         switch (index) {
             case 0: return new RecommendFragment();
             case 1: return new FindFragment();
+            case 2: return new CarsSelectFragment();
             default:
                 return null;
         }
