@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.business.find.FindFragment;
+import com.eltetix.business.inselect.CarsSelectFragment;
 import com.eltetix.business.issue.IssueActivity;
 import com.eltetix.business.my.MyMainFragment;
 import com.eltetix.business.recommend.RecommendFragment;
@@ -45,6 +46,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         switch (index) {
             case 0: return new RecommendFragment();
             case 1: return new FindFragment();
+            case 2: return new CarsSelectFragment();
             case 3: return new RegisterFragment();
             case 4: return new MyMainFragment();
             default:
