@@ -43,7 +43,7 @@ public class FindCarsTest extends ScreenTestBase {
     private Activity pickCover(int type, int position) {
         Activity a = open(type);
         ListView brands = a.findViewById(R.id.fragment_find_brand_lv);
-        assertEquals(3, brands.getAdapter().getCount());
+        assertEquals(4, brands.getAdapter().getCount());   // hot row + 3 brands
         brands.performItemClick(null, 1, 0);
         settle();
         assertEquals("1", sent("pinpai/detail.x").param("parentId"));
@@ -55,7 +55,7 @@ public class FindCarsTest extends ScreenTestBase {
 
     @Test
     public void brandTabForEachCallerType() {
-        Activity pickTag = pickCover(11, 2);            // 暂无报价: ignored
+        Activity pickTag = pickCover(11, 1);            // 暂无报价: ignored
         assertNull(lastBroadcast());
         ((ListView) pickTag.findViewById(R.id.fragment_find_cover_lv)).performItemClick(null, 0, 0);
         assertEquals("TO_GET_CARS_INFO", lastBroadcast().getAction());
@@ -64,9 +64,9 @@ public class FindCarsTest extends ScreenTestBase {
         assertTrue(pickTag.isFinishing());
 
         login(7);
-        Activity favourite = pickCover(10, 1);
+        Activity favourite = pickCover(10, 2);
         assertEquals("7", sent("add_favorites.x").param("uid"));
-        assertEquals("102", sent("add_favorites.x").param("valueId"));
+        assertEquals("203", sent("add_favorites.x").param("valueId"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("is.to.guanzhu", lastBroadcast().getAction());
         assertTrue(favourite.isFinishing());

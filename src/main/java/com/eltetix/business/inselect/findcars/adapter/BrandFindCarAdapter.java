@@ -17,7 +17,7 @@ import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.business.inselect.adapter.HotBrandGridAdapter;
 import com.eltetix.entity.AllBrandBean;
 import com.eltetix.entity.HotBrandBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 import com.eltetix.view.DisplayCompleteGridView;
 
 import java.util.ArrayList;
@@ -181,8 +181,8 @@ public class BrandFindCarAdapter extends BaseAdapter implements SectionIndexer,
                     holder.list_item_content_text.setText(brand.getName());
                     // The URL is the image prefix + id + "/" + id + "_2.png"; for id 12 the tail
                     // is "12/12_2.png".
-                    ImageLoadUtil
-                            .getBrandImage(
+                    ImageLoadUtils
+                            .displayPlaceholder(
                                     holder.list_item_content_logo,
                                     brand.getImage() + brand.getId()
                                             + "/" + brand.getId()

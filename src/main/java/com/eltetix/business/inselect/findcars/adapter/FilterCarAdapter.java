@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.entity.FilterCarBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class FilterCarAdapter extends BaseAdapter {
         FilterCarBean info = getItem(position);
         entityHolder.result_list_item_tv_name.setText(info.alias_name);
         entityHolder.result_list_item_tv_price.setText(info.dealer_price);
-        ImageLoadUtil.getBrandImage(entityHolder.result_list_item_iv_logo, info.picture);
+        ImageLoadUtils.displayPlaceholder(entityHolder.result_list_item_iv_logo, info.picture);
         return convertView;
     }
 
