@@ -58,7 +58,7 @@ class PushCommentDetailCallback extends BaseJsonCallback<BaseResponse<PushCommen
             activity.zanView.setImageResource(R.drawable.icon_pinlundianzan);
         }
 
-        if (activity.detail.uid == activity.utilHelper.getUserId()) {
+        if (!activity.fromPush && activity.detail.uid == activity.utilHelper.getUserId()) {
             // 自己的评论
             activity.deleteView.setVisibility(View.VISIBLE);
         } else {
