@@ -196,6 +196,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 infoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                infoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 infoViewHolder.tvCarStyle.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -207,11 +208,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             infoViewHolder.tvInfoTime.setText("\u25aa "+timeStrNormal);
             // Each listener gets the adapter and the position as it was at bind time.
-            infoViewHolder.llInfoFragment.setOnClickListener(new CollectInfoItemClickListener(this, position));
+            infoViewHolder.llInfoFragment.setOnClickListener(new CollectNewsListener(this, position));
 
-            infoViewHolder.tvVideoProperty.setOnClickListener(new CollectInfoLabelOneClickListener(this, position));
+            infoViewHolder.tvVideoProperty.setOnClickListener(new CollectLabelFirstWordListener(this, position));
 
-            infoViewHolder.tvCarStyle.setOnClickListener(new CollectInfoLabelTwoClickListener(this, position));
+            infoViewHolder.tvCarStyle.setOnClickListener(new CollectLabelSuffixListener(this, position));
         } else if (holder instanceof OneImgViewHolder) {
             timeStrNormal = TimeFormatUtils.formatRelativeTime(
                     timePattern, items.get(position).create_time);
@@ -232,6 +233,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 oneImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                oneImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 oneImgViewHolder.tvLabelTwo.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -251,11 +253,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 items.get(position).cover_image);
             oneImgViewHolder.tvTime.setText(timeStrNormal);
 
-            oneImgViewHolder.rlItem.setOnClickListener(new CollectOneImgItemClickListener(this, position));
+            oneImgViewHolder.rlItem.setOnClickListener(new CollectNewsAltListener(this, position));
 
-            oneImgViewHolder.tvLabelOne.setOnClickListener(new CollectOneImgLabelOneClickListener(this, position));
+            oneImgViewHolder.tvLabelOne.setOnClickListener(new CollectLabelFirstWordAltListener(this, position));
 
-            oneImgViewHolder.tvLabelTwo.setOnClickListener(new CollectOneImgLabelTwoClickListener(this, position));
+            oneImgViewHolder.tvLabelTwo.setOnClickListener(new CollectLabelSuffixAltListener(this, position));
         } else if (holder instanceof NoImgViewHolder) {
             timeStrNormal = TimeFormatUtils.formatRelativeTime(
                     timePattern, items.get(position).create_time);
@@ -281,6 +283,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 noImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                noImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 noImgViewHolder.tvLabelTwo.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -293,11 +296,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             noImgViewHolder.tvLookCount.setText(count);
             noImgViewHolder.tvTime.setText(timeStrNormal);
 
-            noImgViewHolder.llItem.setOnClickListener(new CollectNoImgItemClickListener(this, position));
+            noImgViewHolder.llItem.setOnClickListener(new CollectNewsAlt2Listener(this, position));
 
-            noImgViewHolder.tvLabelOne.setOnClickListener(new CollectNoImgLabelOneClickListener(this, position));
+            noImgViewHolder.tvLabelOne.setOnClickListener(new CollectLabelFirstWordAlt2Listener(this, position));
 
-            noImgViewHolder.tvLabelTwo.setOnClickListener(new CollectNoImgLabelTwoClickListener(this, position));
+            noImgViewHolder.tvLabelTwo.setOnClickListener(new CollectLabelSuffixAlt2Listener(this, position));
         } else if (holder instanceof CarMouthViewHolder) {
             CarMouthViewHolder carMouthViewHolder = (CarMouthViewHolder) holder;
             ImageLoadUtils.displayPlaceholder(carMouthViewHolder.ivCarPic,
@@ -310,9 +313,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             carMouthViewHolder.tvComment.setText(items.get(position).comment_count + "");
             carMouthViewHolder.tvZan.setText(items.get(position).zan_count + "");
 
-            carMouthViewHolder.llCarMouth.setOnClickListener(new CollectCarMouthItemClickListener(this, position));
+            carMouthViewHolder.llCarMouth.setOnClickListener(new KankeAssessClickListener(this, position));
 
-            carMouthViewHolder.tvCar.setOnClickListener(new CollectCarMouthCarClickListener(this, position));
+            carMouthViewHolder.tvCar.setOnClickListener(new CollectSortNameListener(this, position));
         } else if (holder instanceof DiscussionViewHolder) {
             DiscussionViewHolder discussionViewHolder = (DiscussionViewHolder) holder;
             discussionViewHolder.tvTitleDes.setText(items.get(position).title);
@@ -323,9 +326,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             discussionViewHolder.tvFavCount.setText(items.get(position).shoucang_count
                     + "");
 
-            discussionViewHolder.llDiscussion.setOnClickListener(new CollectDiscussionItemClickListener(this, position));
+            discussionViewHolder.llDiscussion.setOnClickListener(new CollectQuestionListener(this, position));
 
-            discussionViewHolder.tvFrom.setOnClickListener(new CollectDiscussionLabelClickListener(this, position));
+            discussionViewHolder.tvFrom.setOnClickListener(new CollectLabelListener(this, position));
         } else if (holder instanceof AnswerViewHolder) {
             // 问答
             AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
@@ -345,12 +348,12 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 answerViewHolder.tvFlag.setText("热门");
             }
 
-            answerViewHolder.llDiscussionAnswer.setOnClickListener(new CollectAnswerItemClickListener(this, position));
+            answerViewHolder.llDiscussionAnswer.setOnClickListener(new CollectAnswerListener(this, position));
 
             ImageLoadUtils.displayAvatar(answerViewHolder.ivHead,
                     items.get(position).u_head);
 
-            answerViewHolder.tvFrom.setOnClickListener(new CollectAnswerLabelClickListener(this, position));
+            answerViewHolder.tvFrom.setOnClickListener(new CollectLabelAltListener(this, position));
         } else {
             // Reached for every holder not matched above, which is view type 4: items whose type
             // is not 1, 3, 4 or 5.
@@ -374,6 +377,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             if (items.get(position).label.trim().contains(" ")) {
                 carVideoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.substring(0,
                         items.get(position).label.indexOf(" ")).trim());
+                carVideoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 carVideoViewHolder.tvCarStyle.setText("#"
                         + items.get(position).label.substring(
                             items.get(position).label.indexOf(" "),
@@ -386,11 +390,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     timePattern, items.get(position).create_time);
             carVideoViewHolder.tvTime.setText("\u25aa "+timeStr);
 
-            carVideoViewHolder.llCarVideo.setOnClickListener(new CollectVideoItemClickListener(this, position));
+            carVideoViewHolder.llCarVideo.setOnClickListener(new CollectVideoListener(this, position));
 
-            carVideoViewHolder.tvVideoProperty.setOnClickListener(new CollectVideoLabelOneClickListener(this, position));
+            carVideoViewHolder.tvVideoProperty.setOnClickListener(new CollectLabelFirstWordAlt3Listener(this, position));
 
-            carVideoViewHolder.tvCarStyle.setOnClickListener(new CollectVideoLabelTwoClickListener(this, position));
+            carVideoViewHolder.tvCarStyle.setOnClickListener(new CollectLabelSuffixAlt3Listener(this, position));
         }
 
     }
@@ -403,14 +407,13 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // gives 3, and anything else gives 4.
         switch (items.get(position).type){
             case 1:///图文
-                // For type 1, a parsed imgs list whose size is not 1 gives the three-image row
-                // (0). That includes an empty list when cover_image is set. Exactly one entry, or
-                // a null list with cover_image set, gives the one-image row (5). With no entries
+                // For type 1, a parsed imgs list of three or more gives the three-image row
+                // (0). Fewer entries with an image or cover_image give the one-image row (5). With no entries
                 // and no cover_image it gives the text-only row (7). onBindViewHolder parses imgs
                 // again for view type 0.
                 List<String> imgs = JSON.parseArray(items.get(position).imgs, String.class);
                 if ((imgs != null && imgs.size() != 0) || items.get(position).cover_image != null) {
-                    if (imgs != null && imgs.size() != 1) {
+                    if (imgs != null && imgs.size() >= 3) {
                         return 0;
                     }
                     return 5;
