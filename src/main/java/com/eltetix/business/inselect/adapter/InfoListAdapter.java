@@ -161,6 +161,7 @@ public class InfoListAdapter extends BaseAdapter {
                     holder1.labelOneView.setText("#" + str.substring(0, str.indexOf(" ")).trim());
                     str = content.label;
                     holder1.labelTwoView.setText("#" + str.substring(str.indexOf(" "), content.label.length()).trim());
+                    holder1.labelTwoView.setVisibility(View.VISIBLE);
                 } else {
                     holder1.labelOneView.setText("#" + content.label);
                     holder1.labelTwoView.setVisibility(View.GONE);
@@ -180,6 +181,7 @@ public class InfoListAdapter extends BaseAdapter {
                     holder2.labelOneView.setText("#" + str.substring(0, str.indexOf(" ")).trim());
                     str = content.label;
                     holder2.labelTwoView.setText("#" + str.substring(str.indexOf(" "), content.label.length()).trim());
+                    holder2.labelTwoView.setVisibility(View.VISIBLE);
                 } else {
                     holder2.labelOneView.setText("#" + content.label.trim());
                     holder2.labelTwoView.setVisibility(View.GONE);
@@ -216,6 +218,7 @@ public class InfoListAdapter extends BaseAdapter {
                     holder3.videoPropertyView.setText("#" + str.substring(0, str.indexOf(" ")).trim());
                     str = content.label;
                     holder3.carStyleView.setText("#" + str.substring(str.indexOf(" "), content.label.length()).trim());
+                    holder3.carStyleView.setVisibility(View.VISIBLE);
                 } else {
                     holder3.videoPropertyView.setText("#" + content.label.trim());
                     holder3.carStyleView.setVisibility(View.GONE);

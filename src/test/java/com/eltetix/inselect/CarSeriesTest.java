@@ -1,0 +1,68 @@
+package com.eltetix.inselect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltetix.R;
+import com.eltetix.ScreenTestBase;
+import com.eltetix.business.auth.LoginActivity;
+import com.eltetix.business.inselect.CarsInformationsActivity;
+import com.eltetix.util.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 2: the car-series screen and its six tabs. */
+public class CarSeriesTest extends ScreenTestBase {
+
+    private CarsInformationsActivity activity;
+
+    private void tab(int id, String endpoint) {
+        activity.findViewById(id).performClick();
+        settle();
+        assertEquals("201", sent(endpoint).param("cppDetailId"));
+    }
+
+    private int rows(int listId) {
+        ListView list = activity.findViewById(listId);
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void showsTheSummaryAndEveryTab() {
+        activity = Robolectric.buildActivity(CarsInformationsActivity.class,
+                new Intent().putExtra("cppDetailId", "201").putExtra("type", 0)).setup().get();
+        settle();
+        assertEquals("201", sent("api/inchoose_cppDetail_info.x").param("cppDetailId"));
+        assertEquals("指导价：12.58万 - 18.99万", ((TextView) activity.findViewById(R.id.tv_zhidaoprice)).getText().toString());
+        assertEquals("201", sent("getDealersInfo.x").param("cppDetailId"));
+        assertEquals(2, ((ListView) activity.findViewById(R.id.lv_jingxiaoshang)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_cars_info)).getAdapter().getCount());
+        activity.findViewById(R.id.ll_top_collect).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        tab(R.id.rb_configuration, "cppdetail_peizhi.x");
+        tab(R.id.rb_info, "cppdetail_zixun.x");
+        assertEquals(2, rows(R.id.xlv_info));
+        tab(R.id.rb_praise, "kkreview_koubei.x");
+        tab(R.id.rb_video, "cppdetail_video.x");
+        assertEquals(2, rows(R.id.lv_car_video));
+        tab(R.id.rb_pic, "cppdetail_picture.x");
+        assertNotNull(sent("cppdetail_picture.x"));
+        tab(R.id.rb_summarize, "api/inchoose_cppDetail_info.x");
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_cars_info)).getAdapter().getCount());
+
+        AppPreferences.getInstance().putString("pk", "[{\"carId\":3001},{\"carId\":3002}]");
+        activity.sendBroadcast(new Intent("UPDATA_PK_CARS_INFO"));
+        settle();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_pk_count1)).getText().toString());
+    }
+}
