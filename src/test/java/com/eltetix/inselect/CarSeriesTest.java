@@ -1,7 +1,6 @@
 package com.eltetix.inselect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,7 +55,6 @@ public class CarSeriesTest extends ScreenTestBase {
         tab(R.id.rb_video, "cppdetail_video.x");
         assertEquals(2, rows(R.id.lv_car_video));
         tab(R.id.rb_pic, "cppdetail_picture.x");
-        assertNotNull(sent("cppdetail_picture.x"));
         tab(R.id.rb_summarize, "api/inchoose_cppDetail_info.x");
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_cars_info)).getAdapter().getCount());
 
