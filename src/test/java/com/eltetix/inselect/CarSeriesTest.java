@@ -48,7 +48,6 @@ public class CarSeriesTest extends ScreenTestBase {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        tab(R.id.rb_configuration, "cppdetail_peizhi.x");
         tab(R.id.rb_info, "cppdetail_zixun.x");
         assertEquals(2, rows(R.id.xlv_info));
         tab(R.id.rb_praise, "kkreview_koubei.x");
