@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.entity.BrandCarCoverBean;
-import com.eltetix.util.AsyncImageLoader;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.ImageLoader2;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -96,9 +96,9 @@ public class BrandCarCoverAdapter extends BaseAdapter implements PinnedHeaderLis
         // A non-empty picture wins. Otherwise the cover URL is built from the alias id, so alias
         // id 42 gives ".../carcover/42/42_3.jpg".
         if(!TextUtils.isEmpty(dataList.get(position).getPicture())) {
-            ImageLoadUtil.getBrandImage(entityHolder.cover_list_item_content_img, dataList.get(position).getPicture() );
+            ImageLoadUtils.displayPlaceholder(entityHolder.cover_list_item_content_img, dataList.get(position).getPicture() );
         } else {
-            AsyncImageLoader.getInstance(context).loadBitmaps(listView, entityHolder.cover_list_item_content_img,
+            ImageLoader2.getInstance(context).display(listView, entityHolder.cover_list_item_content_img,
                     "http://www.carsite.example/file/a/carcover/" + dataList.get(position).getAlias_id() + "/"
                             + dataList.get(position).getAlias_id() + "_3.jpg");
         }

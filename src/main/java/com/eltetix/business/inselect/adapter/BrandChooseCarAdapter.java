@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.business.inselect.SalesRankingAction;
-import com.eltetix.entity.AllBrand;
+import com.eltetix.entity.AllBrandBean;
 import com.eltetix.entity.HotBrandBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 import com.eltetix.view.DisplayCompleteGridView;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Locale;
  */
 public class BrandChooseCarAdapter extends BaseAdapter implements SectionIndexer,
         PinnedHeaderListView.PinnedHeaderAdapter, AbsListView.OnScrollListener {
-    private List<AllBrand> dataList;
+    private List<AllBrandBean> dataList;
     private List<HotBrandBean> hotList;
     private Context mContext;
     private OnHeadViewListener headViewListener;
@@ -40,7 +40,7 @@ public class BrandChooseCarAdapter extends BaseAdapter implements SectionIndexer
     private final int TYPE_COUNT=3;
 
 
-    public BrandChooseCarAdapter(Context context, List<AllBrand> dataList, List<HotBrandBean> hotlist, OnHeadViewListener headViewListener) {
+    public BrandChooseCarAdapter(Context context, List<AllBrandBean> dataList, List<HotBrandBean> hotlist, OnHeadViewListener headViewListener) {
         this.mContext = context;
         this.dataList = dataList;
         this.hotList=hotlist;
@@ -205,9 +205,9 @@ public class BrandChooseCarAdapter extends BaseAdapter implements SectionIndexer
                     }
                     // The logo URL is image + id + "/" + id + "_2.png", so id 7 gives image +
                     // "7/7_2.png".
-                    AllBrand brand = dataList.get(position - 2);
+                    AllBrandBean brand = dataList.get(position - 2);
                     entityHolder.list_item_content_text.setText(brand.getName());
-                    ImageLoadUtil.getBrandImage(entityHolder.list_item_content_logo,
+                    ImageLoadUtils.displayPlaceholder(entityHolder.list_item_content_logo,
                             brand.getImage() + brand.getId() + "/"
                             + brand.getId() + "_2.png");
                 }

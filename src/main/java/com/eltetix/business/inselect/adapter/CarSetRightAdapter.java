@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.entity.CarSetBean;
-import com.eltetix.util.DisplayUtil;
+import com.eltetix.util.DensityUtil;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class CarSetRightAdapter extends BaseAdapter implements PinnedHeaderListV
 		// every row is expected to have the same number of values. With 3 values the grid is 450
 		// dp wide, converted to pixels.
 		this.itemNum = dataList.get(0).getV().length;
-		this.gvWidth = DisplayUtil.dip2px(context,itemNum*150);
+		this.gvWidth = DensityUtil.dip2px(context,itemNum*150);
 	}
 
 	/**

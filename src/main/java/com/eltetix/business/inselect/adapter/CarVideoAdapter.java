@@ -13,7 +13,7 @@ import com.eltetix.business.recommend.video.VideoDetailActivity;
 import com.eltetix.business.search.SearchActivity;
 import com.eltetix.entity.VideoInfoBean;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CarVideoAdapter extends BaseAdapter{
 		}
 
 		final VideoInfoBean info = getItem(position);
-		ImageLoadUtil.getBrandImage(holder.ivCarVideoPic, info.cover_image);
+		ImageLoadUtils.displayPlaceholder(holder.ivCarVideoPic, info.cover_image);
 		holder.tvVideoDes.setText(info.title);
 
 		holder.tvInfoFrom.setText(info.source + " ");

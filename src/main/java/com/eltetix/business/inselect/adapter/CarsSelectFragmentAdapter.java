@@ -17,7 +17,7 @@ import com.eltetix.business.auth.LoginActivity;
 import com.eltetix.business.inselect.CarsInformationsActivity;
 import com.eltetix.business.inselect.FindCarsActivity;
 import com.eltetix.entity.CarsInfosBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class CarsSelectFragmentAdapter extends RecyclerView.Adapter<RecyclerView
             if (TextUtils.isEmpty(datas.get(position).picture)) {
                 ((MyViewHolder) holder).ivCarImg.setBackgroundResource(R.drawable.icon_nocarimg_fang);
             } else {
-                ImageLoadUtil.getBrandImage(((MyViewHolder) holder).ivCarImg, datas.get(position).picture);
+                ImageLoadUtils.displayPlaceholder(((MyViewHolder) holder).ivCarImg, datas.get(position).picture);
             }
             // The icon follows the first entry's favoritesId, so every car row shows the same
             // state.

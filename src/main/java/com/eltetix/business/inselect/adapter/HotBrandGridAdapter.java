@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.entity.HotBrandBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class HotBrandGridAdapter extends BaseAdapter{
             holder.list_item_hot_logo.setImageResource(R.drawable.icon_more_spot);
         }else {
             // URL is image + id + "/" + id + "_2.png". For id 12 the suffix is "12/12_2.png".
-            ImageLoadUtil.getBrandImage(holder.list_item_hot_logo, hotBrand.getImage() + hotBrand.getId() + "/" + hotBrand.getId() + "_2.png");
+            ImageLoadUtils.displayPlaceholder(holder.list_item_hot_logo, hotBrand.getImage() + hotBrand.getId() + "/" + hotBrand.getId() + "_2.png");
         }
         return convertView;
     }

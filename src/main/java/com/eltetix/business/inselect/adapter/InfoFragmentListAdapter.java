@@ -14,7 +14,7 @@ import com.eltetix.R;
 import com.eltetix.business.search.SearchActivity;
 import com.eltetix.entity.InfoListItemBean;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,11 +93,11 @@ public class InfoFragmentListAdapter extends BaseAdapter {
         // three URLs, and every "_6." in each URL becomes "_w210.".
         List<String> imageList = JSON.parseArray(info.imgs, String.class);
         if(imageList == null || imageList.size() == 0 ){
-            ImageLoadUtil.getBrandImage(holder.ivImg1 , info.cover_image);
+            ImageLoadUtils.displayPlaceholder(holder.ivImg1 , info.cover_image);
         }else {
-            ImageLoadUtil.getBrandImage(holder.ivImg1 , imageList.get(0).replace("_6." , "_w210."));
-            ImageLoadUtil.getBrandImage(holder.ivImg2 , imageList.get(1).replace("_6." , "_w210."));
-            ImageLoadUtil.getBrandImage(holder.ivImg3 , imageList.get(2).replace("_6." , "_w210."));
+            ImageLoadUtils.displayPlaceholder(holder.ivImg1 , imageList.get(0).replace("_6." , "_w210."));
+            ImageLoadUtils.displayPlaceholder(holder.ivImg2 , imageList.get(1).replace("_6." , "_w210."));
+            ImageLoadUtils.displayPlaceholder(holder.ivImg3 , imageList.get(2).replace("_6." , "_w210."));
         }
         String temp ;
         int count = info.click_count;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.entity.SameLevelCarListBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class RecyclerViewCarsAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int i) {
         ((MyViewHolder)viewholder).tvCarsName.setText(datas.get(i).alias_name);
         ((MyViewHolder)viewholder).tvCarsPrice.setText(TextUtils.isEmpty(datas.get(i).dealer_price) ? "暂无报价" : datas.get(i).dealer_price);
-        ImageLoadUtil.getBrandImage(((MyViewHolder)viewholder).ivCarsPic,datas.get(i).picture);
+        ImageLoadUtils.displayPlaceholder(((MyViewHolder)viewholder).ivCarsPic,datas.get(i).picture);
 
         ((MyViewHolder)viewholder).llCarStyle.setOnClickListener(new View.OnClickListener() {
             @Override

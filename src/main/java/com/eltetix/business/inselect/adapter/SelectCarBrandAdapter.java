@@ -18,7 +18,7 @@ import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.entity.AllBrandBean;
 import com.eltetix.entity.HotBrandBean;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 import com.eltetix.view.DisplayCompleteGridView;
 
 import java.util.List;
@@ -173,7 +173,7 @@ public class SelectCarBrandAdapter extends BaseAdapter implements SectionIndexer
                     } else {
                         // The path appends id, "/", id and "_2.png" to getImage(). For example, id
                         // 35 adds "35/35_2.png".
-                        ImageLoadUtil.getBrandImage(entityHolder.list_item_content_logo, brand.getImage() + brand.getId()
+                        ImageLoadUtils.displayPlaceholder(entityHolder.list_item_content_logo, brand.getImage() + brand.getId()
                                 + "/" + brand.getId() + "_2.png");
                     }
                 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.entity.AnswerBeen;
-import com.eltetix.util.RegexUtil;
+import com.eltetix.util.HtmlStripper;
 import com.eltetix.util.TimeUtil;
-import com.eltetix.util.image.ImageLoadUtil;
+import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public class QuestionAnswerAdapter extends BaseAdapter {
             holder = (NewsAllHolder) convertView.getTag();
         }
         AnswerBeen been = data.get(position);
-        ImageLoadUtil.getCircleAvatarImage(holder.image, been.u_head);
+        ImageLoadUtils.displayAvatar(holder.image, been.u_head);
         holder.name.setText(been.u_nick);
-        holder.content.setText(RegexUtil.replaceImage(been.content));
+        holder.content.setText(HtmlStripper.stripHtml(been.content));
         // Flag 1 shows "热门" in red on red_box_background. Flag 2 shows "受邀" in white on
         // red_yq_box_background. Any other value hides the tag.
         switch (been.flag) {
