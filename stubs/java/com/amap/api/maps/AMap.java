@@ -25,8 +25,4 @@ public class AMap {
         markers.add(marker);
         return marker;
     }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
 }

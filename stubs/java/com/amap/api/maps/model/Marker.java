@@ -12,16 +12,4 @@ public class Marker {
     public void showInfoWindow() {
         infoWindowShown = true;
     }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
-    public String getTitle() {
-        return options.title;
-    }
-
-    public LatLng getPosition() {
-        return options.position;
-    }
 }
