@@ -3,6 +3,11 @@ package com.eltetix;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.eltetix.entity.UserBeen;
@@ -19,6 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
     protected final BackendStandIn backend = new BackendStandIn();
+
+    /** Two photos on the device, as the MediaStore lists them (register it under the authority "media"). */
+    public static class DeviceImages extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"/sdcard/DCIM/a.jpg"});
+            cursor.addRow(new Object[]{"/sdcard/DCIM/b.jpg"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
 
     @Before
     public void startBackend() throws Exception {

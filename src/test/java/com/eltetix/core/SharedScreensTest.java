@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+
+
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+
+
+
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -39,24 +39,10 @@ import java.util.List;
 
 public class SharedScreensTest extends ScreenTestBase {
 
-    /** The device's images, as the MediaStore would give them. */
-    public static class Images extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"/sdcard/DCIM/a.jpg"});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/b.jpg"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Test
     public void photoPickerReturnsThePickedPaths() {
-        Robolectric.setupContentProvider(Images.class, "media");
+        Robolectric.setupContentProvider(DeviceImages.class, "media");
         PhotoWallActivity activity = Robolectric.buildActivity(PhotoWallActivity.class,
                 new Intent().putExtra("number", 0)).setup().get();
         GridView grid = findFirst(activity.getWindow().getDecorView(), GridView.class);

@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+
+
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+
+
 import android.graphics.Bitmap;
-import android.net.Uri;
+
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,20 +37,6 @@ import java.util.ArrayList;
 
 public class MyDataTest extends ScreenTestBase {
 
-    /** Two photos on the device, as the MediaStore would list them. */
-    public static class Images extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"/sdcard/DCIM/a.jpg"});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/b.jpg"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private MyDataActivity start() {
         return Robolectric.buildActivity(MyDataActivity.class, new Intent().putExtra("nick", "老王")
@@ -87,7 +73,7 @@ public class MyDataTest extends ScreenTestBase {
 
     @Test
     public void photoWallLetsOnePhotoBePicked() {
-        Robolectric.setupContentProvider(Images.class, "media");
+        Robolectric.setupContentProvider(DeviceImages.class, "media");
         HeadPhotoWallActivity a = Robolectric.buildActivity(HeadPhotoWallActivity.class,
                 new Intent().putExtra("number", 0).putExtra("isRadio", true)).setup().get();
         GridView grid = (GridView) ((ViewGroup) a.findViewById(R.id.root_layout)).getChildAt(0);
