@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
 import com.eltetix.business.auth.LoginActivity;
 import com.eltetix.business.inselect.CarsInformationsActivity;
+import com.eltetix.entity.CarSetBean;
 import com.eltetix.util.AppPreferences;
 
 import org.junit.Test;
@@ -61,5 +63,26 @@ public class CarSeriesTest extends ScreenTestBase {
         activity.sendBroadcast(new Intent("UPDATA_PK_CARS_INFO"));
         settle();
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_pk_count1)).getText().toString());
+    }
+
+    @Test
+    public void configTabShowsTheTableAndFiltersEqualRows() {
+        activity = Robolectric.buildActivity(CarsInformationsActivity.class,
+                new Intent().putExtra("cppDetailId", "201").putExtra("type", 0)).setup().get();
+        settle();
+        tab(R.id.rb_configuration, "cppdetail_peizhi.x");
+        ListView left = activity.findViewById(R.id.phlv_left);
+        ListView right = activity.findViewById(R.id.phlv_right);
+        assertEquals(4, left.getAdapter().getCount());
+        assertEquals(4, right.getAdapter().getCount());
+        assertEquals("厂商", ((CarSetBean) left.getAdapter().getItem(0)).getK());
+        assertEquals(4, ((LinearLayout) activity.findViewById(R.id.ll_right_top)).getChildCount());
+        activity.findViewById(R.id.rb_different).performClick();
+        settle();
+        assertEquals(2, left.getAdapter().getCount());
+        assertEquals("级别", ((CarSetBean) right.getAdapter().getItem(0)).getK());
+        activity.findViewById(R.id.rb_all).performClick();
+        settle();
+        assertEquals(4, left.getAdapter().getCount());
     }
 }
