@@ -1,17 +1,18 @@
 package com.eltetix.share;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Share results from ShareAction's listener: 2 cancel, 3 error, 4 done.
+ * Share results from the share screens' listeners: 2 cancel, 3 error, 4 done.
  */
 class ShareActionHandler extends Handler {
 
-    final ShareAction activity;
+    final Context activity;
 
-    ShareActionHandler(ShareAction activity) {
+    ShareActionHandler(Context activity) {
         this.activity = activity;
     }
 

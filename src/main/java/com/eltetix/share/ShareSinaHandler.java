@@ -1,32 +1,11 @@
 package com.eltetix.share;
 
-import android.os.Handler;
-import android.os.Message;
-import android.widget.Toast;
-
 /**
- * Share results from ShareSinaAction's listener: 2 cancel, 3 error, 4 done.
+ * Share results from ShareSinaAction's listener, toasted as ShareActionHandler does.
  */
-class ShareSinaHandler extends Handler {
-
-    final ShareSinaAction activity;
+class ShareSinaHandler extends ShareActionHandler {
 
     ShareSinaHandler(ShareSinaAction activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void handleMessage(Message msg) {
-        switch (msg.what) {
-            case 2:
-                Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
-                break;
-            case 3:
-                Toast.makeText(activity, "分享失败，请先安装第三方客户端", Toast.LENGTH_SHORT).show();
-                break;
-            case 4:
-                Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
-                break;
-        }
+        super(activity);
     }
 }
