@@ -2,20 +2,17 @@ package com.eltetix.business.my;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.eltetix.util.album.ui.PhotoWallActivity;
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.business.my.adapter.PhotoWallAdapter;
-import com.eltetix.util.ImageConfig;
 import com.eltetix.util.album.ui.PhotoAlbumActivity;
 import com.eltetix.util.photo.PhotoItem;
 
@@ -100,19 +97,7 @@ public class HeadPhotoWallActivity extends BaseAppCompatActivity implements Phot
 
     @Override
     public void onCameraClick() {
-        File dir = new File(ImageConfig.imageDir);
-        if (!dir.exists()) dir.mkdirs();
-        cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(this, "com.eltetix.fileprovider", cameraFile);
-        } else {
-            uri = Uri.fromFile(cameraFile);
-        }
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, REQUEST_CAMERA);
+        cameraFile = PhotoWallActivity.startCamera(this, REQUEST_CAMERA);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.eltetix.util.album.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -123,19 +124,25 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoWal
 
     @Override
     public void onCameraClick() {
+        cameraFile = startCamera(this, REQUEST_CAMERA);
+    }
+
+    /** Starts the camera writing into a new file under ImageConfig.imageDir and returns that file. */
+    public static File startCamera(Activity activity, int requestCode) {
         File dir = new File(ImageConfig.imageDir);
         if (!dir.exists()) dir.mkdirs();
-        cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(this, "com.eltetix.fileprovider", cameraFile);
+            uri = FileProvider.getUriForFile(activity, "com.eltetix.fileprovider", file);
         } else {
-            uri = Uri.fromFile(cameraFile);
+            uri = Uri.fromFile(file);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, REQUEST_CAMERA);
+        activity.startActivityForResult(intent, requestCode);
+        return file;
     }
 
     @Override
