@@ -1,11 +1,14 @@
 package com.eltetix.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -31,6 +34,7 @@ import com.eltetix.util.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MainTest extends ScreenTestBase {
 
@@ -49,6 +53,36 @@ public class MainTest extends ScreenTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static LoginActivity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+    }
+
+    @Test
+    public void launcherOffersLoginAndSkipOpensTheRecommendTab() {
+        LoginActivity login = launch();
+        assertFalse(login.isFinishing());
+        Intent main = clickNext(login, login.findViewById(R.id.login_skip));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle();
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof RecommendFragment);
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0).isVisible());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void launcherForwardsASavedUserToMain() {
+        login(1001);
+        LoginActivity login = launch();
+        assertTrue(login.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -176,9 +176,11 @@ public class SettingsTest extends ScreenTestBase {
 
     @Test
     public void aboutShowsTheVersionAndTellAFriendSharesOrTexts() {
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_about_us).performClick();
         MySettingAboutActivity about = Robolectric.buildActivity(MySettingAboutActivity.class,
-                new Intent().putExtra("localVersion", "2.1.0")).setup().get();
-        assertEquals("v2.1.0", ((TextView) about.findViewById(R.id.vserion)).getText().toString());
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("v1.0", ((TextView) about.findViewById(R.id.vserion)).getText().toString());
 
         TellFridendActivity a = Robolectric.buildActivity(TellFridendActivity.class).setup().get();
         a.findViewById(R.id.handcar_re_setting_weixin).performClick();
