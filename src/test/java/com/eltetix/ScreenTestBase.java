@@ -5,22 +5,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+
+import com.eltetix.app.ElteTixAppliction;
 
 import com.eltetix.entity.UserBeen;
 import com.eltetix.server.BackendStandIn;
 import com.eltetix.util.AppPreferences;
 import com.lzy.okgo.OkGo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Shared by the screen tests: the backend stand-in runs for each test, and the main looper is run until it has answered. */
+/**
+ * Shared by the screen tests: the backend stand-in runs for each test, external storage is mounted as on a phone
+ * (the app makes its folders on it), and the main looper is run until the backend has answered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
     protected final BackendStandIn backend = new BackendStandIn();
@@ -41,8 +58,10 @@ public abstract class ScreenTestBase {
     }
 
     @Before
-    public void startBackend() throws Exception {
+    public void startHost() throws Exception {
         backend.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((ElteTixAppliction) RuntimeEnvironment.getApplication()).initStorageDirs();
     }
 
     @After
@@ -65,6 +84,26 @@ public abstract class ScreenTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Runs settle() until the condition holds, for results that a worker thread posts (10 s at most). */
+    protected static void settleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        settle();
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("condition not met after 10 s");
+            settle();
+        }
+    }
+
+    /** The photo picker's result after one photo, a real JPEG file, is ticked and 完成 is pressed. */
+    protected static Intent galleryPick() throws IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().putExtra("code", 100)
+                .putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList(photo.getPath())));
     }
 
     /** The last request sent to the endpoint whose path ends with the given suffix, or null. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -59,7 +60,12 @@ public class KankeMajorTest extends ScreenTestBase {
         MajorTypeActivity type = Robolectric.buildActivity(MajorTypeActivity.class, edit).setup().get();
         assertEquals("外观", text(type, R.id.major_type_title));
         click(type, R.id.major_type_submit, "请输入评测内容");
-        ((RichTextEditor) type.findViewById(R.id.major_type_content)).appendText("前脸霸气，线条流畅。");
+        RichTextEditor content = type.findViewById(R.id.major_type_content);
+        content.appendText("前脸霸气，线条流畅。");
+        shadowOf(type.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(type, R.id.major_type_add_image, null);
+        shadowOf(type).receiveResult(shadowOf(type).getNextStartedActivity(), Activity.RESULT_OK, galleryPick());
+        settleUntil(() -> content.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
         ((RatingBar) type.findViewById(R.id.major_type_star)).setRating(4);
         click(type, R.id.major_type_submit, null);
         assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
@@ -73,7 +79,7 @@ public class KankeMajorTest extends ScreenTestBase {
         assertEquals("55", sent("add_specialty_kkreview.x").param("carDetailId"));
         UploadMajorBeen sentBeen = JSON.parseArray(URLDecoder.decode(sent("add_specialty_kkreview.x").param("contents"), "UTF-8"), UploadMajorBeen.class).get(0);
         assertEquals(4, sentBeen.score);
-        assertEquals("前脸霸气，线条流畅。", URLDecoder.decode(sentBeen.content, "UTF-8"));
+        assertEquals("前脸霸气，线条流畅。<img src=\"http://img.example/up1.jpg\" />", URLDecoder.decode(sentBeen.content, "UTF-8"));
         assertEquals("创建测评成功", ShadowToast.getTextOfLatestToast());
         assertTrue(major.isFinishing());
     }

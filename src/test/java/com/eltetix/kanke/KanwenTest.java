@@ -25,29 +25,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 public class KanwenTest extends ScreenTestBase {
 
-    private static Intent pickImage(Activity activity, int id, Intent result) {
+    private static void pickImage(Activity activity, int id, BooleanSupplier done) throws Exception {
         activity.findViewById(id).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertTrue(pick.getBooleanExtra("isRadio", false));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
-        settle();
-        return shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, galleryPick());
+        settleUntil(done);
     }
 
     @Test
     public void kanwenIsCheckedGetsCoverAndImageAndIsPublished() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         CreateKanwenActivity activity = Robolectric.buildActivity(CreateKanwenActivity.class).setup().get();
         click(activity, R.id.create_kanwen_submit, "请先登录");
         login(3);
@@ -64,9 +58,9 @@ public class KanwenTest extends ScreenTestBase {
         editor.appendText(new String(more));
         click(activity, R.id.create_kanwen_submit, "请上传测侃文封面图");
 
-        pickImage(activity, R.id.create_kanwen_add_image, new Intent().putExtra("camera", photo.getPath()));
-        assertTrue(editor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
-        Intent crop = pickImage(activity, R.id.create_kanwen_image_ll, new Intent().putExtra("camera", photo.getPath()));
+        pickImage(activity, R.id.create_kanwen_add_image, () -> editor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
+        pickImage(activity, R.id.create_kanwen_image_ll, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
         settle();

@@ -55,9 +55,8 @@ public class AnswerScreensTest extends ScreenTestBase {
         activity.contentEditor.appendText("太短");
         activity.findViewById(R.id.answer_submit).performClick();
         assertEquals("回答内容必须大于20个字", ShadowToast.getTextOfLatestToast());
-        activity.onActivityResult(444, Activity.RESULT_OK, new Intent().putExtra("camera", java.io.File.createTempFile("cam", ".jpg").getPath()));
-        settle();
-        assertTrue(activity.contentEditor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
+        activity.onActivityResult(444, Activity.RESULT_OK, galleryPick());
+        settleUntil(() -> activity.contentEditor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
         activity.contentEditor.appendText("推荐混动版本，油耗低，保养也便宜，适合上下班代步。");
         activity.findViewById(R.id.answer_submit).performClick();
         settle();
