@@ -2,11 +2,16 @@ package com.eltetix.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,6 +95,25 @@ public class MainTest extends ScreenTestBase {
         settle();
         assertNotNull(sent("updateAllReadTime.x"));
         assertTrue(shadowOf(a.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "TO_UPDATA_REMIND".equals(i.getAction())));
+
+        // 我的 → 设置 → 退出登录: the login prompt takes the list's place, so the old rows are neither seen nor tapped.
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_exit).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        View prompt = a.findViewById(R.id.ll_no_msg);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        Rect promptArea = new Rect();
+        Rect listArea = new Rect();
+        assertTrue(prompt.getGlobalVisibleRect(promptArea) && list.getGlobalVisibleRect(listArea));
+        assertTrue(promptArea + " covers " + listArea, promptArea.contains(listArea));
+        assertEquals(PixelFormat.OPAQUE, prompt.getBackground().getOpacity());
+        View root = a.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, listArea.centerX(), listArea.top + 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, listArea.centerX(), listArea.top + 10, 0));
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
