@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.eltetix.MainActivity;
 import com.eltetix.R;
@@ -73,6 +74,8 @@ public class AuthTest extends ScreenTestBase {
     @Test
     public void registerSendsTheCodeThenTheAccount() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertEquals(R.drawable.create_flag_uncheck, shadowOf(((ImageView) a.findViewById(R.id.register_man_check)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.create_flag_uncheck, shadowOf(((ImageView) a.findViewById(R.id.register_woman_check)).getDrawable()).getCreatedFromResId());
         type(a, R.id.register_phone, "13800138000");
         assertEquals("验证码发送成功，请注意查收", clickToast(a, R.id.register_code_submit));
         String msg = new String(Base64.decode(sent("smsserver.x").param("msg"), Base64.DEFAULT));
