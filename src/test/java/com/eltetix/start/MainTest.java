@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,6 +146,7 @@ public class MainTest extends ScreenTestBase {
         AppPreferences.getInstance().saveUserInfo(kanke);
         IssueActivity b = Robolectric.buildActivity(IssueActivity.class).setup().get();
         assertEquals(View.VISIBLE, b.findViewById(R.id.issue_kanwen).getVisibility());
+        assertEquals("写侃文", ((TextView) ((ViewGroup) b.findViewById(R.id.issue_kanwen)).getChildAt(0)).getText().toString());
         assertEquals(CreateKanwenActivity.class.getName(), clickNext(b, b.findViewById(R.id.issue_kanwen)).getComponent().getClassName());
     }
 }
