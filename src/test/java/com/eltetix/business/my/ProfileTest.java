@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -66,6 +67,11 @@ public class ProfileTest extends ScreenTestBase {
         EnshrineFragment collections = page(a, EnshrineFragment.class);
         assertEquals("10", sent("getCollection.x").param("size"));
         assertEquals(2, collections.adapter.getItemCount());
+        // The one-picture row, as laid out on screen: its text column fills the room left of the picture.
+        View oneImgRow = ((RecyclerView) collections.getView().findViewById(R.id.swipe_target)).findViewHolderForAdapterPosition(0).itemView;
+        View textColumn = (View) oneImgRow.findViewById(R.id.tv_one_img_title).getParent();
+        assertTrue(textColumn.getWidth() > 0);
+        assertEquals(oneImgRow.findViewById(R.id.iv_one_img_right).getLeft(), textColumn.getRight());
         bind(collections.adapter, 0, a).performClick();
         assertEquals("301", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
         CommentFragment comments = page(a, CommentFragment.class);
