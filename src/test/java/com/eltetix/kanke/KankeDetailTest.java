@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,6 +55,12 @@ public class KankeDetailTest extends ScreenTestBase {
         login(3);
         KankeAssessDetailActivity activity = open();
         WebView web = activity.findViewById(R.id.kanke_assess_detail_webview);
+        // Another author's review: the header's follow button waits until the page is scrolled past the author's block.
+        View follow = activity.findViewById(R.id.kanke_assess_detail_head_concern);
+        assertEquals(View.GONE, follow.getVisibility());
+        web.scrollTo(0, 2000);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        web.scrollTo(0, 0);
         assertEquals("30", text(activity, R.id.kanke_assess_detail_zan));
         activity.findViewById(R.id.kanke_assess_detail_zan_ll).performClick();
         settle();
