@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -65,6 +66,11 @@ public class KankeMajorTest extends ScreenTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
         shadowOf(major).receiveResult(edit, Activity.RESULT_OK, shadowOf(type).getResultIntent());
         assertEquals("4分", text(major, R.id.create_kanke_major_assess_waiguan_score));
+        // The filled block replaces the 外观 row and names the indicator itself.
+        assertEquals(View.GONE, major.findViewById(R.id.create_kanke_major_assess_waiguan_ll).getVisibility());
+        ArrayList<View> named = new ArrayList<>();
+        major.findViewById(R.id.create_kanke_major_assess_waiguan_content_ll).findViewsWithText(named, "外观", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(named.stream().anyMatch(v -> "外观".equals(((TextView) v).getText().toString())));
         assertEquals("4.0分", text(major, R.id.create_kanke_major_assess_total_score));
 
         pickCar(major, R.id.create_kanke_major_assess_car_ll);
@@ -92,6 +98,9 @@ public class KankeMajorTest extends ScreenTestBase {
         CreateKankeMajorAssessActivity major = Robolectric.buildActivity(CreateKankeMajorAssessActivity.class,
                 new Intent().putExtra("drafts", draft)).setup().get();
         assertEquals("内饰做工好", text(major, R.id.create_kanke_major_assess_neishi_content));
+        ArrayList<View> named = new ArrayList<>();
+        major.findViewById(R.id.create_kanke_major_assess_neishi_content_ll).findViewsWithText(named, "内饰", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(named.stream().anyMatch(v -> "内饰".equals(((TextView) v).getText().toString())));
         assertEquals("3.0分", text(major, R.id.create_kanke_major_assess_total_score));
     }
 
