@@ -47,8 +47,10 @@ public class PkTest extends ScreenTestBase {
         ListView rows = result.findViewById(R.id.phlv_left);
         assertEquals(4, rows.getAdapter().getCount());
         result.findViewById(R.id.rb_different).performClick();
+        settle();
         assertEquals(2, rows.getAdapter().getCount());
         result.findViewById(R.id.rb_all).performClick();
+        settle();
         assertEquals(4, rows.getAdapter().getCount());
     }
 
