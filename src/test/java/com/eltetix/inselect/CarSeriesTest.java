@@ -1,6 +1,7 @@
 package com.eltetix.inselect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.eltetix.util.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Job 2: the car-series screen and its six tabs. */
 public class CarSeriesTest extends ScreenTestBase {
@@ -66,6 +68,7 @@ public class CarSeriesTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h300dp") // a short screen, so both halves of the table scroll
     public void configTabShowsTheTableAndFiltersEqualRows() {
         activity = Robolectric.buildActivity(CarsInformationsActivity.class,
                 new Intent().putExtra("cppDetailId", "201").putExtra("type", 0)).setup().get();
@@ -84,5 +87,9 @@ public class CarSeriesTest extends ScreenTestBase {
         activity.findViewById(R.id.rb_all).performClick();
         settle();
         assertEquals(4, left.getAdapter().getCount());
+        swipeUp(left);
+        assertTrue(left.getChildAt(0).getTop() < 0);
+        assertEquals(left.getFirstVisiblePosition(), right.getFirstVisiblePosition());
+        assertEquals(left.getChildAt(0).getTop(), right.getChildAt(0).getTop());
     }
 }

@@ -1,6 +1,7 @@
 package com.eltetix.inselect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.eltetix.util.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +28,7 @@ public class PkTest extends ScreenTestBase {
             + "{\"carId\":3002,\"name\":\"速腾 2016款豪华型\"},{\"carId\":4001,\"name\":\"迈腾 2017款领先型\"}]";
 
     @Test
+    @Config(qualifiers = "h300dp") // a short screen, so both halves of the result table scroll
     public void comparesTheCheckedCars() {
         AppPreferences.getInstance().putString("pk", THREE);
         ContrastActivity activity = Robolectric.buildActivity(ContrastActivity.class).setup().get();
@@ -52,6 +55,11 @@ public class PkTest extends ScreenTestBase {
         result.findViewById(R.id.rb_all).performClick();
         settle();
         assertEquals(4, rows.getAdapter().getCount());
+        ListView values = result.findViewById(R.id.phlv_right);
+        swipeUp(rows);
+        assertTrue(rows.getChildAt(0).getTop() < 0);
+        assertEquals(rows.getFirstVisiblePosition(), values.getFirstVisiblePosition());
+        assertEquals(rows.getChildAt(0).getTop(), values.getChildAt(0).getTop());
     }
 
     @Test

@@ -27,8 +27,7 @@ class ConfigScrollListener implements AbsListView.OnScrollListener {
                          int visibleItemCount, int totalItemCount) {
         // This fires when listview scrolls
         if (absListView == fragment.leftHeaderView) {
-            // The first child's top offset is what setSelection receives.
-            fragment.rightListView.setSelection(absListView.getChildAt(0).getTop());
+            fragment.rightListView.setSelectionFromTop(firstVisibleItem, absListView.getChildAt(0).getTop());
         }
     }
 }

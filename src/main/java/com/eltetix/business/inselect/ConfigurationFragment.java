@@ -120,7 +120,7 @@ public class ConfigurationFragment extends BaseV4Fragment implements
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 if (view == leftHeaderView) {
-                    rightListView.setSelection(view.getChildAt(0).getTop());
+                    rightListView.setSelectionFromTop(firstVisibleItem, view.getChildAt(0).getTop());
                 }
             }
         });

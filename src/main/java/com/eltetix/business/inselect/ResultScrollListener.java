@@ -17,7 +17,7 @@ class ResultScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem,
                          int visibleItemCount, int totalItemCount) {
         if (view == activity.leftHeader) {
-            activity.rightListView.setSelection(view.getChildAt(0).getTop());
+            activity.rightListView.setSelectionFromTop(firstVisibleItem, view.getChildAt(0).getTop());
         }
     }
 }
