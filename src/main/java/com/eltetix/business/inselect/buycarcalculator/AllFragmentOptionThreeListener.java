@@ -4,7 +4,8 @@ import android.widget.CompoundButton;
 
 /**
  * Toggles the car-damage cost. Checked copies carDamageFee into the static carDamageCost, which
- * all instances share. Unchecked zeroes the cost and its label.
+ * all instances share. Unchecked zeroes the cost and its label. The deductible, which includes
+ * it, follows.
  */
 class AllFragmentOptionThreeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -24,6 +25,7 @@ class AllFragmentOptionThreeListener implements CompoundButton.OnCheckedChangeLi
             BuyCarCalculatorAllFragment.carDamageCost = 0;
             fragment.carDamageText.setText("0");
         }
+        fragment.refreshDependentCosts();
         // This runs after either branch, so the total always reflects the new cost.
         fragment.refreshTotal();
     }

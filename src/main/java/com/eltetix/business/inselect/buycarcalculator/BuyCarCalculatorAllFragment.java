@@ -249,10 +249,7 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
 
         //自燃损失险
         naturalLossCost = (int) Math.round(carPrice * 0.0015);
-        //不计免赔额险
-        deductibleCost = (int) Math.round((thirdPartyCost + carDamageCost) * 0.2);
-        //无过错责任险
-        noFaultCost = (int) Math.round(thirdPartyCost * 0.2);
+        refreshDependentCosts();
         //车身划痕损失险
         if (carPrice < 300000) {
             scratchCost = 570;
@@ -270,8 +267,6 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
         totalPriceText.setText(MoneyFormatter.format("##,###,###,###", totalPrice));
         // These are snapshots of the amounts computed here; later changes to the matching Cost
         // fields do not update them.
-        deductibleFee = deductibleCost;
-        noFaultFee = noFaultCost;
         carDamageFee = carDamageCost;
         theftFee = theftCost;
         naturalLossFee = naturalLossCost;
@@ -285,8 +280,6 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
         theftText.setText(theftCost + "");
         glassText.setText(glassCost + "");
         naturalLossText.setText(naturalLossCost + "");
-        deductibleText.setText(deductibleCost + "");
-        noFaultText.setText(noFaultCost + "");
         driverLiabilityText.setText(driverLiabilityCost + "");
         scratchText.setText(scratchCost + "");
     }
@@ -303,6 +296,21 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
         theftCheck.setOnCheckedChangeListener(new AllFragmentOptionFourListener(this));
         naturalLossCheck.setOnCheckedChangeListener(new AllFragmentOptionFiveListener(this));
         driverLiabilityCheck.setOnCheckedChangeListener(new AllFragmentOptionSixListener(this));
+    }
+
+    /**
+     * Recomputes the two add-ons that depend on the third-party and car-damage costs; a box that
+     * is not ticked keeps 0, and its fee is what ticking it restores.
+     */
+    final void refreshDependentCosts() {
+        //不计免赔额险
+        deductibleFee = (int) Math.round((thirdPartyCost + carDamageCost) * 0.2);
+        //无过错责任险
+        noFaultFee = (int) Math.round(thirdPartyCost * 0.2);
+        deductibleCost = deductibleCheck.isChecked() ? deductibleFee : 0;
+        noFaultCost = noFaultCheck.isChecked() ? noFaultFee : 0;
+        deductibleText.setText(deductibleCost + "");
+        noFaultText.setText(noFaultCost + "");
     }
 
     final void refreshTotal() {
@@ -368,6 +376,7 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
                 }
                 thirdPartyText.setText(cost);
                 thirdPartyCost = Integer.valueOf(cost);
+                refreshDependentCosts();
                 CalculatorOptions.selectInsuranceAmount(position);
                 break;
             case 3:
@@ -388,8 +397,6 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
             default:
                 break;
         }
-        // Only the three sums are recomputed; derived costs such as the deductible and no-fault
-        // amounts keep their earlier values.
         refreshTotal();
     }
 

@@ -528,10 +528,7 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
 //        自燃险 按车辆购置价的0.15%缴纳
         spontaneousLossInsurance = (int) Math.round(carPrice * 0.0015);
 
-//        不计免赔 按（第三者责任险＋车损险）的20%缴纳
-        noDeductibleFee = (int) Math.round((thirdPartyInsurance+vehicleLossInsurance)*0.2);
-        // This is 20% of the third-party amount, so a third-party type of "0" makes it 0.
-        foreignLiabilityInsurance = (int) Math.round(thirdPartyInsurance*0.2);
+        refreshDependentFees();
         // Below 300000 gives 570, 300000 to 500000 inclusive gives 900, and above 500000 gives
         // 1100. A NaN price matches none of these and leaves the previous static value.
         if (carPrice<300000) {//30万以下的车身划痕险
@@ -563,8 +560,6 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
         totalPriceText.setText(MoneyFormatter.format("##,###,###,###",taxesAndFees+insuranceTotal+downPayment+totalRepayment));
 
         // 保存各项默认费用
-        savedNoDeductibleFee = noDeductibleFee;
-        savedForeignLiabilityFee = foreignLiabilityInsurance;
         savedVehicleLossFee = vehicleLossInsurance;
         savedTheftFee = theftInsurance;
         savedSpontaneousLossFee = spontaneousLossInsurance;
@@ -578,12 +573,25 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
         theftInsuranceText.setText(theftInsurance+"");
         glassInsuranceText.setText(glassInsurance+"");
         spontaneousLossInsuranceText.setText(spontaneousLossInsurance+"");
-        noDeductibleFeeText.setText(noDeductibleFee+"");
-        foreignLiabilityInsuranceText.setText(foreignLiabilityInsurance+"");
         driverLiabilityFeeText.setText(driverLiabilityFee+"");
         bodyScratchInsuranceText.setText(bodyScratchInsurance+"");
     }
 
+
+    /**
+     * Recomputes the two add-ons that depend on the third-party and vehicle-loss fees; a box that
+     * is not ticked keeps 0, and its saved fee is what ticking it restores.
+     */
+    final void refreshDependentFees() {
+//        不计免赔 按（第三者责任险＋车损险）的20%缴纳
+        savedNoDeductibleFee = (int) Math.round((thirdPartyInsurance+vehicleLossInsurance)*0.2);
+        // This is 20% of the third-party amount, so a third-party type of "0" makes it 0.
+        savedForeignLiabilityFee = (int) Math.round(thirdPartyInsurance*0.2);
+        noDeductibleFee = noDeductibleCheck.isChecked() ? savedNoDeductibleFee : 0;
+        foreignLiabilityInsurance = foreignLiabilityCheck.isChecked() ? savedForeignLiabilityFee : 0;
+        noDeductibleFeeText.setText(noDeductibleFee+"");
+        foreignLiabilityInsuranceText.setText(foreignLiabilityInsurance+"");
+    }
 
     /**
      * 给控件设置监听
@@ -623,8 +631,8 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
         }
     }
     /**
-     * These hold the fees as calculatePrices last set them. Assignments to the live fields
-     * elsewhere leave them unchanged until the next calculatePrices.
+     * These hold the fees as calculatePrices last set them, the first two as refreshDependentFees
+     * last computed them. Assignments to the live fields elsewhere leave them unchanged.
      */
     int savedNoDeductibleFee;
     int savedForeignLiabilityFee;
@@ -702,6 +710,7 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
                 // BuyCarCalculatorAllFragment.thirdPartyCost is read back from it. Otherwise the
                 // other fragment receives the previous type.
                 thirdPartyInsurance = Integer.valueOf(insuranceType);
+                refreshDependentFees();
 
                 //                先更改
                 CalculatorOptions.selectInsuranceAmount(position);
@@ -755,8 +764,7 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
     final void refreshTotals(){
 
         // Only the loan figures and the sums are recomputed here. Each item fee is used as last
-        // assigned, so noDeductibleFee and foreignLiabilityInsurance do not follow a new
-        // third-party amount.
+        // assigned.
         switch (loanYears) {
             case 1:
                 monthlyRate = 0.005125;

@@ -4,7 +4,8 @@ import android.widget.CompoundButton;
 
 /**
  * Checked restores savedVehicleLossFee into the static vehicleLossInsurance, which all instances
- * share. Unchecked sets it and its label to 0. The saved value is kept for re-checking.
+ * share. Unchecked sets it and its label to 0. The saved value is kept for re-checking. The
+ * no-deductible fee, which includes it, follows.
  */
 class LoanFragmentOptionThreeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -24,6 +25,7 @@ class LoanFragmentOptionThreeListener implements CompoundButton.OnCheckedChangeL
             fragment.vehicleLossInsuranceText.setText("0");
         }
 
+        fragment.refreshDependentFees();
         // This runs after either branch, so the totals reflect the new value.
         fragment.refreshTotals();
     }

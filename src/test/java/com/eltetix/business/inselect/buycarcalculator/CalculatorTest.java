@@ -84,7 +84,12 @@ public class CalculatorTest extends ScreenTestBase {
         assertEquals("1100", text(all, R.id.tv_cost_jiaoqiang));
         pick(all, R.id.ll_disanzhe, 2);    // 20万 from the list shown for 1100
         assertEquals("821", text(all, R.id.tv_cost_disanzhe));
-        assertEquals("114,976", text(all, R.id.calculator_all_price));
+        assertEquals("474", text(all, R.id.tv_bujimianpeiteyuexian));   // (821 + 1547) × 20%
+        assertEquals("164", text(all, R.id.tv_wuguozerenxian));         // 821 × 20%
+        assertEquals("115,006", text(all, R.id.calculator_all_price));
+        all.findViewById(R.id.cb_sunshi).performClick();                // 车损 off
+        assertEquals("164", text(all, R.id.tv_bujimianpeiteyuexian));   // (821 + 0) × 20%
+        assertEquals("113,149", text(all, R.id.calculator_all_price));  // 115,006 − 1547 − 310
 
         pick(all, R.id.ll_disanzhe, 5);    // 不选
         CheckBox deductible = all.findViewById(R.id.cb_buji);
@@ -92,7 +97,7 @@ public class CalculatorTest extends ScreenTestBase {
         assertFalse(deductible.isClickable());
         assertEquals("0", text(all, R.id.tv_bujimianpeiteyuexian));
         assertEquals("0", text(all, R.id.tv_wuguozerenxian));
-        assertEquals("113,547", text(all, R.id.calculator_all_price));
+        assertEquals("112,000", text(all, R.id.calculator_all_price));  // 113,149 − 821 − 164 − 164
 
         screen.findViewById(R.id.calculator_tv_loan).performClick();
         settle();
