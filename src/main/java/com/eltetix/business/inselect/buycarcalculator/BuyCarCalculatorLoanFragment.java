@@ -619,15 +619,13 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // calculatePrices reassigns every item fee. Glass and body-scratch fees picked in the
-        // popups go back to their price-based values, and the third-party amount is read again
-        // from the current selection in CalculatorOptions.
+        // Only the loan figures and sums are recomputed; the item fees stay as the boxes show them.
         if (!hidden) {
             downPaymentRatio = Integer.valueOf(CalculatorOptions.getSelectedDownPaymentName().substring(0,
                     CalculatorOptions.getSelectedDownPaymentName().length()-1));
             loanYears = Integer.valueOf(CalculatorOptions.getSelectedLoanTermName().substring(0,
                     CalculatorOptions.getSelectedLoanTermName().length()-1));
-            calculatePrices();
+            refreshTotals();
         }
     }
     /**

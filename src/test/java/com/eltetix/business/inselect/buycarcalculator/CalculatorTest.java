@@ -66,6 +66,18 @@ public class CalculatorTest extends ScreenTestBase {
         assertEquals("2,134", text(loan, R.id.tv_month_price));
         assertEquals("比全款购车多花费6,835元", text(loan, R.id.tv_more_price));
         assertEquals("121,586", text(loan, R.id.calculator_all_price));
+
+        loan.findViewById(R.id.cb_sunshi).performClick();                // 车损 off
+        assertEquals("149", text(loan, R.id.tv_bujimianpeiteyuexian));   // (746 + 0) × 20%
+        assertEquals("42,894", text(loan, R.id.tv_first_price));         // 44,751 − 1547 − 310
+        screen.findViewById(R.id.calculator_tv_all).performClick();
+        settle();
+        screen.findViewById(R.id.calculator_tv_loan).performClick();
+        settle();
+        assertEquals("0", text(loan, R.id.tv_cost_car_sunshi));
+        assertEquals("149", text(loan, R.id.tv_bujimianpeiteyuexian));
+        assertEquals("42,894", text(loan, R.id.tv_first_price));
+        assertEquals("119,729", text(loan, R.id.calculator_all_price));  // 121,586 − 1857
     }
 
     @Test
