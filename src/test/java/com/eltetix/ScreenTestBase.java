@@ -3,6 +3,8 @@ package com.eltetix;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -96,6 +98,19 @@ public abstract class ScreenTestBase {
             if (System.currentTimeMillis() > end) fail("condition not met after 10 s");
             settle();
         }
+    }
+
+    /**
+     * Taps the picture button with storage allowed, answers the photo picker it opens with galleryPick(), and runs
+     * settleUntil(done). Returns the picker's intent.
+     */
+    protected static Intent pickFromGallery(Activity activity, int buttonId, BooleanSupplier done) throws IOException {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(buttonId).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, galleryPick());
+        settleUntil(done);
+        return pick;
     }
 
     /** The photo picker's result after one photo, a real JPEG file, is ticked and 完成 is pressed. */

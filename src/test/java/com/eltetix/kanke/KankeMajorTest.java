@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -63,10 +62,7 @@ public class KankeMajorTest extends ScreenTestBase {
         click(type, R.id.major_type_submit, "请输入评测内容");
         RichTextEditor content = type.findViewById(R.id.major_type_content);
         content.appendText("前脸霸气，线条流畅。");
-        shadowOf(type.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(type, R.id.major_type_add_image, null);
-        shadowOf(type).receiveResult(shadowOf(type).getNextStartedActivity(), Activity.RESULT_OK, galleryPick());
-        settleUntil(() -> content.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
+        pickFromGallery(type, R.id.major_type_add_image, () -> content.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
         ((RatingBar) type.findViewById(R.id.major_type_star)).setRating(4);
         click(type, R.id.major_type_submit, null);
         assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -71,10 +70,7 @@ public class KankeWriteTest extends ScreenTestBase {
         Arrays.fill(more, '好');
         editor.appendText(new String(more));
         click(brief, R.id.create_kanke_brief_assess_submit, "请选择测评车款");
-        shadowOf(brief.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(brief, R.id.create_kanke_brief_assess_add_image, null);
-        shadowOf(brief).receiveResult(shadowOf(brief).getNextStartedActivity(), Activity.RESULT_OK, galleryPick());
-        settleUntil(() -> editor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
+        pickFromGallery(brief, R.id.create_kanke_brief_assess_add_image, () -> editor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
         pickCar(brief, R.id.create_kanke_brief_assess_car_ll);
         assertEquals("轩逸 2019款 1.6L", ((TextView) brief.findViewById(R.id.create_kanke_brief_assess_car_name)).getText().toString());
         click(brief, R.id.create_kanke_brief_assess_submit, null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,26 +20,15 @@ import com.eltetix.view.imagetext.RichTextEditor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 public class KanwenTest extends ScreenTestBase {
 
-    private static void pickImage(Activity activity, int id, BooleanSupplier done) throws Exception {
-        activity.findViewById(id).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        assertTrue(pick.getBooleanExtra("isRadio", false));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, galleryPick());
-        settleUntil(done);
-    }
-
     @Test
     public void kanwenIsCheckedGetsCoverAndImageAndIsPublished() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         CreateKanwenActivity activity = Robolectric.buildActivity(CreateKanwenActivity.class).setup().get();
         click(activity, R.id.create_kanwen_submit, "请先登录");
@@ -58,8 +46,10 @@ public class KanwenTest extends ScreenTestBase {
         editor.appendText(new String(more));
         click(activity, R.id.create_kanwen_submit, "请上传测侃文封面图");
 
-        pickImage(activity, R.id.create_kanwen_add_image, () -> editor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"));
-        pickImage(activity, R.id.create_kanwen_image_ll, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(pickFromGallery(activity, R.id.create_kanwen_add_image, () -> editor.getEditData().contains("<img src=\"http://img.example/up1.jpg\" />"))
+                .getBooleanExtra("isRadio", false));
+        assertTrue(pickFromGallery(activity, R.id.create_kanwen_image_ll, () -> shadowOf(activity).peekNextStartedActivity() != null)
+                .getBooleanExtra("isRadio", false));
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
