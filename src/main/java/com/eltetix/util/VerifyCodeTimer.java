@@ -30,13 +30,14 @@ public class VerifyCodeTimer extends CountDownTimer {
 	 */
 	public int getRemainingSeconds()
 	{
-		// Uses the value from the last tick. It is 0 before the first tick and is not reset by
-		// onFinish. Integer division truncates, so 2999 ms gives 2.
+		// Uses the value from the last tick. It is 0 before the first tick and after onFinish.
+		// Integer division truncates, so 2999 ms gives 2.
 		return (int) (remainingMillis / 1000);
 	}
 
 	@Override
 	public void onFinish() {
+		remainingMillis=0;
 		textView.setText("重新获取");
 		textView.setEnabled(true);
 		textView.setClickable(true);

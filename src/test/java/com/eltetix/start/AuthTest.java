@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +21,8 @@ import com.eltetix.business.auth.LoginActivity;
 import com.eltetix.business.auth.PreferenceOneActivity;
 import com.eltetix.business.auth.RegisterActivity;
 import com.eltetix.util.AppPreferences;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,6 +98,19 @@ public class AuthTest extends ScreenTestBase {
         assertEquals("0", sent("regist/implement.x").param("sex"));
         assertEquals("1234", sent("regist/implement.x").param("code"));
         assertEquals(PreferenceOneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterTheCountdownACorrectedNumberCanAskAgain() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a, R.id.register_phone, "13900139000");
+        assertEquals("验证码发送成功，请注意查收", clickToast(a, R.id.register_code_submit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertTrue(a.findViewById(R.id.register_code_submit).isEnabled());
+        type(a, R.id.register_phone, "");
+        assertFalse(a.findViewById(R.id.register_code_submit).isEnabled());
+        type(a, R.id.register_phone, "13700137000");
+        assertTrue(a.findViewById(R.id.register_code_submit).isEnabled());
     }
 
     @Test
