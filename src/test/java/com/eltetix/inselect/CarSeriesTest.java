@@ -80,10 +80,11 @@ public class CarSeriesTest extends ScreenTestBase {
         assertEquals(4, right.getAdapter().getCount());
         assertEquals("厂商", ((CarSetBean) left.getAdapter().getItem(0)).getK());
         assertEquals(4, ((LinearLayout) activity.findViewById(R.id.ll_right_top)).getChildCount());
+        PkTest.assertTableLinesUp(activity);
         activity.findViewById(R.id.rb_different).performClick();
         settle();
         assertEquals(2, left.getAdapter().getCount());
-        assertEquals("级别", ((CarSetBean) right.getAdapter().getItem(0)).getK());
+        assertEquals("排量(L)", ((CarSetBean) right.getAdapter().getItem(0)).getK());
         activity.findViewById(R.id.rb_all).performClick();
         settle();
         assertEquals(4, left.getAdapter().getCount());
@@ -91,5 +92,7 @@ public class CarSeriesTest extends ScreenTestBase {
         assertTrue(left.getChildAt(0).getTop() < 0);
         assertEquals(left.getFirstVisiblePosition(), right.getFirstVisiblePosition());
         assertEquals(left.getChildAt(0).getTop(), right.getChildAt(0).getTop());
+        PkTest.assertTableLinesUp(activity);
+        PkTest.scrollToLastCar(activity);
     }
 }

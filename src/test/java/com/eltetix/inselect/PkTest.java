@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -13,6 +18,7 @@ import com.eltetix.ScreenTestBase;
 import com.eltetix.business.inselect.ContrastActivity;
 import com.eltetix.business.inselect.MyCarPkResultAction;
 import com.eltetix.business.inselect.SelectCarsBrandActivity;
+import com.eltetix.entity.CarSetBean;
 import com.eltetix.util.AppPreferences;
 
 import org.junit.Test;
@@ -49,6 +55,7 @@ public class PkTest extends ScreenTestBase {
         assertEquals("3001,4001", sent("cppdetail_chexingduibi.x").param("ids"));
         ListView rows = result.findViewById(R.id.phlv_left);
         assertEquals(4, rows.getAdapter().getCount());
+        assertTableLinesUp(result);
         result.findViewById(R.id.rb_different).performClick();
         settle();
         assertEquals(2, rows.getAdapter().getCount());
@@ -60,6 +67,57 @@ public class PkTest extends ScreenTestBase {
         assertTrue(rows.getChildAt(0).getTop() < 0);
         assertEquals(rows.getFirstVisiblePosition(), values.getFirstVisiblePosition());
         assertEquals(rows.getChildAt(0).getTop(), values.getChildAt(0).getTop());
+        assertTableLinesUp(result);
+        scrollToLastCar(result);
+
+        ViewGroup heads = result.findViewById(R.id.ll_right_top);
+        heads.getChildAt(0).findViewById(R.id.car_set_iv_delete).performClick();
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, heads.getChildCount());
+        assertEquals("迈腾 2017款领先型", ((TextView) heads.getChildAt(0).findViewById(R.id.car_set_tv_dec)).getText().toString());
+        assertEquals("中型车", ((CarSetBean) values.getAdapter().getItem(1)).getV()[0]);
+        assertTableLinesUp(result);
+        assertEquals(heads.getChildAt(0).getWidth(), values.getChildAt(0).getWidth());
+    }
+
+    /**
+     * Every visible name stands level with its values' row and is as tall, and car i's header
+     * stands above car i's value cell, as wide.
+     */
+    static void assertTableLinesUp(Activity a) {
+        ListView left = a.findViewById(R.id.phlv_left);
+        ListView right = a.findViewById(R.id.phlv_right);
+        ViewGroup heads = a.findViewById(R.id.ll_right_top);
+        assertEquals(left.getFirstVisiblePosition(), right.getFirstVisiblePosition());
+        for (int i = 0; i < left.getChildCount(); i++) {
+            assertEquals(screen(left.getChildAt(i))[1], screen(right.getChildAt(i))[1]);
+            assertEquals(left.getChildAt(i).getHeight(), right.getChildAt(i).getHeight());
+        }
+        ViewGroup cells = right.getChildAt(0).findViewById(R.id.set_right_list_item_gv);
+        assertEquals(heads.getChildCount(), cells.getChildCount());
+        for (int i = 0; i < heads.getChildCount(); i++) {
+            assertEquals(screen(heads.getChildAt(i))[0], screen(cells.getChildAt(i))[0]);
+            assertEquals(heads.getChildAt(i).getWidth(), cells.getChildAt(i).getWidth());
+        }
+    }
+
+    /** Scrolls the headers and values sideways to the end: the last car's column is in view. */
+    static void scrollToLastCar(Activity a) {
+        ViewGroup heads = a.findViewById(R.id.ll_right_top);
+        HorizontalScrollView across = (HorizontalScrollView) heads.getParent().getParent();
+        across.scrollTo(heads.getWidth(), 0);
+        settle();
+        assertTrue(across.getScrollX() > 0);
+        View last = heads.getChildAt(heads.getChildCount() - 1);
+        assertTrue(screen(last)[0] + last.getWidth() <= screen(across)[0] + across.getWidth());
+        assertTableLinesUp(a);
+    }
+
+    private static int[] screen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy;
     }
 
     @Test

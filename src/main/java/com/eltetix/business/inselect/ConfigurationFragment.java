@@ -34,7 +34,7 @@ public class ConfigurationFragment extends BaseV4Fragment implements
     List<List<NianXianAndPaiLiangBean>> groupedCars = new ArrayList<>();
     List<CarSetBean> differentCarSets = new ArrayList<>();
     List<CarSetBean> allCarSets = new ArrayList<>();
-    private RadioGroup settingGroup;
+    RadioGroup settingGroup;
     private int carDetailId;
     CarsSummarizeBean summaryBean;
     CarsInformationsActivity parentActivity;

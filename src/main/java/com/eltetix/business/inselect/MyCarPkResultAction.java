@@ -37,7 +37,7 @@ public class MyCarPkResultAction extends BaseAppCompatActivity implements RadioG
     LeftSettingAdapter leftAdapter;
     RightSettingAdapter rightAdapter;
     LinearLayout rightTopLayout;
-    private RadioGroup settingGroup;
+    RadioGroup settingGroup;
     private RadioButton allRadio, differentRadio;
     private String ids, names;
     private List<List<NianXianAndPaiLiangBean>> groups = new ArrayList<List<NianXianAndPaiLiangBean>>();

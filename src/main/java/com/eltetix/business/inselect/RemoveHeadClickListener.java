@@ -3,7 +3,8 @@ package com.eltetix.business.inselect;
 import android.view.View;
 
 /**
- * Removes only the header cell of one compared car. The configuration lists are left unchanged.
+ * Removes one compared car: its header cell and its value in every row, then applies the chosen
+ * filter again to the remaining cars.
  */
 class RemoveHeadClickListener implements View.OnClickListener {
     RemoveHeadClickListener(MyCarPkResultAction action, View view){
@@ -16,7 +17,10 @@ class RemoveHeadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        int column = action.rightTopLayout.indexOfChild(view);
         action.rightTopLayout.removeView(view);
+        action.rightAdapter.removeColumn(action.carSets, column);
+        action.onCheckedChanged(action.settingGroup, action.settingGroup.getCheckedRadioButtonId());
         action.showToast("删除成功");
     }
 }

@@ -3,7 +3,7 @@ package com.eltetix.business.inselect;
 import android.view.View;
 
 /**
- * Click listener for removing a view.
+ * Removes one car of the series from the table: its header cell and its value in every row.
  */
 class RemoveViewClickListener implements View.OnClickListener {
 
@@ -17,8 +17,11 @@ class RemoveViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Removes the view given at construction. The toast shows on every click.
+        // The header's position is the car's column. The chosen filter is then applied again.
+        int column = fragment.rightTopLayout.indexOfChild(removedView);
         fragment.rightTopLayout.removeView(removedView);
+        fragment.rightAdapter.removeColumn(fragment.allCarSets, column);
+        fragment.onCheckedChanged(fragment.settingGroup, fragment.settingGroup.getCheckedRadioButtonId());
         fragment.showToast("删除成功");
     }
 }

@@ -18,6 +18,8 @@ import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.entity.CarSetBean;
 import com.eltetix.util.DensityUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -118,6 +120,21 @@ public class RightSettingAdapter extends BaseAdapter implements PinnedHeaderList
         holder.gridView.setNumColumns(this.columnCount);
         holder.gridView.setAdapter(valueAdapter);
         return convertView;
+    }
+
+    /**
+     * Takes one car's value out of every row of rows (all rows, shown or filtered out) and
+     * redraws the rows one column narrower.
+     */
+    public void removeColumn(List<CarSetBean> rows, int column) {
+        for (CarSetBean row : rows) {
+            List<String> v = new ArrayList<String>(Arrays.asList(row.getV()));
+            v.remove(column);
+            row.setV(v.toArray(new String[v.size()]));
+        }
+        this.columnCount--;
+        this.columnWidth = DensityUtil.dip2px(context, this.columnCount * 150);
+        notifyDataSetChanged();
     }
 
     private class RightSettingHolder {
