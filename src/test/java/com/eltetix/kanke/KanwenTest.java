@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
+import com.eltetix.business.auth.LoginActivity;
 import com.eltetix.business.issue.CreateKanwenActivity;
 import com.eltetix.entity.DraftsBeen;
 import com.eltetix.view.imagetext.RichTextEditor;
@@ -32,6 +33,7 @@ public class KanwenTest extends ScreenTestBase {
         Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         CreateKanwenActivity activity = Robolectric.buildActivity(CreateKanwenActivity.class).setup().get();
         click(activity, R.id.create_kanwen_submit, "请先登录");
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         login(3);
         EditText title = activity.findViewById(R.id.create_kanwen_title);
         title.setText("短标题");
