@@ -94,5 +94,17 @@ public class CarSeriesTest extends ScreenTestBase {
         assertEquals(left.getChildAt(0).getTop(), right.getChildAt(0).getTop());
         PkTest.assertTableLinesUp(activity);
         PkTest.scrollToLastCar(activity);
+
+        // 只看不同 is judged again on the cars left: without the two 1.6 L models no row differs
+        activity.findViewById(R.id.rb_different).performClick();
+        LinearLayout heads = activity.findViewById(R.id.ll_right_top);
+        heads.getChildAt(3).findViewById(R.id.car_set_iv_delete).performClick();
+        heads.getChildAt(2).findViewById(R.id.car_set_iv_delete).performClick();
+        settle();
+        assertEquals(0, left.getAdapter().getCount());
+        activity.findViewById(R.id.rb_all).performClick();
+        settle();
+        assertEquals(2, ((CarSetBean) right.getAdapter().getItem(2)).getV().length);
+        PkTest.assertTableLinesUp(activity);
     }
 }

@@ -76,6 +76,11 @@ public class PinnedHeaderListView extends ListView {
         if (headerView == null || adapter == null) {
             return;
         }
+        if (getCount() == 0) {
+            // No row to name: an empty list (for example 只看不同 when no row differs) shows no header
+            headerVisible = false;
+            return;
+        }
         switch (adapter.getPinnedHeaderState(position)) {
             case 0:
                 headerVisible = false;
