@@ -57,10 +57,13 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
     public void showTab(int index) {
         if (index == currentTab) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && tabs[currentTab] != null) transaction.hide(tabs[currentTab]);
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) tabs[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            if (i != index && tabs[i] != null) transaction.hide(tabs[i]);
+        }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            if (tabs[index] != null) transaction.add(R.id.main_content, tabs[index]);
+            if (tabs[index] != null) transaction.add(R.id.main_content, tabs[index], "main_tab_" + index);
         } else {
             transaction.show(tabs[index]);
         }
