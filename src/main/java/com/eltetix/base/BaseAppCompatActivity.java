@@ -89,7 +89,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements
         AppManager.getInstance().addActivity(this);
 
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.applyDarkStatusBarIcons(this);
@@ -160,8 +160,9 @@ public class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     public void showLoading() {
-        // Each call makes a new dialog and drops the reference to the old one, so dismissLoading()
-        // closes only the latest.
+        // Each call closes any dialog still showing and makes a new one, so dismissLoading()
+        // closes the only one on screen.
+        dismissLoading();
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
     }

@@ -58,7 +58,9 @@ public class BaseV4Fragment extends Fragment implements View.OnClickListener,
     }
 
     public void showLoading() {
-        // A new dialog on each call. dismissLoading() closes only the most recent one.
+        // Each call closes any dialog still showing and makes a new one, so dismissLoading()
+        // closes the only one on screen.
+        dismissLoading();
         loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
     }
