@@ -39,6 +39,7 @@ public class BasePager {
     }
 
     public void showProcessDilaog() {
+        dismissDialog();
         loadingDialog = new LoadingDialog(mContext);
         loadingDialog.show();
     }
