@@ -184,6 +184,12 @@ public class ForgetActivity extends BaseAppCompatActivity implements TextWatcher
     }
 
     @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }

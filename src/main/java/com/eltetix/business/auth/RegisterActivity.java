@@ -237,6 +237,12 @@ public class RegisterActivity extends BaseAppCompatActivity implements TextWatch
         initSmsTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        smsTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
