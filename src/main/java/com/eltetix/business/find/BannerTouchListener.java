@@ -12,9 +12,9 @@ class BannerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Any touch other than ACTION_UP pauses auto-scroll, and lifting the finger resumes it.
+        // Any touch other than ACTION_UP or ACTION_CANCEL pauses auto-scroll, and lifting the finger or a cancel resumes it.
         // Returning false lets the pager still get the gesture.
-        if (event.getAction() != MotionEvent.ACTION_UP) {
+        if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             banners.cancelAutoScroll();
         } else {
             banners.startAutoScroll();
