@@ -234,7 +234,9 @@ public class FindAdapter extends BaseAdapter {
                     communicateHolder.listView.setAdapter(communicateAdapter);
                     break;
                 case typeReserved4:
-                    baseHolder = null;
+                    view = new View(context);
+                    baseHolder = new BaseHolder();
+                    baseHolder.viewType = typeReserved4;
                     break;
                 case typeYunmei:
                     YunmeiHolder yunmeiHolder = new YunmeiHolder();
@@ -276,7 +278,9 @@ public class FindAdapter extends BaseAdapter {
                     baseHolder.viewType = typeUser;
                     break;
                 default:
-                    baseHolder = null;
+                    view = new View(context);
+                    baseHolder = new BaseHolder();
+                    baseHolder.viewType = viewType;
                     break;
             }
             // Storing the holder as the tag lets a recycled view skip inflation and every
@@ -515,6 +519,8 @@ public class FindAdapter extends BaseAdapter {
                 // The time is formatted only when create_time is non-empty.
                 if (!TextUtils.isEmpty(findBean.create_time)) {
                     yunmeiHolder.time.setText(TimeFormatUtils.formatMonthDay(findBean.create_time));
+                } else {
+                    yunmeiHolder.time.setText("");
                 }
                 yunmeiHolder.comment.setText(findBean.comment_count);
                 yunmeiHolder.look.setText(findBean.click_count);
