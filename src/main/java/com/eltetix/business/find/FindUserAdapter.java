@@ -127,11 +127,12 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
             holder.oneName.setText(list.get(0).nick);
             try {
                 // latest_state must be a JSON object string. optString gives an empty title when
-                // the key is absent. On a JSONException the message text is left as it was.
+                // the key is absent. On a JSONException the message text is cleared.
                 JSONObject latestState = new JSONObject(list.get(0).latest_state);
                 String title = latestState.optString("title");
                 holder.oneMsg.setText(title);
             } catch (JSONException e) {
+                holder.oneMsg.setText("");
                 e.printStackTrace();
             }
             // Same rule as the follow listeners: fansId 0 means not followed, so the label and
@@ -157,6 +158,7 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
                 String title = latestState.optString("title");
                 holder.twoMsg.setText(title);
             } catch (JSONException e) {
+                holder.twoMsg.setText("");
                 e.printStackTrace();
             }
             if (list.get(1).fansId == 0) {
@@ -180,6 +182,7 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
                 String title = latestState.optString("title");
                 holder.threeMsg.setText(title);
             } catch (JSONException e) {
+                holder.threeMsg.setText("");
                 e.printStackTrace();
             }
             if (list.get(2).fansId == 0) {
@@ -205,6 +208,7 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
                 String title = latestState.optString("title");
                 holder.fourMsg.setText(title);
             } catch (JSONException e) {
+                holder.fourMsg.setText("");
                 e.printStackTrace();
             }
             if (list.get(3).fansId == 0) {
