@@ -3,6 +3,7 @@ package com.eltetix.business.inselect;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.baidu.mobstat.StatService;
 import com.eltetix.R;
@@ -27,8 +28,14 @@ public class AttemptDriverCarActivity extends BaseAppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         JsBridgeChromeClient webChromeClient = new JsBridgeChromeClient("HostApp", WebBridge.class);
         webView.setWebChromeClient(webChromeClient);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                dismissLoading();
+            }
+        });
         webView.loadUrl("http://www.carapp.example/app/app_shijia_wap.x");
-        dismissLoading();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.eltetix.business.inselect;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.baidu.mobstat.StatService;
 import com.eltetix.R;
@@ -18,8 +19,14 @@ public class BuyCarsActivity extends BaseAppCompatActivity {
     private void setupWebView() {
         showLoading();
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                dismissLoading();
+            }
+        });
         webView.loadUrl("http://www.carapp.example/app/app_tiche_wap.x");
-        dismissLoading();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.baidu.mobstat.StatService;
 import com.eltetix.R;
@@ -24,11 +25,16 @@ public class ReserveCarsActivity extends BaseAppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                dismissLoading();
+            }
+        });
         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));
         String url = "http://www.carhub.example/app/app_dingche_wap.x";
         webView.loadUrl(url);
-
-        dismissLoading();
     }
 
     @Override

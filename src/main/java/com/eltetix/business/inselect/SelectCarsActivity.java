@@ -31,8 +31,6 @@ public class SelectCarsActivity extends BaseAppCompatActivity {
         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class)); // 这里的 HostApp 要与js保持一致
         String url = "http://www.carhub.example/app/app_xuanche_wap.x";
         webView.loadUrl(url);
-
-        dismissLoading();
     }
 
     @Override

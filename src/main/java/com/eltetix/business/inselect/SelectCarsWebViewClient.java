@@ -4,7 +4,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Its onPageFinished is empty, and every other callback keeps the default WebViewClient behaviour.
+ * Its onPageFinished closes the screen's loading dialog, and every other callback keeps the default WebViewClient
+ * behaviour.
  */
 class SelectCarsWebViewClient extends WebViewClient {
 
@@ -16,6 +17,6 @@ class SelectCarsWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-
+        activity.dismissLoading();
     }
 }
