@@ -68,7 +68,7 @@ class CarsSummarizeCallback extends BaseJsonCallback<BaseResponse<String>> {
             activity.transaction.replace(R.id.fl_cars_info, fragment);
             activity.transaction.commit();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
