@@ -80,7 +80,7 @@ public class ContrastActivity extends BaseAppCompatActivity {
         public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
                                        int position, long arg3) {
             showConfirmDialog(position);
-            return false;
+            return true;
         }
     };
 
