@@ -32,12 +32,17 @@ public class CuXiaoActivity extends BaseAppCompatActivity {
         // 设置与 JS 交互的权限.
         webSettings.setJavaScriptEnabled(true);
 
-        webView.setWebViewClient(new CuXiaoWebViewClient(this));
+        webView.setWebViewClient(new CuXiaoWebViewClient(this) {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                dismissLoading();
+            }
+        });
 
         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));
 
         webView.loadUrl(url2);
-        dismissLoading();
     }
 
     @Override
