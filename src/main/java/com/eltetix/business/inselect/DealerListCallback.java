@@ -43,7 +43,8 @@ class DealerListCallback extends BaseJsonCallback<BaseResponse<List<DealerBean>>
 
     @Override
     public void onError(Call call, Response response, Exception e) {
-        // Only base handling runs on failure.
+        // Base handling runs on failure, then the loading indicator is dismissed.
         super.onError(call, response, e);
+        fragment.dismissLoading();
     }
 }
