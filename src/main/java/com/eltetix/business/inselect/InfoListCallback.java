@@ -21,7 +21,7 @@ class InfoListCallback extends BaseJsonCallback<BaseResponse<InfoListBean>> {
     public void onSuccess(BaseResponse<InfoListBean> response, Call call, Response response2) {
         try {
             fragment.infoBean = response.info;
-            if (fragment.infoBean.list.size() == 0) {
+            if (fragment.page == 1 && fragment.infoBean.list.size() == 0) {
                 fragment.noDataView.setVisibility(View.VISIBLE);
             } else {
                 fragment.noDataView.setVisibility(View.GONE);
