@@ -68,6 +68,8 @@ class PraiseInfoCallback extends BaseJsonCallback<BaseResponse<String>> {
         super.onError(call, response, e);
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
     }
 
 }
