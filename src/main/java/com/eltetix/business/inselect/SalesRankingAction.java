@@ -6,6 +6,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 
+import java.util.Calendar;
+
 import com.eltetix.base.BaseAppCompatActivity;
 
 /**
@@ -15,7 +17,8 @@ public class SalesRankingAction extends BaseAppCompatActivity
                                 implements MonthSelectorPopup.MonthSelectListener {
 
     private int minYear, maxYear;
-    private String title;
+    private String title = Calendar.getInstance().get(Calendar.YEAR) + "年"
+            + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月";
 
     private static final String[] CAR_TYPES = new String[] {"紧凑型车",
             "微型车", "小型车", "中型车", "中大型车", "SUV", "MPV"};
