@@ -204,4 +204,12 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
     public void onToolbarReady(Toolbar toolbar, ActionBar mActionBar) {
         toolbar.setTitle("选择关联车型");
     }
+
+    @Override
+    protected void onDestroy() {
+        if (windowManager != null && remindView != null) {
+            windowManager.removeViewImmediate(remindView);
+        }
+        super.onDestroy();
+    }
 }
