@@ -505,7 +505,8 @@ public class SummarizeFragment extends BaseV4Fragment {
                 "万 - " + MoneyUtil.formatMoney(Integer.valueOf(carsInfoBean.jiage.max)) + "万");
 
         // Swaps the "_6.jpg" suffix for "_3.jpg"; a URL without that suffix is used unchanged.
-        String pictureUrl = carsInfoBean.location.picture.replace("_6.jpg", "_3.jpg");
+        String pictureUrl = TextUtils.isEmpty(carsInfoBean.location.picture) ? null
+                : carsInfoBean.location.picture.replace("_6.jpg", "_3.jpg");
         if (TextUtils.isEmpty(carsInfoBean.location.picture)) {
             carPicView.setBackgroundResource(R.drawable.icon_nocarimg);
         } else {
