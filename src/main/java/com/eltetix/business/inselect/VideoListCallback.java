@@ -22,7 +22,7 @@ class VideoListCallback extends
     public void onSuccess(BaseResponse<CarVideoBean> response, Call call, Response response2) {
         try {
             fragment.videoBean = response.info;
-            if (fragment.videoBean.list.size() == 0) {
+            if (fragment.pageIndex == 1 && fragment.videoBean.list.size() == 0) {
                 fragment.noDataView.setVisibility(View.VISIBLE);
             } else {
                 fragment.noDataView.setVisibility(View.GONE);
@@ -54,6 +54,8 @@ class VideoListCallback extends
     public void onError(Call call, Response response, Exception error) {
         super.onError(call, response, error);
         fragment.dismissLoading();
+        fragment.videoListView.stopRefresh();
+        fragment.videoListView.stopLoadMore();
         fragment.showToast(error.getMessage());
     }
 }
