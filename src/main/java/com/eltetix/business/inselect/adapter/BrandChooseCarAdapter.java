@@ -56,7 +56,7 @@ public class BrandChooseCarAdapter extends BaseAdapter implements SectionIndexer
 
     @Override
     public int getCount() {
-        return dataList.size() + 1;
+        return dataList.size() + 2;
     }
 
     /**
@@ -293,7 +293,7 @@ public class BrandChooseCarAdapter extends BaseAdapter implements SectionIndexer
         }
         mLocationPosition = -1;
         // Only brand rows check the next section, so the hot row always reports 1.
-        if (this.dataList.size() > 1 && realPosition > 1) {
+        if (this.dataList.size() > 1 && realPosition > 1 && realPosition + 1 < getCount()) {
             int nextSection = getSectionForPosition(realPosition + 1);
             int nextSectionPosition = getPositionForSection(nextSection);
             if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {
