@@ -54,7 +54,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
 	@Override
 	public Object getItem(int position) {
-		return brands.get(position);
+		return position == 0 ? hotBrands : brands.get(position - 1);
 	}
 
 	@Override
@@ -151,6 +151,7 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer, Pin
 				bViewHolder.nameText.setText(bean.getName());
 				// A brand with no image gets the fallback drawable instead of a network load.
 				if(TextUtils.isEmpty(bean.getImage())){
+					bViewHolder.logoImage.setImageDrawable(null);
 					bViewHolder.logoImage.setBackgroundResource(R.drawable.icon_nocarimg_210);
 				}else{
 					// For example, an image base of "b/" and id 12 give "b/12/12_2.png".
@@ -197,9 +198,9 @@ public class BrandListAdapter extends BaseAdapter implements SectionIndexer, Pin
 		} else {
 			pinnedSection = -1;
 			// Position 0 and lists with fewer than two brands fall through to 1.
-			if(brands.size() > 1 && position > 0){
-				int nowPosition = getPositionForSection(getSectionForPosition(position));
-				if(nowPosition != -1 && position == nowPosition - 1){
+			if(brands.size() > 1 && position > 0 && position < brands.size()){
+				int nowPosition = getPositionForSection(getSectionForPosition(position + 1));
+				if(nowPosition != -1 && position == nowPosition){
 					return 2;
 				}
 			}
