@@ -64,6 +64,7 @@ public class CarPkAdapter extends BaseAdapter {
 		CarPkModel pkModel = models.get(position);
 
 		// Both branches set the box so a recycled row never keeps the last item's check state.
+		viewHolder.checkBox.setOnCheckedChangeListener(null);
 		if (pkModel.isChecked()) {
 			viewHolder.checkBox.setChecked(true);
 		} else {
