@@ -156,7 +156,7 @@ public class BrandCarCoverAdapter extends BaseAdapter implements PinnedHeaderLis
         mLocationPosition = -1;
         // Returns 2 on the last row of a section so the next header can push it up. With names A,
         // A, B, position 1 finds B at index 2, and 1 == 2 - 1.
-        if (this.dataList.size() > 1) {
+        if (this.dataList.size() > 1 && realPosition + 1 < this.dataList.size()) {
             String nextPrefix = getSectionForPosition(realPosition + 1);
             int nextSectionPosition = getPositionForSection(nextPrefix);
             if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {

@@ -141,7 +141,7 @@ public class CarSetLeftAdapter extends BaseAdapter implements PinnedHeaderListVi
 		if (realPosition >= 0
 				&& (mLocationPosition == -1 || mLocationPosition != realPosition)) {
 			mLocationPosition = -1;
-			if (dataList.size() > 1) {
+			if (dataList.size() > 1 && realPosition + 1 < dataList.size()) {
 				// With prefixes A, A, B at rows 0 to 2: row 1 finds the next prefix B at row 2,
 				// and 1 == 2 - 1 gives state 2, which pushes the header out. Row 0 finds A at row
 				// 0 and gives state 1.

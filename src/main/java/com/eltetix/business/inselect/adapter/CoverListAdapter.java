@@ -141,7 +141,7 @@ public class CoverListAdapter extends BaseAdapter implements PinnedHeaderListVie
 			return 0;
 		} else {
 			pinnedSection = -1;
-			if (covers.size() > 1) {
+			if (covers.size() > 1 && position + 1 < covers.size()) {
 				// Checks whether the next row starts a new name group. With names X, X, Y,
 				// position 1 sees Y first at 2, and 1 == 2 - 1 returns 2.
 				int nowPosition = findPositionByName(getNameAt(position + 1));

@@ -135,7 +135,7 @@ public class SeriesListAdapter extends BaseAdapter implements PinnedHeaderListVi
             return 0;
         }
         lastPinnedPosition = -1;
-        if (cars.size() > 1) {
+        if (cars.size() > 1 && position + 1 < cars.size()) {
             // Returns 2 when the row after position starts a different key group, so the next
             // header pushes this one up. For keys A, A, B, position 1 finds p = 2 and returns 2.
             int p = positionOfKey(keyAt(position + 1));
