@@ -207,7 +207,7 @@ public class CarSetRightAdapter extends BaseAdapter implements PinnedHeaderListV
 		if (realPosition >= 0
 				&& (mLocationPosition == -1 || mLocationPosition != realPosition)) {
 			mLocationPosition = -1;
-			if (dataList.size() > 1) {
+			if (realPosition + 1 < dataList.size()) {
 				int nextSectionPosition = getPositionForSection(getSectionForPosition(realPosition + 1));// 根据索引返回首字，在根据首字返回索引，得到下个标题的位置
 				if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {// 当滚动到下一个标题的行数减一，显示便抹掉
 					return 2;
