@@ -91,7 +91,7 @@ public class CarVideoAdapter extends BaseAdapter{
 		String likeCount;
 		// A count of 1000 or less is shown as the plain number.
 		if (info.click_count > 1000) {
-			likeCount = info.click_count / 1000 + info.click_count % 1000 + "K";
+			likeCount = info.click_count / 1000 + "." + info.click_count % 1000 / 100 + "K";
 		} else {
 			likeCount = info.click_count + "";
 		}
@@ -101,6 +101,7 @@ public class CarVideoAdapter extends BaseAdapter{
 		// label throws here.
 		if (info.label.trim().contains(" ")) {
 			holder.tvVideoProperty.setText(info.label.substring(0, info.label.indexOf(" ")));
+			holder.tvVideoCar.setVisibility(View.VISIBLE);
 			holder.tvVideoCar.setText(info.label.substring(info.label.indexOf(" "), info.label.length()));
 		} else {
 			holder.tvVideoProperty.setText(info.label);
