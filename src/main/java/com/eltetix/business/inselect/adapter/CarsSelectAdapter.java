@@ -91,6 +91,7 @@ public class CarsSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				// An empty picture shows a local placeholder as the background instead of loading
 				// an image.
 				if(TextUtils.isEmpty(cars.get(position).picture)) {
+					((CarViewHolder) vh).carImage.setImageDrawable(null);
 					((CarViewHolder) vh).carImage.setBackgroundResource(R.drawable.icon_nocarimg_fang);
 				}else {
 					ImageLoadUtils.displayPlaceholder(((CarViewHolder) vh).carImage,
