@@ -100,13 +100,15 @@ public class CarsSelectFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
         }else {
-            ((MyViewHolder) holder).tvTitle.setText(datas.get(position).alias_name);
-            ((MyViewHolder) holder).guidePrice.setText("指导价：" + (TextUtils.isEmpty(datas.get(position).zhi_dao_jia) ? "暂无报价" : datas.get(position).zhi_dao_jia));
-            ((MyViewHolder) holder).referencePrice.setText("参考价：" + (TextUtils.isEmpty(datas.get(position).dealer_price) ? "暂无报价" : datas.get(position).dealer_price));
-            if (TextUtils.isEmpty(datas.get(position).picture)) {
+            final int index = ("0").equals(datas.get(0).favoritesId) ? position - 1 : position;
+            ((MyViewHolder) holder).tvTitle.setText(datas.get(index).alias_name);
+            ((MyViewHolder) holder).guidePrice.setText("指导价：" + (TextUtils.isEmpty(datas.get(index).zhi_dao_jia) ? "暂无报价" : datas.get(index).zhi_dao_jia));
+            ((MyViewHolder) holder).referencePrice.setText("参考价：" + (TextUtils.isEmpty(datas.get(index).dealer_price) ? "暂无报价" : datas.get(index).dealer_price));
+            if (TextUtils.isEmpty(datas.get(index).picture)) {
+                ((MyViewHolder) holder).ivCarImg.setImageDrawable(null);
                 ((MyViewHolder) holder).ivCarImg.setBackgroundResource(R.drawable.icon_nocarimg_fang);
             } else {
-                ImageLoadUtils.displayPlaceholder(((MyViewHolder) holder).ivCarImg, datas.get(position).picture);
+                ImageLoadUtils.displayPlaceholder(((MyViewHolder) holder).ivCarImg, datas.get(index).picture);
             }
             // The icon follows the first entry's favoritesId, so every car row shows the same
             // state.
@@ -119,10 +121,10 @@ public class CarsSelectFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     if (uid != 0) {
-                        // Car rows read datas at the adapter position with no offset for the add
+                        // Car rows read datas at the adapter position less any leading add
                         // cell. The listener gets that same index. setIvClickListener must be
                         // called before a tap with a nonzero uid.
-                        ivClickListener.ivClick(position);
+                        ivClickListener.ivClick(index);
                     } else {
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         intent.putExtra("type", 1);
@@ -136,8 +138,8 @@ public class CarsSelectFragmentAdapter extends RecyclerView.Adapter<RecyclerView
                     Intent intent = new Intent(mContext, CarsInformationsActivity.class);
                     // position is fixed when the row is bound. After the list changes, rebind
                     // before relying on it.
-                    intent.putExtra("cppDetailId", datas.get(position).id);
-                    intent.putExtra("alias_name", datas.get(position).alias_name);
+                    intent.putExtra("cppDetailId", datas.get(index).id);
+                    intent.putExtra("alias_name", datas.get(index).alias_name);
                     mContext.startActivity(intent);
                 }
             });
@@ -179,7 +181,7 @@ public class CarsSelectFragmentAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
     /**
-     * Receives the adapter position, which is also the index into the adapter's list.
+     * Receives the index into the adapter's list.
      */
     public interface OnIvClickListener{
         void ivClick(int position);
