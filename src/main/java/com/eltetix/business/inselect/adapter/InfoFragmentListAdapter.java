@@ -102,7 +102,7 @@ public class InfoFragmentListAdapter extends BaseAdapter {
         String temp ;
         int count = info.click_count;
         if(count > 1000){
-            temp = (count / 1000) + (count % 1000) + "K";
+            temp = (count / 1000) + "." + (count % 1000 / 100) + "K";
         }else {
             temp = count + "";
         }
@@ -114,6 +114,7 @@ public class InfoFragmentListAdapter extends BaseAdapter {
         if(info.label.trim().contains(" ")){
             holder.tvVideoProperty.setText(info.label.substring(0 , info.label.indexOf(" ")));
             holder.tvVideoCar.setText(info.label.substring(info.label.indexOf(" ") , info.label.length()));
+            holder.tvVideoCar.setVisibility(View.VISIBLE);
         }else {
             holder.tvVideoProperty.setText(info.label);
             holder.tvVideoCar.setVisibility(View.GONE);
