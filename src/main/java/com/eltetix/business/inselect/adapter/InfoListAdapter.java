@@ -56,7 +56,7 @@ public class InfoListAdapter extends BaseAdapter {
         if ((imgs != null && imgs.size() != 0) || items.get(position).cover_image != null) {
             // Examples: one URL gives 1, three URLs give 2, no imgs but a cover_image gives 1, and
             // neither gives 0.
-            return imgs != null && imgs.size() != 1 ? 2 : 1;
+            return imgs != null && imgs.size() >= 3 ? 2 : 1;
         }
         return 0;
     }
