@@ -21,10 +21,10 @@ class LabelFirstTokenClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context,NewSortListActivity.class);
-        // Trimming here only decides whether to split. The split itself uses the first space of
-        // the untrimmed label.
+        // Trimming decides whether to split, and the split uses the first space of
+        // the trimmed label.
         if(item.label.trim().contains(" ")){
-            String content = item.label;
+            String content = item.label.trim();
             String con = content.substring(0, content.indexOf(" "));
             intent.putExtra("content",con.trim());
         }else{
