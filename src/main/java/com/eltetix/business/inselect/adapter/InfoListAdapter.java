@@ -157,10 +157,10 @@ public class InfoListAdapter extends BaseAdapter {
                 // Splits at the first space: "sedan new model" shows "#sedan" and "#new model". A
                 // label with no inner space shows as one tag.
                 if (content.label.trim().contains(" ")) {
-                    String str = content.label;
+                    String str = content.label.trim();
                     holder1.labelOneView.setText("#" + str.substring(0, str.indexOf(" ")).trim());
-                    str = content.label;
-                    holder1.labelTwoView.setText("#" + str.substring(str.indexOf(" "), content.label.length()).trim());
+                    str = content.label.trim();
+                    holder1.labelTwoView.setText("#" + str.substring(str.indexOf(" "), str.length()).trim());
                     holder1.labelTwoView.setVisibility(View.VISIBLE);
                 } else {
                     holder1.labelOneView.setText("#" + content.label);
@@ -177,10 +177,10 @@ public class InfoListAdapter extends BaseAdapter {
                 OneImageHolder holder2 = (OneImageHolder) holder;
                 holder2.titleView.setText(content.title);
                 if (content.label.trim().contains(" ")) {
-                    String str = content.label;
+                    String str = content.label.trim();
                     holder2.labelOneView.setText("#" + str.substring(0, str.indexOf(" ")).trim());
-                    str = content.label;
-                    holder2.labelTwoView.setText("#" + str.substring(str.indexOf(" "), content.label.length()).trim());
+                    str = content.label.trim();
+                    holder2.labelTwoView.setText("#" + str.substring(str.indexOf(" "), str.length()).trim());
                     holder2.labelTwoView.setVisibility(View.VISIBLE);
                 } else {
                     holder2.labelOneView.setText("#" + content.label.trim());
@@ -214,10 +214,10 @@ public class InfoListAdapter extends BaseAdapter {
                 ImageLoadUtils.displayPlaceholder(holder3.imageView3, imgs.get(2).replace("_6.", "_w210."));
                 holder3.likeCountView.setText(clickCountStr);
                 if (content.label.trim().contains(" ")) {
-                    String str = content.label;
+                    String str = content.label.trim();
                     holder3.videoPropertyView.setText("#" + str.substring(0, str.indexOf(" ")).trim());
-                    str = content.label;
-                    holder3.carStyleView.setText("#" + str.substring(str.indexOf(" "), content.label.length()).trim());
+                    str = content.label.trim();
+                    holder3.carStyleView.setText("#" + str.substring(str.indexOf(" "), str.length()).trim());
                     holder3.carStyleView.setVisibility(View.VISIBLE);
                 } else {
                     holder3.videoPropertyView.setText("#" + content.label.trim());

@@ -21,10 +21,10 @@ class LabelFirstWordClickListener implements View.OnClickListener{
   @Override
   public void onClick(View v) {
   Intent intent = new Intent(adapter.context,NewSortListActivity.class);
-  // The label is trimmed only for this test. The split uses the first space of the untrimmed
+  // The label is trimmed for this test. The split uses the first space of the trimmed
   // label.
   if(item.label.trim().contains(" ")){
-              String content = item.label;
+              String content = item.label.trim();
               String con = content.substring(0, content.indexOf(" "));
               intent.putExtra("content",con.trim());
               }else{

@@ -23,10 +23,10 @@ class LabelRestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, NewSortListActivity.class);
         if (item.label.trim().contains(" ")) {
-            String content = item.label;
+            String content = item.label.trim();
             // The substring starts at the space itself, so trim() removes it and any extra
             // spacing.
-            String con = content.substring(content.indexOf(" "), item.label.length());
+            String con = content.substring(content.indexOf(" "), content.length());
             intent.putExtra("content", con.trim());
         } else {
             // A label with no inner space is passed through whole, untrimmed.
