@@ -21,9 +21,9 @@ class LabelFirstWordTrimClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context,NewSortListActivity.class);
-        // The trimmed label is only tested. The split uses the first space of the untrimmed label.
+        // The trimmed label is only tested. The split uses the first space of the trimmed label.
         if(item.label.trim().contains(" ")){
-            String content = item.label;
+            String content = item.label.trim();
             String con = content.substring(0, content.indexOf(" "));
             intent.putExtra("content",con.trim());
         }else{
