@@ -120,7 +120,7 @@ public class LeftSettingAdapter extends BaseAdapter implements PinnedHeaderListV
             return 0;
         }
         selectedPosition = -1;
-        if (items.size() > 1) {
+        if (items.size() > 1 && position + 1 < items.size()) {
             // Returns 2 when the next row starts another prefix group, so this header is pushed
             // up. For prefixes A, A, B, position 1 finds p = 2.
             int p = positionOfPrefix(prefixAt(position + 1));
