@@ -157,11 +157,16 @@ public class LvViewPagerItemAdapter extends BaseExpandableListAdapter {
                 model.setCarId(Integer.valueOf(info.car_detail_id));
                 model.setName(carName + " " + info.nian_xian + "款" + info.pinpai_desc);
 
-                // The first entry is saved with no toast and no broadcast.
+                // The first entry is saved with the same toast and broadcast as later entries.
                 if(TextUtils.isEmpty(pkStr)){
+                    Toast.makeText(mContext, "加入对比成功" , Toast.LENGTH_SHORT).show();
                     modelList.clear();
                     modelList.add(model);
                     mSp.save("pk" , JSON.toJSONString(modelList));
+
+                    Intent intent = new Intent();
+                    intent.setAction("TO_UPDATA_PK_COUNT");
+                    mContext.sendBroadcast(intent);
                 }else {
                     List<CarPkModel> list = JSONArray.parseArray(pkStr , CarPkModel.class);
                     List<Integer> intList = new ArrayList<>();
@@ -181,8 +186,8 @@ public class LvViewPagerItemAdapter extends BaseExpandableListAdapter {
                             mSp.save("pk", JSON.toJSONString(modelList));
 
                             Intent intent = new Intent();
-                            // Tells listeners the compare count changed. It is sent only after
-                            // adding to a list that already had entries.
+                            // Tells listeners the compare count changed. It is sent after
+                            // every successful add.
                             intent.setAction("TO_UPDATA_PK_COUNT");
                             mContext.sendBroadcast(intent);
                         }
