@@ -186,7 +186,7 @@ public class RightSettingAdapter extends BaseAdapter implements PinnedHeaderList
             return 0;
         }
         selectedPosition = -1;
-        if (items.size() > 1) {
+        if (position + 1 < items.size()) {
             // Returns 2 when the next row starts another prefix group, so the header is pushed up.
             int p = positionOfPrefix(prefixAt(position + 1));
             if (p != -1 && position == p - 1)
