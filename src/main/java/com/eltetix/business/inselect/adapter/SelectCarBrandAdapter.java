@@ -63,7 +63,7 @@ public class SelectCarBrandAdapter extends BaseAdapter implements SectionIndexer
 
     @Override
     public int getCount() {
-        return dataList.size();
+        return dataList.size() + 1;
     }
 
     @Override
@@ -169,6 +169,7 @@ public class SelectCarBrandAdapter extends BaseAdapter implements SectionIndexer
                     if (TextUtils.isEmpty(brand.getImage())) {
                         // A null or empty image gets the placeholder drawable instead of a loaded
                         // logo.
+                        entityHolder.list_item_content_logo.setImageDrawable(null);
                         entityHolder.list_item_content_logo.setBackgroundResource(R.drawable.icon_nocarimg_210);
                     } else {
                         // The path appends id, "/", id and "_2.png" to getImage(). For example, id
@@ -190,7 +191,7 @@ public class SelectCarBrandAdapter extends BaseAdapter implements SectionIndexer
 
     @Override
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getCount(); i++) {
+        for (int i = 0; i < dataList.size(); i++) {
             char firstChar = dataList.get(i).getLetter().toUpperCase(Locale.CHINA).charAt(0);
             if (firstChar == section) {
                 return i;
@@ -245,10 +246,10 @@ public class SelectCarBrandAdapter extends BaseAdapter implements SectionIndexer
         }
         int realPosition = position;
         // Row 0 is the hot row and has no letter, so it skips the section lookup and gets state 1.
-        if (dataList.size() > 1 && realPosition > 0) {
-            int nextSection = getSectionForPosition(realPosition);
+        if (dataList.size() > 1 && realPosition > 0 && realPosition < dataList.size()) {
+            int nextSection = getSectionForPosition(realPosition + 1);
             int nextSectionPosition = getPositionForSection(nextSection);
-            if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {
+            if (nextSectionPosition != -1 && realPosition == nextSectionPosition) {
                 return 2;
             }
         }
