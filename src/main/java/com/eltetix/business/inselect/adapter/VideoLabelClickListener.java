@@ -22,7 +22,7 @@ class VideoLabelClickListener implements View.OnClickListener {
 		// If the label contains a space, searches by the part after the first space, trimmed. For
 		// example, "SUV 评测" searches "评测". Otherwise it uses the whole trimmed label.
 		if(bean.label.trim().contains(" ")){
-			intent.putExtra("content", bean.label.substring(bean.label.indexOf(" "), bean.label.length()).trim());
+			intent.putExtra("content", bean.label.trim().substring(bean.label.trim().indexOf(" "), bean.label.trim().length()).trim());
 		}else{
 			intent.putExtra("content", bean.label.trim());
 		}
