@@ -97,12 +97,12 @@ public class CarVideoAdapter extends BaseAdapter{
 		}
 		holder.tvLikeCount.setText(likeCount);
 		// The label is trimmed first, so only a space inside it takes this branch. The split uses
-		// the first space of the untrimmed label, and the second part keeps that space. A null
+		// the first space of the trimmed label, and the second part keeps that space. A null
 		// label throws here.
 		if (info.label.trim().contains(" ")) {
-			holder.tvVideoProperty.setText(info.label.substring(0, info.label.indexOf(" ")));
+			holder.tvVideoProperty.setText(info.label.trim().substring(0, info.label.trim().indexOf(" ")));
 			holder.tvVideoCar.setVisibility(View.VISIBLE);
-			holder.tvVideoCar.setText(info.label.substring(info.label.indexOf(" "), info.label.length()));
+			holder.tvVideoCar.setText(info.label.trim().substring(info.label.trim().indexOf(" ")));
 		} else {
 			holder.tvVideoProperty.setText(info.label);
 			holder.tvVideoCar.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class CarVideoAdapter extends BaseAdapter{
 			public void onClick(View view) {
 				Intent intent = new Intent(mContext, SearchActivity.class);
 				if (info.label.trim().contains(" ")) {
-					intent.putExtra("content", info.label.substring(0, info.label.indexOf(" ")));
+					intent.putExtra("content", info.label.trim().substring(0, info.label.trim().indexOf(" ")));
 				} else {
 					intent.putExtra("content", info.label);
 				}
@@ -140,7 +140,7 @@ public class CarVideoAdapter extends BaseAdapter{
 			public void onClick(View view) {
 				Intent intent = new Intent(mContext, SearchActivity.class);
 				if (info.label.trim().contains(" ")) {
-					intent.putExtra("content", info.label.substring(info.label.indexOf(" "), info.label.length()));
+					intent.putExtra("content", info.label.trim().substring(info.label.trim().indexOf(" ")));
 				} else {
 					intent.putExtra("content", info.label);
 				}

@@ -112,8 +112,8 @@ public class InfoFragmentListAdapter extends BaseAdapter {
         // "SUV" and " X5", and the second part keeps its leading space. Otherwise the whole label
         // goes to the first view and the second view is hidden.
         if(info.label.trim().contains(" ")){
-            holder.tvVideoProperty.setText(info.label.substring(0 , info.label.indexOf(" ")));
-            holder.tvVideoCar.setText(info.label.substring(info.label.indexOf(" ") , info.label.length()));
+            holder.tvVideoProperty.setText(info.label.trim().substring(0 , info.label.trim().indexOf(" ")));
+            holder.tvVideoCar.setText(info.label.trim().substring(info.label.trim().indexOf(" ")));
             holder.tvVideoCar.setVisibility(View.VISIBLE);
         }else {
             holder.tvVideoProperty.setText(info.label);
@@ -127,7 +127,7 @@ public class InfoFragmentListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(mContext , SearchActivity.class);
                 if(info.label.trim().contains(" ")){
-                    intent.putExtra("content" , info.label.substring(0 , info.label.indexOf(" ")));
+                    intent.putExtra("content" , info.label.trim().substring(0 , info.label.trim().indexOf(" ")));
                 }else {
                     intent.putExtra("content" , info.label);
                 }
@@ -139,7 +139,7 @@ public class InfoFragmentListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(mContext , SearchActivity.class);
                 if(info.label.trim().contains(" ")){
-                    intent.putExtra("content" , info.label.substring(info.label.indexOf(" ") , info.label.length()));
+                    intent.putExtra("content" , info.label.trim().substring(info.label.trim().indexOf(" ")));
                 }else {
                     intent.putExtra("content" , info.label);
                 }

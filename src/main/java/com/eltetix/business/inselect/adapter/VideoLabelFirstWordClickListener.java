@@ -22,7 +22,7 @@ class VideoLabelFirstWordClickListener implements View.OnClickListener {
 		// If the label contains a space, searches by the part before the first space. For example,
 		// "SUV 评测" searches "SUV". Otherwise it uses the whole trimmed label.
 		if(bean.label.trim().contains(" ")){
-			intent.putExtra("content", bean.label.substring(0,bean.label.indexOf(" ")).trim());
+			intent.putExtra("content", bean.label.trim().substring(0,bean.label.trim().indexOf(" ")).trim());
 		}else{
 			intent.putExtra("content", bean.label.trim());
 		}

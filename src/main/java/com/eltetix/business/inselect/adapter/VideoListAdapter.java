@@ -62,8 +62,8 @@ public class VideoListAdapter extends BaseAdapter {
 		TextView property = (TextView) convertView.findViewById(R.id.tv_video_property);
 		TextView car = (TextView) convertView.findViewById(R.id.tv_car_style);
 		if (info.label.trim().contains(" ")) {
-			property.setText(info.label.substring(0, info.label.indexOf(" ")));
-			car.setText(info.label.substring(info.label.indexOf(" ")).trim());
+			property.setText(info.label.trim().substring(0, info.label.trim().indexOf(" ")));
+			car.setText(info.label.trim().substring(info.label.trim().indexOf(" ")).trim());
 			car.setVisibility(View.VISIBLE);
 		} else {
 			property.setText(info.label.trim());
