@@ -152,6 +152,10 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_car_calculator_all, container, false);
+        if (getArguments() != null) {
+            carPrice = getArguments().getDouble("carPrice");
+            label = getArguments().getString("label");
+        }
         // The defaults are reset each time the view is created, before calculate() runs.
         engineDisplacement = "1.0-1.6L(\u542b)";
         familySeatType = "\u5bb6\u75286\u5ea7\u4ee5\u4e0b";
@@ -173,13 +177,14 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
     }
 
     /**
-     * Price and label are set directly on the new instance's fields, not passed in an arguments
-     * Bundle.
+     * Price and label are passed in an arguments Bundle, so they survive recreation.
      */
     public static BuyCarCalculatorAllFragment newInstance(double carPrice, String label) {
         BuyCarCalculatorAllFragment f = new BuyCarCalculatorAllFragment();
-        f.label = label;
-        f.carPrice = carPrice;
+        Bundle args = new Bundle();
+        args.putDouble("carPrice", carPrice);
+        args.putString("label", label);
+        f.setArguments(args);
         return f;
     }
 
@@ -417,7 +422,7 @@ public class BuyCarCalculatorAllFragment extends BaseV4Fragment implements View.
         // empty one is set.
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(root, Gravity.TOP | Gravity.START, location[0], location[1]);
+        popupWindow.showAtLocation(top, Gravity.TOP | Gravity.START, location[0], location[1]);
     }
 
     private static int[] calcPopupPosition(View anchor, View popup) {
