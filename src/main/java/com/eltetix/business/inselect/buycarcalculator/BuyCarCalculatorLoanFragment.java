@@ -94,10 +94,14 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
     private double carPrice;
     public static BuyCarCalculatorLoanFragment newInstance(double price,String title) {
         BuyCarCalculatorLoanFragment fragment=new BuyCarCalculatorLoanFragment();
-        // Price and title are held only in fields, not in the arguments bundle. An instance the
-        // system recreates through the no-argument constructor has carPrice 0 and carTitle null.
+        // Price and title are held in fields and in the arguments bundle, so an instance the
+        // system recreates reads them back in onCreateView.
         fragment.carTitle=title;
         fragment.carPrice=price;
+        Bundle args=new Bundle();
+        args.putDouble("carPrice",price);
+        args.putString("carTitle",title);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
@@ -384,6 +388,11 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_buy_car_calculator_loan, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            carPrice = args.getDouble("carPrice");
+            carTitle = args.getString("carTitle");
+        }
 
         // The selected name must be an integer followed by exactly one trailing character; a name
         // such as "30%" gives 30, which downPayment treats as a percentage. An empty name throws
@@ -819,7 +828,7 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(contentView, Gravity.START|Gravity.TOP, location[0], location[1]);
+        popupWindow.showAtLocation(view, Gravity.START|Gravity.TOP, location[0], location[1]);
 
     }
     // 这里判断popview展示在上方还是下方
