@@ -250,7 +250,9 @@ public class CalculatorInsuranceAction extends BaseAppCompatActivity implements 
                     threeText.setText(calculator.type);
                     CalculatorOptions.selectInsuranceAmount(data.getIntExtra("pos", -1));
                     // The shared third-party cost follows the new selection.
-                    BuyCarCalculatorAllFragment.thirdPartyCost = Integer.valueOf(CalculatorOptions.getSelectedInsuranceType(BuyCarCalculatorAllFragment.isNewCar));
+                    if (threeCheckBox.isChecked()) {
+                        BuyCarCalculatorAllFragment.thirdPartyCost = Integer.valueOf(CalculatorOptions.getSelectedInsuranceType(BuyCarCalculatorAllFragment.isNewCar));
+                    }
                 }
                 break;
             }
@@ -266,7 +268,9 @@ public class CalculatorInsuranceAction extends BaseAppCompatActivity implements 
                         CalculatorOptions.getOriginOptions(price).get(i).check = false;
                     }
                     CalculatorOptions.getOriginOptions(price).get(index).check = true;
-                    BuyCarCalculatorAllFragment.glassCost = Integer.valueOf(CalculatorOptions.getSelectedOriginType(price));
+                    if (glassCheckBox.isChecked()) {
+                        BuyCarCalculatorAllFragment.glassCost = Integer.valueOf(CalculatorOptions.getSelectedOriginType(price));
+                    }
                 }
                 break;
             case 3: {
@@ -277,7 +281,9 @@ public class CalculatorInsuranceAction extends BaseAppCompatActivity implements 
                     CalculatorOptions.selectPriceTier(data.getIntExtra("pos", -1));
                     // Scratch cost follows the picked price tier, not the tier derived from price
                     // in bindPrices.
-                    BuyCarCalculatorAllFragment.scratchCost = Integer.valueOf(CalculatorOptions.getSelectedPriceTierType( price));
+                    if (scratchCheckBox.isChecked()) {
+                        BuyCarCalculatorAllFragment.scratchCost = Integer.valueOf(CalculatorOptions.getSelectedPriceTierType( price));
+                    }
                 }
                 break;
             }
@@ -402,7 +408,7 @@ public class CalculatorInsuranceAction extends BaseAppCompatActivity implements 
             case R.id.caculator_insurance_three_rl:
                 // The picker returns the chosen Calculator and its pos under request code 1.
                 Intent intent = new Intent(CalculatorInsuranceAction.this, CalculatorSelectAction.class);
-                intent.putExtra("data", CalculatorOptions.getInsuranceOptions(compulsoryInsuranceFlag));
+                intent.putExtra("data", CalculatorOptions.getInsuranceOptions(BuyCarCalculatorAllFragment.isNewCar));
                 intent.putExtra("title", "第三者责任险");
                 startActivityForResult(intent, 1);
                 break;
@@ -435,9 +441,10 @@ public class CalculatorInsuranceAction extends BaseAppCompatActivity implements 
             deductibleCheckBox.setEnabled(false);
             noCheckBox.setEnabled(false);
         } else {
-            deductibleCheckBox.setEnabled(true);
+            deductibleCheckBox.setEnabled(lossCheckBox.isChecked());
             noCheckBox.setEnabled(true);
         }
+        theftCheckBox.setEnabled(lossCheckBox.isChecked());
 
     }
     // </editor-fold>
