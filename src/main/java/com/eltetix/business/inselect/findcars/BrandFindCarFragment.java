@@ -77,6 +77,15 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         drawerLayout.setDrawerListener(new BrandDrawerLockAltListener(this));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (windowManager != null && remindView != null) {
+            windowManager.removeView(remindView);
+            remindView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * coverBeans must be set before this runs. The adapter is also the scroll listener, which lets
      * it update the pinned header.
