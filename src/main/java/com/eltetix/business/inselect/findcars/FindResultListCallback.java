@@ -58,6 +58,11 @@ class FindResultListCallback extends com.lzy.okgo.callback.StringCallback {
     public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
         activity.dismissLoading();
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
+        activity.resultList.stopRefresh();
+        activity.resultList.stopLoadMore();
         activity.showToast(e.getMessage());
     }
 
