@@ -71,7 +71,7 @@ public class BrandFindCarAdapter extends BaseAdapter implements SectionIndexer,
     public int getCount() {
         // Row 0 is the top header and row 1 the hot grid; rows from 2 on show dataList[position -
         // 2].
-        return dataList.size() + 1;
+        return dataList.size() + 2;
     }
 
     @Override
@@ -248,14 +248,13 @@ public class BrandFindCarAdapter extends BaseAdapter implements SectionIndexer,
             return 0;
         }
         mLocationPosition = -1;
-        if (dataList.size() > 1 && realPosition > 1) {
+        if (dataList.size() > 1 && realPosition > 1 && realPosition + 1 < getCount()) {
             // realPosition > 1 keeps row realPosition + 1 at 3 or later, so its data index is at
-            // least 1. nextSectionPosition is a dataList index and is compared here with a row
-            // number.
+            // least 1. nextSectionPosition is a dataList index; its row is nextSectionPosition + 2.
             int section = getSectionForPosition(realPosition + 1);
             int nextSectionPosition = getPositionForSection(section);
             if (nextSectionPosition != -1
-                    && realPosition == nextSectionPosition - 1) {
+                    && realPosition == nextSectionPosition + 1) {
                 // 2 means the header is being pushed up by the next group.
                 return 2;
             }
