@@ -19,6 +19,7 @@ class CameraImageHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         activity.dismissLoading();
+        if (msg.what != 1) return;
         File file = new File(activity.cameraImagePath);
         activity.imageRotation = ImageUtils.readPictureDegree(file.getAbsolutePath());
         activity.cameraFileUri = Uri.fromFile(file);

@@ -33,6 +33,8 @@ class CameraImageThread extends Thread {
                     activity.cameraImagePath = ElteTixAppliction.tempDir + File.separator + activity.imageFileName;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    activity.cameraImageHandler.sendEmptyMessage(0);
+                    return;
                 }
         }
         Message message = activity.cameraImageHandler.obtainMessage();
