@@ -148,6 +148,10 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                 }
                 if (resultCode == -1) {
                     saveCroppedImage(data);
+                    if (savedImagePath == null) {
+                        showToast("剪切失败");
+                        return;
+                    }
                     uploadImage(savedImagePath, 9); //上传裁剪后的图片
                 }
                 break;
@@ -274,7 +278,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                boolean isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean isGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (isGranted) {
                     ScreenUtil.initMetrics(this);
                     Intent intent444 = new Intent(context, PhotoWallActivity.class);
@@ -291,7 +295,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                 }
                 break;
             case 2:
-                boolean isGrantedImage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean isGrantedImage = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (isGrantedImage) {
                     ScreenUtil.initMetrics(this);
                     Intent intent444 = new Intent(context, PhotoWallActivity.class);
@@ -371,6 +375,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
     }
 
     private void saveCroppedImage(Intent data) {
+        savedImagePath = null;
         try {
             Bundle extras = data.getExtras();
             Bitmap thePic;
@@ -378,7 +383,13 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                 thePic = extras.getParcelable("data");
             } else {
                 InputStream is = getContentResolver().openInputStream(cropOutputUri);
-                thePic = BitmapFactory.decodeStream(is);
+                try {
+                    thePic = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                }
             }
             Log.i("life", "avatar - bitmap = " + thePic);
             if (thePic != null) {
@@ -387,8 +398,8 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                         thePic = ImageUtils.rotateBitmap(imageRotation, thePic);
                     }
                 }
-                savedImagePath = ImageConfig.imageDir + "KanWenImage.jpg";
                 ImageUtils.saveBitmap(ImageConfig.imageDir, "KanWenImage.jpg", thePic, true);
+                savedImagePath = ImageConfig.imageDir + "KanWenImage.jpg";
                 if (thePic != null && !thePic.isRecycled()) {
                     thePic.recycle();
                 }
