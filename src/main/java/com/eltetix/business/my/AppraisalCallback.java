@@ -29,7 +29,7 @@ class AppraisalCallback extends BaseJsonCallback<BaseResponse<List<AppraisalBean
         fragment.dismissLoading();
         try {
             List<AppraisalBean> info = listBaseResponse.info;
-            if (info.size() == 0) {
+            if (fragment.page == 1 && info.size() == 0) {
                 fragment.emptyImage.setVisibility(View.VISIBLE);
             } else {
                 fragment.emptyImage.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ class AppraisalCallback extends BaseJsonCallback<BaseResponse<List<AppraisalBean
                 fragment.swipeLayout.setLoadMoreEnabled(false);
             } else {
                 fragment.swipeLayout.setLoadMoreEnabled(true);
-                fragment.swipeLayout.setLoadingMore(true);
+                fragment.swipeLayout.setLoadingMore(false);
             }
             if (fragment.reviewType == 0) {
                 //测评
@@ -71,7 +71,12 @@ class AppraisalCallback extends BaseJsonCallback<BaseResponse<List<AppraisalBean
     @Override
     public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.dismissLoading();
+        fragment.swipeLayout.setRefreshing(false);
+        fragment.swipeLayout.setLoadingMore(false);
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

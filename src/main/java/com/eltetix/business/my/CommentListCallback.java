@@ -30,7 +30,7 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
         try {
             // A null info throws here. The empty catch swallows it, so the list stays unchanged
             // and only the finally block runs.
-            if (commentListBeenInfo.info.size() == 0) {
+            if (fragment.page == 1 && commentListBeenInfo.info.size() == 0) {
                 fragment.noDataImage.setVisibility(View.VISIBLE);
             } else {
                 fragment.noDataImage.setVisibility(View.GONE);
@@ -64,6 +64,8 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
         super.onError(call, response, e);
         // The loading dialog is dismissed on failure as well as on success.
         fragment.dismissLoading();
+        fragment.swipeToLoadLayout.setRefreshing(false);
+        fragment.swipeToLoadLayout.setLoadingMore(false);
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
