@@ -94,7 +94,12 @@ public class AppraisalPager extends BasePager implements XListView.IXListViewLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (page > 1) {
+                            page--;
+                        }
                         dismissDialog();
+                        xListView.stopRefresh();
+                        xListView.stopLoadMore();
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
