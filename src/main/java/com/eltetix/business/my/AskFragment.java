@@ -65,7 +65,7 @@ public class AskFragment extends BaseV4Fragment implements RadioGroup.OnCheckedC
                 recyclerView.setAdapter(answerAdapter);
                 type=0;
                 swipeLayout.setLoadMoreEnabled(false);
-                requestList();
+                onRefresh();
                 break;
             case R.id.rb_ask_question:
                 items.clear();
@@ -73,7 +73,7 @@ public class AskFragment extends BaseV4Fragment implements RadioGroup.OnCheckedC
                 recyclerView.setAdapter(questionAdapter);
                 type=1;
                 swipeLayout.setLoadMoreEnabled(false);
-                requestList();
+                onRefresh();
                 break;
         }
     }
