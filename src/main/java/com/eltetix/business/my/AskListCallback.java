@@ -29,7 +29,7 @@ class AskListCallback extends com.lzy.okgo.callback.StringCallback {
         try {
             fragment.askListBean = JSON.parseObject(s, AskListBean.class);
             Log.e("haha", "size == " + fragment.askListBean.info.size());
-            if (fragment.askListBean.info.size() == 0) {
+            if (fragment.lastId == 0 && fragment.indexT == -1 && fragment.askListBean.info.size() == 0) {
                 fragment.emptyImage.setVisibility(View.VISIBLE);
             } else {
                 fragment.emptyImage.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ class AskListCallback extends com.lzy.okgo.callback.StringCallback {
                 fragment.swipeLayout.setLoadMoreEnabled(false);
             } else {
                 fragment.swipeLayout.setLoadMoreEnabled(true);
-                fragment.swipeLayout.setLoadingMore(true);
+                fragment.swipeLayout.setLoadingMore(false);
             }
             // For type 0, the server time reaches the answer adapter after the notify call.
             if (fragment.type == 0) {
@@ -69,5 +69,7 @@ class AskListCallback extends com.lzy.okgo.callback.StringCallback {
     public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        fragment.swipeLayout.setRefreshing(false);
+        fragment.swipeLayout.setLoadingMore(false);
     }
 }

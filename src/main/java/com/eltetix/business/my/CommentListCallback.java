@@ -46,14 +46,13 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
                 fragment.swipeToLoadLayout.setLoadMoreEnabled(false);
             } else {
                 fragment.swipeToLoadLayout.setLoadMoreEnabled(true);
-                fragment.swipeToLoadLayout.setLoadingMore(true);
+                fragment.swipeToLoadLayout.setLoadingMore(false);
             }
             fragment.comments.addAll(commentListBeenInfo.info);
             fragment.commentAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         } finally {
-            // This always runs, even after an exception. It stops both indicators, including the
-            // one switched on above.
+            // This always runs, even after an exception. It stops both indicators.
             fragment.swipeToLoadLayout.setRefreshing(false);
             fragment.swipeToLoadLayout.setLoadingMore(false);
         }
