@@ -141,6 +141,8 @@ public class AskPager extends BasePager implements XListView.IXListViewListener,
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         dismissDialog();
+                        xListView.stopRefresh();
+                        xListView.stopLoadMore();
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -172,6 +174,8 @@ public class AskPager extends BasePager implements XListView.IXListViewListener,
                 adapter = new AskAdapter(mContext, askListItemBeen);
                 xListView.setAdapter(adapter);
                 type = 0;
+                lastId = 0;
+                index_t = -1;
                 getDataFromNet();
                 break;
             case R.id.rb_ask_question:
@@ -179,6 +183,8 @@ public class AskPager extends BasePager implements XListView.IXListViewListener,
                 mAdapter = new AskQustionAdapter(mContext, askListItemBeen);
                 xListView.setAdapter(mAdapter);
                 type = 1;
+                lastId = 0;
+                index_t = -1;
                 getDataFromNet();
                 break;
         }
