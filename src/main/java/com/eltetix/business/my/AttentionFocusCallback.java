@@ -34,7 +34,7 @@ class AttentionFocusCallback extends BaseJsonCallback<BaseResponse<String>> {
       // On one's own page with no follows, a header with a hint appears and the recommended users
       // fill the list. loadState 0 marks this mode and 1 marks the normal list.
       if (activity.userId == activity.utilHelper.getUserId()) {
-        if (activity.attentionItems.size() == 0) {
+        if (activity.attentionItems.size() == 0 && (activity.page == 1 || activity.loadState == 0)) {
           // Removing the header before adding it keeps it from being added twice on repeated
           // loads.
           activity.listView.removeHeaderView(activity.headView);
@@ -66,7 +66,7 @@ class AttentionFocusCallback extends BaseJsonCallback<BaseResponse<String>> {
         }
       } else {
         // Another user's page shows the empty layout rather than recommendations.
-        if (activity.attentionItems.size() == 0) {
+        if (activity.attentionItems.size() == 0 && activity.page == 1) {
           activity.emptyLayout.setVisibility(View.VISIBLE);
           activity.emptyText.setText("他还没有关注任何人");
         } else {
@@ -98,7 +98,12 @@ class AttentionFocusCallback extends BaseJsonCallback<BaseResponse<String>> {
 
   @Override public void onError(Call call, Response response, Exception e) {
     super.onError(call, response, e);
+    if (activity.page > 1) {
+      activity.page--;
+    }
     activity.dismissLoading();
+    activity.listView.stopRefresh();
+    activity.listView.stopLoadMore();
     activity.showToast(e.getMessage());
   }
 }

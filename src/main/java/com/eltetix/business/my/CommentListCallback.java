@@ -61,6 +61,9 @@ class CommentListCallback extends BaseJsonCallback<BaseResponse<List<CommentList
     @Override
     public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         // The loading dialog is dismissed on failure as well as on success.
         fragment.dismissLoading();
         fragment.swipeToLoadLayout.setRefreshing(false);
