@@ -62,6 +62,8 @@ class CityListCallback2 extends BaseJsonCallback<BaseResponse<ArrayList<AllCity>
             // With no server cities the list is never shown; only this toast appears.
             Toast.makeText(activity.getApplicationContext(),
                     "服务器暂无数据", Toast.LENGTH_SHORT).show();
+            activity.loadingWheel.hideLoading();
+            activity.loadingWheel.setVisibility(View.GONE);
         }
     }
 
