@@ -99,6 +99,11 @@ public class CommentPager extends BasePager implements XListView.IXListViewListe
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
                 Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
