@@ -32,7 +32,7 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
         try {
             // A null info throws here. The empty catch swallows it, and only the finally block
             // runs.
-            if (enshrineBeen.info.size() == 0) {
+            if (fragment.page == 1 && enshrineBeen.info.size() == 0) {
                 fragment.emptyImageView.setVisibility(View.VISIBLE);
             } else {
                 fragment.emptyImageView.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
                 fragment.swipeToLoadLayout.setLoadMoreEnabled(false);
             } else {
                 fragment.swipeToLoadLayout.setLoadMoreEnabled(true);
-                fragment.swipeToLoadLayout.setLoadingMore(true);
+                fragment.swipeToLoadLayout.setLoadingMore(false);
             }
             fragment.collections.addAll(enshrineBeen.info);
             fragment.adapter.notifyDataSetChanged();
@@ -61,6 +61,11 @@ class EnshrineListCallback extends BaseJsonCallback<BaseResponse<List<CollectLis
     public void onError(Call call, Response response, Exception e) {
         // No toast is shown; the loading dialog is closed.
         super.onError(call, response, e);
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.dismissLoading();
+        fragment.swipeToLoadLayout.setRefreshing(false);
+        fragment.swipeToLoadLayout.setLoadingMore(false);
     }
 }
