@@ -95,6 +95,14 @@ public class EnshrinePager extends BasePager implements XListView.IXListViewList
                     xListView.stopLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                dismissDialog();
+                xListView.stopRefresh();
+                xListView.stopLoadMore();
+            }
         });
     }
 
