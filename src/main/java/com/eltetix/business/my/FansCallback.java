@@ -27,7 +27,7 @@ class FansCallback extends BaseJsonCallback<BaseResponse<List<AttentionBean>>> {
 
     List<AttentionBean> info = listBaseResponse.info;
     try {
-      if (info.size() == 0) {
+      if (info.size() == 0 && activity.page == 1) {
         activity.emptyLayout.setVisibility(View.VISIBLE);
         if (activity.userId == activity.utilHelper.getUserId()) {
           activity.emptyText.setText("你还没有粉丝");
@@ -65,7 +65,12 @@ class FansCallback extends BaseJsonCallback<BaseResponse<List<AttentionBean>>> {
 
   @Override public void onError(Call call, Response response, Exception e) {
     super.onError(call, response, e);
+    if (activity.page > 1) {
+      activity.page--;
+    }
     activity.dismissLoading();
+    activity.listView.stopRefresh();
+    activity.listView.stopLoadMore();
     activity.showToast(e.getMessage());
   }
 }
