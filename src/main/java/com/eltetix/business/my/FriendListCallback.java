@@ -25,7 +25,9 @@ class FriendListCallback extends BaseJsonCallback<BaseResponse<List<FriendInfoBe
             if (this.fragment.pageLastId == 0) {
                 this.fragment.friendList.clear();
             }
-            this.fragment.friendList.addAll(this.fragment.friendItems);
+            if (this.fragment.friendItems != null) {
+                this.fragment.friendList.addAll(this.fragment.friendItems);
+            }
             if (this.fragment.friendItems == null || this.fragment.friendItems.size() >= this.fragment.pageSize) {
                 this.fragment.listView.setPullLoadEnable(true);
             } else {
