@@ -38,6 +38,8 @@ public class HeadPhotoWallActivity extends BaseAppCompatActivity implements Phot
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         number = getIntent().getIntExtra("number", 0);
+        String cameraPath = savedInstanceState == null ? null : savedInstanceState.getString("cameraFile");
+        if (cameraPath != null) cameraFile = new File(cameraPath);
         gridView = new GridView(this);
         gridView.setNumColumns(3);
         setContentView(gridView);
@@ -98,6 +100,12 @@ public class HeadPhotoWallActivity extends BaseAppCompatActivity implements Phot
     @Override
     public void onCameraClick() {
         cameraFile = PhotoWallActivity.startCamera(this, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) outState.putString("cameraFile", cameraFile.getAbsolutePath());
     }
 
     @Override

@@ -58,6 +58,8 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoWal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int number = getIntent().getIntExtra("number", 0);
+        String cameraPath = savedInstanceState == null ? null : savedInstanceState.getString("cameraFile");
+        if (cameraPath != null) cameraFile = new File(cameraPath);
         // 适配器满 10 张即不再选；单选时从 9 起算，只能再选 1 张
         pickedCount = getIntent().getBooleanExtra("isRadio", false) ? Math.max(number, 9) : number;
         gridView = new GridView(this);
@@ -143,6 +145,12 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoWal
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
         return file;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) outState.putString("cameraFile", cameraFile.getAbsolutePath());
     }
 
     @Override
