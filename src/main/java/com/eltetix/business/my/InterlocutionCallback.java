@@ -74,6 +74,8 @@ class InterlocutionCallback extends com.lzy.okgo.callback.StringCallback {
 
   @Override public void onError(Call call, Response response, Exception e) {
     activity.dismissLoading();
+    activity.xlvWenda.stopRefresh();
+    activity.xlvWenda.stopLoadMore();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
   }
 }
