@@ -37,6 +37,7 @@ import com.eltetix.util.photo.loader.ScreenUtil;
 import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -236,9 +237,12 @@ public class MyDataActivity extends BaseAppCompatActivity {
                 return;
             }
             if (resultCode == Activity.RESULT_OK) {
+                headPicPath = null;
                 handleCropResult(data);
                 pendingPath = "";
-                uploadHead();
+                if (headPicPath != null) {
+                    uploadHead();
+                }
             }
         }
     }
@@ -345,7 +349,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (granted) { // 用户允许授权
                 ScreenUtil.initMetrics(this);
                 Intent intent = new Intent(context, HeadPhotoWallActivity.class);
@@ -375,8 +379,14 @@ public class MyDataActivity extends BaseAppCompatActivity {
             if (bundle != null) {
                 bitmap = bundle.getParcelable("data");
             } else {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().
-                        openInputStream(outputUri));
+                InputStream in = getContentResolver().openInputStream(outputUri);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
             }
             if (bitmap != null) {
 
@@ -384,13 +394,13 @@ public class MyDataActivity extends BaseAppCompatActivity {
                     bitmap = ImageUtils.rotateBitmap(rotation, bitmap);
                 }
 
-                headPicPath = ImageConfig.imageDir + "MyProfileHead.jpg";
                 ImageUtils.saveBitmap(ImageConfig.imageDir
                         , "MyProfileHead.jpg", bitmap, true);
+                headPicPath = ImageConfig.imageDir + "MyProfileHead.jpg";
 
 
             }
-            if (null != bitmap && bitmap.isRecycled()) {
+            if (null != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
         } catch (Exception e) {
