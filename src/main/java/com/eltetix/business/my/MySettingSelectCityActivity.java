@@ -178,5 +178,13 @@ public class MySettingSelectCityActivity extends BaseAppCompatActivity {
         sideBar.setListView(cityListView);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (windowManager != null && letterOverlay != null) {
+            windowManager.removeView(letterOverlay);
+        }
+        super.onDestroy();
+    }
+
 
 }
