@@ -254,9 +254,9 @@ public/*
 
                 currentTab = 1;
                 xlvHuifu.setPullRefreshEnable(false);
-                // The comment adapter takes the profile's head and nick, so personalDetails must
-                // be loaded before this tab is opened.
-                commentAdapter = new CommentListAdapter(context, commentItems, personalDetails.head, personalDetails.nick);
+                // The comment adapter takes the profile's head and nick, which stay null until
+                // personalDetails has loaded.
+                commentAdapter = new CommentListAdapter(context, commentItems, personalDetails == null ? null : personalDetails.head, personalDetails == null ? null : personalDetails.nick);
                 xlvHuifu.setAdapter(commentAdapter);
                 xlvHuifu.setXListViewListener(this);
                 xlvHuifu.reset();
@@ -279,10 +279,10 @@ public/*
                 tvTopHuifuCount.setTextColor(ContextCompat.getColor(context, R.color.text_color));
                 tvTopCeping.setTextColor(ContextCompat.getColor(context, R.color.text_color));
                 tvTopCepingCount.setTextColor(ContextCompat.getColor(context, R.color.text_color));
-                // The radio labels are built from the profile's answer and question counts, which
-                // requires personalDetails to be non-null here.
-                rbAskAnswer.setText("回答 " + personalDetails.answerNum);
-                rbAskQuestion.setText("提问 " + personalDetails.questionsNum);
+                // The radio labels are built from the profile's answer and question counts, and
+                // show no count while personalDetails is not loaded.
+                rbAskAnswer.setText("回答 " + (personalDetails == null ? "" : personalDetails.answerNum));
+                rbAskQuestion.setText("提问 " + (personalDetails == null ? "" : personalDetails.questionsNum));
 
                 rgAsk.setVisibility(View.VISIBLE);
                 xlvShoucang.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public/*
 
                 currentTab = 1;
                 xlvHuifu.setPullRefreshEnable(false);
-                commentAdapter = new CommentListAdapter(context, commentItems, personalDetails.head, personalDetails.nick);
+                commentAdapter = new CommentListAdapter(context, commentItems, personalDetails == null ? null : personalDetails.head, personalDetails == null ? null : personalDetails.nick);
                 xlvHuifu.setAdapter(commentAdapter);
                 xlvHuifu.setXListViewListener(this);
                 xlvHuifu.reset();
@@ -435,10 +435,10 @@ public/*
                 tvTopCeping.setTextColor(ContextCompat.getColor(context, R.color.text_color));
                 tvTopCepingCount.setTextColor(ContextCompat.getColor(context, R.color.text_color));
 
-                // Same label setup as the top-strip Q&A case. It relies on personalDetails being
-                // loaded.
-                rbAskAnswer.setText("回答 " + personalDetails.answerNum);
-                rbAskQuestion.setText("提问 " + personalDetails.questionsNum);
+                // Same label setup as the top-strip Q&A case. No count is shown while
+                // personalDetails is not loaded.
+                rbAskAnswer.setText("回答 " + (personalDetails == null ? "" : personalDetails.answerNum));
+                rbAskQuestion.setText("提问 " + (personalDetails == null ? "" : personalDetails.questionsNum));
                 rgAsk.setVisibility(View.VISIBLE);
                 xlvShoucang.setVisibility(View.GONE);
                 xlvCeping.setVisibility(View.GONE);
@@ -838,10 +838,10 @@ public/*
             llDetailsTop.setVisibility(View.GONE);
         }
         // Uses the top of the divider view "line" as the second threshold. Past it,
-        // personalDetails.nick goes into the title, so personalDetails must already be loaded by
-        // the time the user can scroll this far.
+        // personalDetails.nick goes into the title, or an empty title while personalDetails is
+        // not loaded.
         if (y > line.getTop()) {
-            tvPersonalizedTitle.setText(personalDetails.nick);
+            tvPersonalizedTitle.setText(personalDetails == null ? "" : personalDetails.nick);
         } else {
             tvPersonalizedTitle.setText("");
         }
