@@ -93,6 +93,8 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
      */
     boolean fromPush;
 
+    private Timer replyTimer;
+
     private void setClickListeners() {
         backView.setOnClickListener(this);
         allCommentView.setOnClickListener(this);
@@ -112,8 +114,8 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
             case R.id.push_comment_detail_allcomment:// 查看全部评论
                 Intent intent = new Intent();
                 // Types 0, 1 and 4 send the id as a String with isPos=true. Type 2 sends an int
-                // "bid". Type 3 reads detail.pid and detail.bid, so detail must already hold the
-                // loaded comment; it is null before that.
+                // "bid". Type 3 reads detail.pid and detail.bid, so it does nothing until detail
+                // holds the loaded comment.
                 switch (contentType) {
                     case 0:
                         intent.setClass(context, KankeAssessDetailActivity.class);
@@ -133,6 +135,7 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
                         startActivity(intent);
                         break;
                     case 3:
+                        if (detail == null) break;
                         intent.setClass(context, AnswerDetailActivity.class);
                         intent.putExtra("id", "" + detail.pid);
                         intent.putExtra("bid", "" + detail.bid);
@@ -152,8 +155,8 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
             case R.id.push_comment_detail_zan:// 点赞
                 // Only the first tap has an effect. The flag is stored locally under a key built
                 // from detail's id and bid plus "isZan", so it survives restarts. No request is
-                // sent here, and detail must be set.
-                if (!utilHelper.getBoolean(detail.id + detail.bid + "isZan", false)) {
+                // sent here, and nothing happens until detail is loaded.
+                if (detail != null && !utilHelper.getBoolean(detail.id + detail.bid + "isZan", false)) {
                     showToast("点赞成功");
                     utilHelper.putBoolean(detail.id + detail.bid + "isZan", true);
                     zanView.setImageResource(R.drawable.icon_pinlundianzanle);
@@ -180,6 +183,7 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
                         startActivity(intentd);
                         break;
                     case 3:
+                        if (detail == null) break;
                         intentd.setClass(context, AnswerDetailActivity.class);
                         intentd.putExtra("id", "" + detail.pid);
                         intentd.putExtra("bid", "" + detail.bid);
@@ -207,10 +211,12 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
                     replyToId = getIntent().getIntExtra("cid", 0);
                     inputDialog = new ReplyDialog(context, 0, "请输入评论内容", inputContent, this);
                     inputDialog.show();
-                    Timer timer = new Timer();
+                    if (replyTimer == null) {
+                        replyTimer = new Timer();
+                    }
                     // Runs CommentRefreshTask once, 200 ms later, on the Timer's own background
                     // thread.
-                    timer.schedule(new CommentRefreshTask(this), 200);
+                    replyTimer.schedule(new CommentRefreshTask(this), 200);
                 }
                 break;
             case R.id.push_comment_detail_delete:
@@ -288,6 +294,9 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
         if (refreshReceiver != null) {
             // Pairs with registerCommentReceiver in onCreate.
             unregisterReceiver(refreshReceiver);
+        }
+        if (replyTimer != null) {
+            replyTimer.cancel();
         }
         super.onDestroy();
     }
