@@ -30,8 +30,8 @@ class RemindListCallback extends BaseJsonCallback<BaseResponse<List<RemindBean>>
             if (activity.startId == -1) {
                 activity.remindList.clear();
             }
-            // A null info throws here. The catch swallows it, and finally still stops both
-            // spinners.
+            // A null info throws here. The catch refreshes the list and its empty view, and finally
+            // still stops both spinners.
             activity.remindList.addAll(resp.info);
             if (activity.remindList.size() == 0) {
                 activity.noDataLayout.setVisibility(View.VISIBLE);
@@ -47,6 +47,8 @@ class RemindListCallback extends BaseJsonCallback<BaseResponse<List<RemindBean>>
             }
             activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
+            activity.adapter.notifyDataSetChanged();
+            activity.noDataLayout.setVisibility(activity.remindList.size() == 0 ? View.VISIBLE : View.GONE);
         } finally {
             // Done in finally, so the refresh and load-more indicators stop even when the body
             // throws.
@@ -60,5 +62,7 @@ class RemindListCallback extends BaseJsonCallback<BaseResponse<List<RemindBean>>
         super.onError(call, response, e);
         activity.dismissLoading();
         activity.showToast(e.getMessage());
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 }
