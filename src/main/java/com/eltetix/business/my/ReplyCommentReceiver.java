@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 回复评论广播接收器
@@ -28,8 +29,18 @@ class ReplyCommentReceiver extends BroadcastReceiver {
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + mIntent.getStringExtra("nick"),
                     activity.inputContent, activity);
             activity.inputDialog.show();
-            Timer timer = new Timer();
-            timer.schedule(new ShowReplyDialogTask(this), 200);
+            final Timer timer = new Timer();
+            final TimerTask showTask = new ShowReplyDialogTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        showTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200);
 
         }
     }

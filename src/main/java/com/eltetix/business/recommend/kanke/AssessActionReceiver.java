@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Routes three broadcast actions into the detail activity: add comment, delete and follow.
@@ -28,9 +29,19 @@ class AssessActionReceiver extends BroadcastReceiver {
             String nickname = intent.getStringExtra("nick");
             activity.commentDialog = new ReplyDialog(activity.context, 0, "回复 " + nickname, activity.draftComment, activity);
             activity.commentDialog.show();
-            Timer timer = new Timer();
-            // The keyboard is requested 200 ms after show() is called.
-            timer.schedule(new DelayedReplyTask(this), 200);
+            final Timer timer = new Timer();
+            final TimerTask showTask = new DelayedReplyTask(this);
+            // The keyboard is requested 200 ms after show() is called, then the timer is cancelled.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        showTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200);
         }
 
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {
