@@ -79,6 +79,7 @@ public class AskListAdapter extends BaseAdapter {
 
         // When an item is both hot and invited, the invited label wins because it is set last.
         if (item.hot || item.invite_answer_flag == 1) {
+            askViewHolder.flag.setVisibility(View.VISIBLE);
             if (item.hot) {
                 askViewHolder.flag.setText("热门");
             }
