@@ -56,7 +56,16 @@ public class AskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Any exception while filling these fields is caught and ignored, so the flag and
-        // listeners are still set.
+        // listeners are still set. The fields are cleared first so a row never keeps the
+        // previous item's data.
+        AskRecyclerViewHolder holder = (AskRecyclerViewHolder) viewHolder;
+        holder.des.setText("");
+        holder.pic.setImageDrawable(null);
+        holder.name.setText("");
+        holder.aboutDes.setText("");
+        holder.sourceText.setText("");
+        holder.commentCount.setText("");
+        holder.answerCount.setText("");
         try {
             ((AskRecyclerViewHolder) viewHolder).des.setText(HtmlStripper.stripHtml(items.get(position).content));
             ImageLoadUtils.displayAvatar(((AskRecyclerViewHolder) viewHolder).pic, items.get(position).u_head);
