@@ -53,6 +53,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // TextUtils.isEmpty also covers a null picture, which gets the no-image background instead
         // of a network load.
         if(TextUtils.isEmpty(cars.get(position).picture)) {
+            carViewHolder.carImage.setImageDrawable(null);
             carViewHolder.carImage.setBackgroundResource(R.drawable.icon_nocarimg_280186);
         }else{
             ImageLoadUtils.displayPlaceholder(carViewHolder.carImage, cars.get(position).picture);
