@@ -22,7 +22,7 @@ class CollectLabelSuffixListener implements View.OnClickListener {
         if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
             // The substring starts at the space itself, so the trim is needed to drop it. "red car
             // big" gives " car big", which becomes "car big".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.length()).trim());
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.trim().length()).trim());
         } else {
             // With no space left after trimming, the whole trimmed label is sent. A label that is
             // spaces only becomes an empty search.
