@@ -137,13 +137,23 @@ public class CollectListAdapter extends BaseAdapter {
                 List<String> imgs = JSON.parseArray(entity.imgs, String.class);
                 if (imgs == null || imgs.size() == 0) {
                     ImageLoadUtils.displayPlaceholder(infoViewHolder.image1, entity.cover_image);
+                    infoViewHolder.image2.setImageDrawable(null);
+                    infoViewHolder.image3.setImageDrawable(null);
                 } else {
                     ImageLoadUtils.displayPlaceholder(infoViewHolder.image1, imgs.get(0).replace("_6.", "_w210."));
-                    ImageLoadUtils.displayPlaceholder(infoViewHolder.image2, imgs.get(1).replace("_6.", "_w210."));
-                    ImageLoadUtils.displayPlaceholder(infoViewHolder.image3, imgs.get(2).replace("_6.", "_w210."));
+                    if (imgs.size() > 1) {
+                        ImageLoadUtils.displayPlaceholder(infoViewHolder.image2, imgs.get(1).replace("_6.", "_w210."));
+                    } else {
+                        infoViewHolder.image2.setImageDrawable(null);
+                    }
+                    if (imgs.size() > 2) {
+                        ImageLoadUtils.displayPlaceholder(infoViewHolder.image3, imgs.get(2).replace("_6.", "_w210."));
+                    } else {
+                        infoViewHolder.image3.setImageDrawable(null);
+                    }
                 }
                 if (entity.click_count > 1000) {
-                    content = entity.click_count / 1000 + entity.click_count % 1000 + "K";
+                    content = entity.click_count / 1000 + "." + entity.click_count % 1000 / 100 + "K";
                 } else {
                     content = entity.click_count + "";
                 }
@@ -152,6 +162,7 @@ public class CollectListAdapter extends BaseAdapter {
                     // Label "A B" splits at the first space: property shows "A" and carStyle shows
                     // " B" with the space kept.
                     infoViewHolder.property.setText(entity.label.substring(0, entity.label.indexOf(" ")));
+                    infoViewHolder.carStyle.setVisibility(View.VISIBLE);
                     infoViewHolder.carStyle.setText(entity.label.substring(entity.label.indexOf(" "), entity.label.length()));
                 } else {
                     infoViewHolder.property.setText(entity.label);
@@ -208,13 +219,14 @@ public class CollectListAdapter extends BaseAdapter {
                 videoViewHolder.title.setText(entity.title);
                 videoViewHolder.source.setText(entity.source + " ");
                 if (entity.click_count > 1000) {
-                    content = entity.click_count / 1000 + entity.click_count % 1000 + "K";
+                    content = entity.click_count / 1000 + "." + entity.click_count % 1000 / 100 + "K";
                 } else {
                     content = entity.click_count + "";
                 }
                 videoViewHolder.likeCount.setText(content);
                 if (entity.label.trim().contains(" ")) {
                     videoViewHolder.property.setText(entity.label.substring(0, entity.label.indexOf(" ")));
+                    videoViewHolder.carStyle.setVisibility(View.VISIBLE);
                     videoViewHolder.carStyle.setText(entity.label.substring(entity.label.indexOf(" "), entity.label.length()));
                 } else {
                     videoViewHolder.property.setText(entity.label);
