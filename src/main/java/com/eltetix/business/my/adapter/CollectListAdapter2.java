@@ -367,7 +367,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 carVideoViewHolder.tvFrom.setText(items.get(position).source + " ");
             }
             String count = "";
-            if (items.get(position).click_count > 1000) {
+            if (items.get(position).click_count >= 1000) {
                 count = (items.get(position).click_count / 1000) + "."
                         + ((items.get(position).click_count % 1000) / 100) + "K";
             } else {
