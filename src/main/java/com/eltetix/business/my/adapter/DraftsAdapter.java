@@ -64,12 +64,14 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsAdapter.DraftViewH
     public void onBindViewHolder(DraftViewHolder holder, int position) {
 
         DraftsBeen data = drafts.get(position);
-        // Falls back to the stripped content when the title is empty. If both are empty, neither
-        // is set.
+        // Falls back to the stripped content when the title is empty. If both are empty, the
+        // title is cleared.
         if (!TextUtils.isEmpty(data.title)) {
             holder.title.setText(HtmlStripper.stripHtml(data.title));
         } else if (!TextUtils.isEmpty(data.content)) {
             holder.title.setText(HtmlStripper.stripHtml(data.content));
+        } else {
+            holder.title.setText("");
         }
         holder.flag.setText(data.flag);
         holder.time.setText(TimeFormatUtils.formatSmartTime(data.time));
