@@ -151,6 +151,9 @@ public class FriendInfoAdapter extends BaseAdapter{
                         holder.viewType = 3;
 
                         break;
+                    default: // 未知类型，显示空行
+                        view = new View(context);
+                        break;
                 }
                 // The holder is stored on the view so a recycled row skips the findViewById
                 // lookups.

@@ -340,8 +340,10 @@ public class RemindAdapter extends BaseAdapter {
                     holder.viewType = 14;
                     break;
 
-                default:
-                    holder = null;
+                default: // 未知类型，显示空行
+                    convertView = new View(context);
+                    holder = new RemindViewHolder();
+                    holder.viewType = -1;
                     break;
             }
             // The holder rides on the view as its tag, so later binds skip the findViewById
