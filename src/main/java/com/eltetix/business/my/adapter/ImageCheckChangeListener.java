@@ -27,7 +27,9 @@ class ImageCheckChangeListener implements CompoundButton.OnCheckedChangeListener
             // Allows at most one picture. Once maxCount reaches 1, a new check is undone and a
             // toast is shown.
             if (owner.maxCount >= 1 && isChecked) {
+                owner.listenerEnabled = false;
                 holder.checkBox.setChecked(false);
+                owner.listenerEnabled = true;
                 Toast.makeText(owner.context, "最多只能选择1张图片", Toast.LENGTH_LONG).show();
                 return;
             }
