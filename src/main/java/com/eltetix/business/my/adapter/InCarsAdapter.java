@@ -48,6 +48,7 @@ public class InCarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // A null or empty picture shows the placeholder as the background. Otherwise the brand
         // image is loaded into the view.
         if (TextUtils.isEmpty(data.get(position).picture)) {
+            ((InCarsHolder) holder).ivCarPic.setImageDrawable(null);
             ((InCarsHolder) holder).ivCarPic.setBackgroundResource(R.drawable.icon_nocarimg_280186);
         } else {
             ImageLoadUtils.displayPlaceholder(((InCarsHolder) holder).ivCarPic, data.get(position).picture);
