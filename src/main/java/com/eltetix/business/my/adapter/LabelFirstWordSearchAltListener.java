@@ -24,7 +24,7 @@ class LabelFirstWordSearchAltListener implements View.OnClickListener {
         // Same split as LabelFirstWordSearchListener: "A B" sends "A", while "A " goes whole
         // because the check uses the trimmed label. A null label throws.
         if (collect.label.trim().contains(" ")) {
-            String c = collect.label;
+            String c = collect.label.trim();
             intent.putExtra("content", c.substring(0, c.indexOf(" ")));
         } else {
             intent.putExtra("content", collect.label);
