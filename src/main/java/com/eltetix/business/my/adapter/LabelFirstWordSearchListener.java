@@ -24,7 +24,7 @@ class LabelFirstWordSearchListener implements View.OnClickListener {
         // The check runs on the trimmed label, so "A " is sent whole while "A B" sends "A". A null
         // label throws here.
         if (collect.label.trim().contains(" ")) {
-            String c = collect.label;
+            String c = collect.label.trim();
             intent.putExtra("content", c.substring(0, c.indexOf(" ")));
         } else {
             intent.putExtra("content", collect.label);
