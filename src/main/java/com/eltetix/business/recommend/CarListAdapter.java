@@ -48,7 +48,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
         holder.priceView.setText(car.dealer_price);
         // Each case sets all three tag visibilities because a recycled holder may still show tags
         // from an earlier row. INVISIBLE keeps each slot's space, so the visible tags stay in
-        // their places. A null list leaves the slots as they were.
+        // their places. A null list hides all three.
         if (car.tagList != null) {
             switch (car.tagList.size()) {
                 case 0:
@@ -70,6 +70,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
                     holder.tagTwoView.setText(car.tagList.get(1).name);
                     break;
                 case 3:
+                default:
                     holder.tagOneView.setVisibility(View.VISIBLE);
                     holder.tagTwoView.setVisibility(View.VISIBLE);
                     holder.tagThreeView.setVisibility(View.VISIBLE);
@@ -78,6 +79,10 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
                     holder.tagThreeView.setText(car.tagList.get(2).name);
                     break;
             }
+        } else {
+            holder.tagOneView.setVisibility(View.INVISIBLE);
+            holder.tagTwoView.setVisibility(View.INVISIBLE);
+            holder.tagThreeView.setVisibility(View.INVISIBLE);
         }
 
         // A non-zero favoritesId marks the car as already favorited. Both branches set the
