@@ -79,8 +79,8 @@ public class KankeAdapter extends BaseAdapter {
 
         ImageLoadUtils.displayPlaceholder(viewHolder.image, kanke.cover_image);
 
-        // Any other source leaves the flag's text and background as they were, so a recycled view
-        // keeps its previous flag.
+        // Any other source clears the flag's text and background, so a recycled view does not
+        // keep its previous flag.
         switch (kanke.source) {
             case 0:
                 viewHolder.flagView.setText("用户口碑");
@@ -95,6 +95,8 @@ public class KankeAdapter extends BaseAdapter {
                 viewHolder.flagView.setBackgroundResource(R.drawable.red_hot_box_background);
                 break;
             default:
+                viewHolder.flagView.setText("");
+                viewHolder.flagView.setBackgroundResource(0);
                 break;
         }
 
