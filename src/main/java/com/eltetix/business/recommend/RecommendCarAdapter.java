@@ -56,7 +56,7 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
         holder.title.setText(been.alias_name);
         holder.price.setText(been.dealer_price);
         if(been.tagList != null){
-            switch (been.tagList.size()){
+            switch (Math.min(been.tagList.size(), 3)){
                 case 0 :
                     holder.oneTag.setVisibility(View.INVISIBLE);
                     holder.twoTag.setVisibility(View.INVISIBLE);
@@ -87,6 +87,10 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
                     break;
                 default: break;
             }
+        }else{
+            holder.oneTag.setVisibility(View.INVISIBLE);
+            holder.twoTag.setVisibility(View.INVISIBLE);
+            holder.threeTag.setVisibility(View.INVISIBLE);
         }
         switch (been.favoritesId){
             case 0 :
