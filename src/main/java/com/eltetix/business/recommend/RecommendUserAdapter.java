@@ -83,6 +83,8 @@ public class RecommendUserAdapter extends RecyclerView.Adapter<RecommendUserAdap
                 holder.msgText.setText(title);
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.msgText.setText("该用户未进行任何活动");
+                holder.msgArrow.setVisibility(View.GONE);
             }
         } else {
             holder.msgText.setText("该用户未进行任何活动");
