@@ -190,7 +190,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ScreenUtil.initMetrics(this);
                 Intent intent = new Intent(context, PhotoWallActivity.class);
                 intent.putExtra("number", selectedImages.size());
