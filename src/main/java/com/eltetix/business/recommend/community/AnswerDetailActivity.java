@@ -63,6 +63,7 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     private String pageUrl;
     String headerText;
     AnswerShareBeen answerInfo;
+    private Timer refreshTimer;
 
     public AnswerDetailActivity() {
         replyReference = "0";
@@ -191,6 +192,8 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                     intent.putExtra("type", 1);
                     startActivity(intent);
                     return;
+                } else if (answerInfo == null) {
+                    return;
                 } else if (answerInfo.favoriteId != 0) {
                     removeFavorite();
                 } else {
@@ -226,7 +229,10 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                     replyReference = "0";
                     replyDialog = new ReplyDialog(context, 0, "请输入评论内容", replyContent, this);
                     replyDialog.show();
-                    new Timer().schedule(new AnswerDetailRefreshTask(this), 200);
+                    if (refreshTimer == null) {
+                        refreshTimer = new Timer();
+                    }
+                    refreshTimer.schedule(new AnswerDetailRefreshTask(this), 200);
                 }
                 break;
 
@@ -236,6 +242,8 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
+                } else if (answerInfo == null) {
+                    return;
                 } else if (answerInfo.zanUserId != 0) {
                     deleteComment();
                 } else {
@@ -265,6 +273,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     @Override
     protected void onDestroy() {
         StatService.onPageEnd(context, "回答详情");
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
@@ -318,6 +329,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
                 break;
 
             case 1:
+                if (answerInfo == null) {
+                    break;
+                }
                 StatService.onEvent(context, "A_share", "回答详情分享");
                 Intent intent = new Intent();
                 intent.setClass(context, ShareAction.class);

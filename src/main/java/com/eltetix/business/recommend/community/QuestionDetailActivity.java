@@ -72,6 +72,9 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 					startActivity(intent);
 					return;
 				}
+				if (detail == null) {
+					return;
+				}
 				if (detail.favoriteId != 0) {
 					removeFavorite();
 				} else {
@@ -220,7 +223,7 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 	public void onItemSelected(int position) {
 		if (position == 0) {
 			showToast("举报成功");
-		} else if (position == 1) {
+		} else if (position == 1 && detail != null) {
 			// 分享
 			StatService.onEvent(context, "Q _ share", "问题分享");
 			Intent intent = new Intent();
