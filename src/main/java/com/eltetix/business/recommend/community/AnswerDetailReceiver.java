@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Each action is tested on its own, but an intent has one action, so at most one branch runs.
@@ -29,7 +30,18 @@ class AnswerDetailReceiver extends BroadcastReceiver {
             this.activity.replyDialog.show();
             // A new Timer is made for every reply. The 200 ms delay lets the dialog be shown
             // before the keyboard is toggled.
-            new Timer().schedule(new RefreshTimerTask(this), 200);
+            final Timer timer = new Timer();
+            final TimerTask refreshTask = new RefreshTimerTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        refreshTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200);
         }
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {
             // The comment id is stored in headerText, and DeleteCommentConfirmListener sends it as
