@@ -49,6 +49,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     String draft = "";
     DeleteConfirmDialog deleteDialog;
     int replyCid = 0;
+    Timer timer;
 
     private BroadcastReceiver receiver = new ReplyBroadcastReceiver(this);
 
@@ -133,7 +134,9 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
                     replyCid = topicId;
                     inputDialog = new ReplyDialog(context, 0, "请输入评论内容", draft, CommentDetailActivity.this);
                     inputDialog.show();
-                    Timer timer = new Timer();
+                    if (timer == null) {
+                        timer = new Timer();
+                    }
                     timer.schedule(new CommentDetailRefreshTask(this), 200); //延时200毫秒
                 }
                 break;
@@ -166,6 +169,9 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     protected void onDestroy() {
         if (receiver != null) {
             unregisterReceiver(receiver);
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }
