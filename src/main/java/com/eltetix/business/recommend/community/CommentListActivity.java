@@ -43,6 +43,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     int replyCid = 0;
     DeleteConfirmDialog deleteDialog;
     private BroadcastReceiver receiver = new ReplyReceiver(this);
+    private final Timer timer = new Timer();
 
     private void zanComment(int clickId) {
         showLoading();
@@ -106,7 +107,6 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
                 replyCid = 0;
                 inputDialog = new ReplyDialog(context, 0, "请输入评论内容", draft, CommentListActivity.this);
                 inputDialog.show();
-                Timer timer = new Timer();
                 timer.schedule(new DelayedListRefreshTask(this), 200); //延时200毫秒
             }
         }
@@ -131,6 +131,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
@@ -191,7 +192,6 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         replyCid = comments.get(clickId).id;
         inputDialog = new ReplyDialog(context, 0, "回复 " + comments.get(clickId).u_nick, draft, CommentListActivity.this);
         inputDialog.show();
-        Timer timer = new Timer();
         timer.schedule(new ShowInputTask(this), 200); //延时200毫秒
     }
 
