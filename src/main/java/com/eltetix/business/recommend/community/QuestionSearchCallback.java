@@ -23,6 +23,7 @@ class QuestionSearchCallback extends BaseJsonCallback<BaseResponse<List<Question
 
     @Override
     public void onSuccess(BaseResponse<List<QuestionSearchBeen>> response, Call call, Response resp) {
+        if (!activity.title.equals(call.request().tag())) return;
         // Each result set replaces the earlier list rather than appending to it.
         activity.questions.clear();
         activity.questions.addAll(response.info);

@@ -42,7 +42,7 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
 
     List<QuestionSearchBeen> questions = new ArrayList<>();
 
-    private String title;
+    String title;
     private String content = "";
     private String carTag = "";
 
@@ -278,6 +278,8 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
         HttpParams params = new HttpParams();
         params.put("key", title);
         com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querybykey.x");
+        // Tagged with its title, so a reply for an earlier title does not reach the list.
+        request.tag(title);
         request.params(params);
         ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionSearchCallback(this));
     }
