@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ReplyBroadcastReceiver extends BroadcastReceiver {
     final CommentDetailActivity activity;
@@ -21,7 +22,18 @@ class ReplyBroadcastReceiver extends BroadcastReceiver {
             activity.replyCid = intent.getIntExtra("id", -1);
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.draft, activity);
             activity.inputDialog.show();
-            new Timer().schedule(new DelayedReplyTask(this), 200L);
+            final Timer timer = new Timer();
+            final DelayedReplyTask task = new DelayedReplyTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200L);
         }
     }
 }
