@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ReplyReceiver extends BroadcastReceiver {
     final CommentListActivity activity;
@@ -23,8 +24,18 @@ class ReplyReceiver extends BroadcastReceiver {
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"),
                     activity.draft, activity);
             activity.inputDialog.show();
-            Timer timer = new Timer();
-            timer.schedule(new ShowReplyTask(this), 200);
+            final Timer timer = new Timer();
+            final ShowReplyTask task = new ShowReplyTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200);
             return;
         }
     }
