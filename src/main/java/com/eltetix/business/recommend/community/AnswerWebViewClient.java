@@ -26,7 +26,9 @@ class AnswerWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // This overload is called on API 23 and later.
-        this.activity.errorView.setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            this.activity.errorView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

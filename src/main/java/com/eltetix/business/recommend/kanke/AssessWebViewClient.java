@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the error layout on any load error. Both onReceivedError overloads are covered, because
+ * Shows the error layout when the main page fails to load. Both onReceivedError overloads are covered, because
  * older API levels only call the int-based one.
  */
 class AssessWebViewClient extends WebViewClient {
@@ -28,7 +28,9 @@ class AssessWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        activity.errorLayout.setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            activity.errorLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
