@@ -69,6 +69,8 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
 
     private String pageUrl;
 
+    private java.util.Timer refreshTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,6 +90,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     protected void onDestroy() {
         StatService.onPageEnd(context,"测评详情页");
         unregisterActionReceiver();
+        if (refreshTimer != null) refreshTimer.cancel();
         if (webView != null) webView.destroy();
         super.onDestroy();
     }
@@ -135,6 +138,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                     startActivity(intent);
                     return;
                 }
+                if (detail == null) break;
                 if (detail.fansId != 0) cancelFocus();
                  else addFocus();
                 break;
@@ -146,6 +150,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                     startActivity(intent);
                     return;
                 }
+                if (detail == null) break;
                 if (detail.favoriteId != 0) deleteFavorite();
                 else addFavorite();
                 break;
@@ -168,7 +173,8 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                 commentDialog = new ReplyDialog(context,0,"说点什么吧...",draftComment,this);
                 commentDialog.show();
 
-                new java.util.Timer().schedule(new DelayedRefreshTask(this),200);
+                if (refreshTimer == null) refreshTimer = new java.util.Timer();
+                refreshTimer.schedule(new DelayedRefreshTask(this),200);
                 break;
             case R.id.kanke_assess_detail_zan_ll:
                 if (utilHelper.getUserId() == 0){
@@ -178,6 +184,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                     startActivity(intent);
                     return;
                 }
+                if (detail == null) break;
                 if (detail.zanUserId != 0) cancelZan();
                 else addZan();
                 break;
@@ -198,6 +205,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
                 showToast("举报成功");
                 break;
             case 1: //分享
+                if (detail == null) break;
                 StatService.onEvent(context,"TE _ share","测评详情分享");
                 Intent intent = new Intent();
                 intent.setClass(context, ShareAction.class);
@@ -248,7 +256,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         LogUtils.log("my","l:"+l+"t:"+t+"oldl:"+oldl+"oldt"+oldt);
         if (t > DensityUtil.dpToPx(context, 191.00f)) {
-            if (detail.uid == utilHelper.getUserId() || detail.uid <= 0){
+            if (detail == null || detail.uid == utilHelper.getUserId() || detail.uid <= 0){
                 concernButton.setVisibility(View.GONE);
             } else concernButton.setVisibility(View.VISIBLE);
             showTopImage2();
