@@ -80,7 +80,7 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
             toolbar.setTitleTextAppearance(context, R.style.ToolbarTitle);
             toolbar.setNavigationIcon(R.drawable.icon_back);
         }
-        toolbar.setTitle("侃客测评");
+        setTitle("侃客测评");
     }
 
 
@@ -305,6 +305,9 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         stopAutoScroll();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         StatService.onPageEnd(context, "侃客测评");
         super.onDestroy();
     }
