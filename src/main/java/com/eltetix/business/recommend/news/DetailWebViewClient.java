@@ -21,7 +21,9 @@ class DetailWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        activity.errorView.setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            activity.errorView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -18,7 +18,9 @@ class NewsDetailWebViewClient extends WebViewClient  {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        activity.errorLayout.setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            activity.errorLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
