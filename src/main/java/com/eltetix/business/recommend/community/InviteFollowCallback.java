@@ -48,6 +48,9 @@ class InviteFollowCallback extends JsonCallback<BaseResponse<List<InviteBeen>>> 
     public void onError(Call call, Response res, Exception e) {
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (activity.page > 1) {
+            activity.page--;
+        }
 
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();

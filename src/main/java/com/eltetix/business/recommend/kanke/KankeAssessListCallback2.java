@@ -45,6 +45,9 @@ class KankeAssessListCallback2 extends BaseJsonCallback<BaseResponse<KankeAssess
         // An error keeps the current items and stops both indicators.
         this.fragment.dismissLoading();
         this.fragment.showToast(e.getMessage());
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
         this.fragment.swipeLayout.setRefreshing(false);
         this.fragment.swipeLayout.setLoadingMore(false);
     }

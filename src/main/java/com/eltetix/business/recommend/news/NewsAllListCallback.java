@@ -42,6 +42,9 @@ class NewsAllListCallback extends BaseJsonCallback<BaseResponse<List<NewsAllBeen
     public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }

@@ -46,6 +46,9 @@ class NewsListCallback extends BaseJsonCallback<BaseResponse<List<NewsAllBeen>>>
     @Override
     public void onError(Call call, Response response, Exception e) {
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }

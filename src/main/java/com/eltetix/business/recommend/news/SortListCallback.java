@@ -84,6 +84,9 @@ class SortListCallback extends BaseJsonCallback<BaseResponse<NewsSortBean>> {
     public void onError(Call call, Response response, Exception e) {
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (activity.page > 1) {
+            activity.page--;
+        }
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

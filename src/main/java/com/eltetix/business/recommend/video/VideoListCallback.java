@@ -46,6 +46,9 @@ class VideoListCallback extends BaseJsonCallback<BaseResponse<List<VideoListBeen
     public void onError(Call call, Response response, Exception e) {
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (activity.page > 1) {
+            activity.page--;
+        }
         // The same two list calls run on both the success and error paths.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
