@@ -86,6 +86,7 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
     }
 
     private BottomMenuDialog moreDialog;
+    private Timer timer;
 
     // 注册评论广播监听器
     private void registerReceivers() {
@@ -216,7 +217,10 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
                     commentDialog = new ReplyDialog(context, 0, "请输入评论内容",
                             commentText, this);
                     commentDialog.show();
-                    Timer timer = new Timer();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
                     timer.schedule(new DetailRefreshTask(this), 200L);
                 }
                 break;
@@ -275,6 +279,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         StatService.onPageEnd(context, "车系卡片-资讯:详情页");
         if (commentReceiver != null) {
             unregisterReceiver(commentReceiver);
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (null != webView) {
             webView.destroy();
