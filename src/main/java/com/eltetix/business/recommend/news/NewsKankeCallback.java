@@ -44,6 +44,10 @@ class NewsKankeCallback extends BaseJsonCallback<BaseResponse<List<NewsKankeBeen
     @Override
     public void onError(Call call, Response response, Exception e) {
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        // A failed load-more leaves the page it asked for still to be fetched next time.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }
