@@ -48,6 +48,7 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
     LinearLayout errorView;
 
     KankeShareBeen shareInfo;
+    private Timer timer;
 
     String commentDraft = "";
     int replyCid = 0;
@@ -107,7 +108,10 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
                 replyCid = 0;
                 inputDialog = new ReplyDialog(context, 0, "请输入评论内容", commentDraft, this);
                 inputDialog.show();
-                new Timer().schedule(new ShowInputTask(this), 200);
+                if (timer == null) {
+                    timer = new Timer();
+                }
+                timer.schedule(new ShowInputTask(this), 200);
                 break;
             case R.id.news_kanke_detail_comment_ll: // 跳转评论区
                 runPositioningScript();
@@ -190,7 +194,7 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
     public void onItemSelected(int position) {
         if (position == 0) {
             showToast("举报成功");
-        } else if (position == 1) {
+        } else if (position == 1 && shareInfo != null) {
             Intent intent = new Intent();
             intent.setClass(context, ShareAction.class);
             intent.putExtra("title", shareInfo.title);
@@ -208,6 +212,9 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
 
         if (replyReceiver != null) {
             unregisterReceiver(replyReceiver);
+        }
+        if (timer != null) {
+            timer.cancel();
         }
 
         super.onDestroy();
