@@ -220,6 +220,11 @@ public class NewsListAdapter extends BaseAdapter{
                     ((FindListsHolder) viewHolder).clickCount = (TextView) convertView.findViewById(R.id.item_find_list_look);
                     viewHolder.viewType = typeFindList;
                     break;
+                default:
+                    viewHolder = new ViewHolder();
+                    convertView = new View(context);
+                    viewHolder.viewType = viewType;
+                    break;
             }
             // The holder is stored on the view so a recycled row skips the findViewById lookups.
             convertView.setTag(viewHolder);
@@ -356,6 +361,8 @@ public class NewsListAdapter extends BaseAdapter{
                 ImageLoadUtils.displayPlaceholder(videoHolder.coverImage, item.cover_image);
                 videoHolder.title.setText(item.title);
                 videoHolder.lookCount.setText(item.click_count);
+                // Video rows put spaces around the dot; the news rows do not.
+                videoHolder.time.setText(item.source + " · " + TimeFormatUtils.formatSmartTime(item.create_time));
                 // With no label both tag views are hidden. With only one tag the car view is GONE
                 // here, unlike the INVISIBLE used in the news layouts.
                 if (!TextUtils.isEmpty(item.label)) {
@@ -371,8 +378,6 @@ public class NewsListAdapter extends BaseAdapter{
                     } else {
                         videoHolder.car.setVisibility(View.GONE);
                     }
-                    // Video rows put spaces around the dot; the news rows do not.
-                    videoHolder.time.setText(item.source + " · " + TimeFormatUtils.formatSmartTime(item.create_time));
                     videoHolder.flag.setOnClickListener(new TopicClickListener(this,content5));
                 } else {
                     videoHolder.flag.setVisibility(View.GONE);
