@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.eltetix.dialog.ReplyDialog;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.util.Timer;
+import com.eltetix.dialog.ReplyDialog;
 
 class ReplyBroadcastReceiver extends BroadcastReceiver {
     final NewsDetailActivity activity;
@@ -23,8 +24,7 @@ class ReplyBroadcastReceiver extends BroadcastReceiver {
             activity.replyId = cid > 0 ? cid : 0;
             activity.commentDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentText,activity);
             activity.commentDialog.show();
-            Timer timer = new Timer();
-            timer.schedule(new ReplyDialogTask(ReplyBroadcastReceiver.this), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ReplyDialogTask(ReplyBroadcastReceiver.this), 200);
         }
         if(intent.getAction()!=null && intent.getAction().equals("com.kanke.delete")){
             String commentId=intent.getStringExtra("id");
