@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ReplyReceiver extends BroadcastReceiver {
 
@@ -23,7 +24,18 @@ class ReplyReceiver extends BroadcastReceiver {
             activity.replyCid = cid > 0 ? cid : 0;
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentDraft, activity);
             activity.inputDialog.show();
-            new Timer().schedule(new ReplyKeyboardTask(this), 200);
+            final Timer timer = new Timer();
+            final ReplyKeyboardTask task = new ReplyKeyboardTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200);
         }
     }
 }
