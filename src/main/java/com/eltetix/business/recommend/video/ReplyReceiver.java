@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.eltetix.dialog.ReplyDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ReplyReceiver extends BroadcastReceiver {
     ReplyReceiver(VideoDetailActivity activity) {
@@ -25,7 +26,18 @@ class ReplyReceiver extends BroadcastReceiver {
             activity.commentInputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentText, activity);
             activity.commentInputDialog.show();
             // The keyboard is toggled 200 ms after show(), on a new Timer.
-            new Timer().schedule(new DelayedCallTask(this), 200);
+            final Timer timer = new Timer();
+            final TimerTask task = new DelayedCallTask(this);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 200);
         }
 		// 删除的广播
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {
