@@ -41,6 +41,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyDialog.ReplyListener, BottomMenuDialog.OnMenuItemSelectedListener {
 
@@ -233,8 +234,18 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
                 cidReference = 0;
                 commentInputDialog = new ReplyDialog(context, 0, "请输入评论内容", commentText, this);
                 commentInputDialog.show();
-                Timer timer = new Timer();
-                timer.schedule(new CommentRefreshTask(this), 200);
+                final TimerTask refreshTask = new CommentRefreshTask(this);
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            refreshTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 200);
                 break;
             case R.id.video_detail_zan_ll:
                 if (utilHelper.getUserId() == 0) {
