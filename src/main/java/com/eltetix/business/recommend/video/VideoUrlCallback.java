@@ -33,8 +33,8 @@ class VideoUrlCallback extends BaseJsonCallback<BaseResponse<NewsAllShareBeen>> 
             activity.surfaceHolder = activity.surfaceView.getHolder();
             // The activity receives surface lifecycle callbacks for this holder.
             activity.surfaceHolder.addCallback(activity);
-            activity.mediaPlayer.prepare();
             activity.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+            activity.mediaPlayer.prepareAsync();
         } catch (IOException e) {
             // An IOException is only printed; the player is left without a started playback.
             e.printStackTrace();
