@@ -39,8 +39,8 @@ public class RegisterFragment extends BaseV4Fragment {
     LinearLayout emptyLayout;
 
     /**
-     * Both receivers live as long as the fragment. They are registered in onCreateView and
-     * unregistered in onDestroy.
+     * Both receivers live as long as the fragment's view. They are registered in onCreateView and
+     * unregistered in onDestroyView.
      */
     private BroadcastReceiver remindReceiver = new RemindReceiver(this);
     private BroadcastReceiver loginSuccessReceiver = new LoginSuccessReceiver(this);
@@ -58,10 +58,10 @@ public class RegisterFragment extends BaseV4Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The receivers stay registered until the fragment itself is destroyed, so a broadcast can
-        // arrive while the view is gone.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receivers stay registered until the view is destroyed; onCreateView registers them
+        // again when the view is recreated.
         releaseRemindReceiver();
         unregisterLoginReceiver();
     }
