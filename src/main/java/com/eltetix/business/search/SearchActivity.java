@@ -68,9 +68,10 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
             historyList.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(utilHelper.getString("SearchHistory"))) history.addAll(JSON.parseArray(utilHelper.getString("SearchHistory"), String.class));
+            historyAdapter = new SearchHistoryAdapter(context, history, this);
+            historyList.setAdapter(historyAdapter);
         } else {
-            // historyAdapter is created only in this branch. It stays null when the screen opens
-            // with a keyword.
+            // historyAdapter is created here and in the keyword branch above.
             history.clear();
             historyAdapter = new SearchHistoryAdapter(context, history, this);
             historyList.setAdapter(historyAdapter);
@@ -172,7 +173,7 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
         // History is saved after every submit, not only when the screen closes.
         utilHelper.putString(
                 "SearchHistory", JSON.toJSONString(history));
-        // the history adapter only exists when the screen was opened without a keyword
+        // the history adapter is created in onCreate
         if (historyAdapter != null) {
             historyAdapter.notifyDataSetChanged();
         }
@@ -204,8 +205,7 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
 
     @Override
     public void onItemDelete(int idx) {
-        // Called by SearchHistoryAdapter. It is only created with this activity as listener when
-        // the screen opens without a keyword.
+        // Called by SearchHistoryAdapter. It is created with this activity as listener in onCreate.
         history.remove(idx);
         historyAdapter.notifyDataSetChanged();
         utilHelper.putString("SearchHistory",
