@@ -181,11 +181,16 @@ public class SearchAdapter extends BaseAdapter {
                     communicateHolder.star = (TextView) convertView.findViewById(R.id.item_search_communicate_star);
                     communicateHolder.communicatelistview = (DisplayCompleteListView) convertView.findViewById(R.id.item_search_communicate_listview);
                     communicateHolder.type = COMMUNICATE_TYPE;
-                    // The nested list is bound to this position's commentList only when the row is
-                    // inflated. The field keeps the most recently created nested adapter.
+                    // The nested list is first bound to this position's commentList when the row is
+                    // inflated and is rebound on every bind. The field keeps the most recently created nested adapter.
                     searchCommunicateAdapter = new SearchCommunicateAdapter(mContext, data.get(position).commentList);
                     communicateHolder.communicatelistview.setAdapter(searchCommunicateAdapter);
                     holder = communicateHolder;
+                    break;
+                default:
+                    convertView = new View(mContext);
+                    holder = new ViewHolder();
+                    holder.type = type;
                     break;
             }
             // The tag carries the holder so that recycled views can skip the findViewById lookups.
@@ -385,6 +390,9 @@ public class SearchAdapter extends BaseAdapter {
                 } else if (been.source.equals("2")) {
                     kankeHolder.flag.setText("热门评测");
                     kankeHolder.flag.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
+                } else {
+                    kankeHolder.flag.setText("");
+                    kankeHolder.flag.setBackgroundResource(0);
                 }
 
                 convertView.setOnClickListener(new View.OnClickListener() {
@@ -417,8 +425,9 @@ public class SearchAdapter extends BaseAdapter {
                 communicateHolder.num.setText(been.q_answer_count);
                 communicateHolder.comment.setText(been.comment_count);
                 communicateHolder.star.setText(been.collect_count);
-                // Refreshes the nested answer list after the row's counts are bound.
-                searchCommunicateAdapter.notifyDataSetChanged();
+                // Rebinds the nested answer list to this item's comments after the row's counts are bound.
+                searchCommunicateAdapter = new SearchCommunicateAdapter(mContext, been.commentList);
+                communicateHolder.communicatelistview.setAdapter(searchCommunicateAdapter);
 
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
