@@ -478,6 +478,9 @@ public class FindAdapter extends BaseAdapter {
                 } else if (findBean.source.equals("2")) {
                     assessHolder.type.setText("热门评测");
                     assessHolder.type.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
+                } else {
+                    assessHolder.type.setText("");
+                    assessHolder.type.setBackgroundResource(0);
                 }
                 view.setOnClickListener(new KankeAssessClickListener(this, findBean));
                 assessHolder.car.setOnClickListener(new NewSortLabelClickListener(this, findBean));

@@ -229,6 +229,11 @@ public class SearchResultAdapter extends BaseAdapter {
                     commentAdapter = new SearchCommentAdapter(context, searchList.get(position).commentList);
                     ((CommunicateViewHolder) holder).commentList.setAdapter(commentAdapter);
                     break;
+                default:
+                    holder = new BaseViewHolder();
+                    view = new View(context);
+                    holder.viewType = viewType;
+                    break;
 
             }
             // The holder rides on the view's tag so the recycled-view branch can recover it
@@ -430,7 +435,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 assessViewHolder.commentCount.setText(been.comment_count);
                 assessViewHolder.zanCount.setText(been.zan_count);
                 // Source codes 0, 1 and 2 each set the badge text and background. Any other value
-                // sets neither, so a recycled row keeps its previous badge.
+                // clears both, so a recycled row does not keep its previous badge.
                 if (been.source.equals("0")) {
                     assessViewHolder.sourceType.setText("用户口碑");
                     assessViewHolder.sourceType.setBackgroundResource(R.drawable.icon_cepinleibie_lv);
@@ -442,6 +447,9 @@ public class SearchResultAdapter extends BaseAdapter {
                 } else if (been.source.equals("2")) {
                     assessViewHolder.sourceType.setText("热门评测");
                     assessViewHolder.sourceType.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
+                } else {
+                    assessViewHolder.sourceType.setText("");
+                    assessViewHolder.sourceType.setBackgroundResource(0);
                 }
 
 

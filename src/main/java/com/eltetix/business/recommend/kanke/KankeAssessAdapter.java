@@ -75,8 +75,7 @@ public class KankeAssessAdapter extends BaseAdapter {
         holder.carView.setText(item.cpp_detail_name);
         holder.commentView.setText(item.comment_count);
         holder.zanView.setText(item.zan_count);
-        // Source 0, 1 and 2 each set a label and background; any other value keeps whatever the
-        // recycled view last showed.
+        // Source 0, 1 and 2 each set a label and background; any other value clears both.
         switch (item.source) {
             case 0:
                 holder.typeView.setText("用户口碑");
@@ -91,6 +90,8 @@ public class KankeAssessAdapter extends BaseAdapter {
                 holder.typeView.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
                 break;
             default:
+                holder.typeView.setText("");
+                holder.typeView.setBackgroundResource(0);
                 break;
         }
 

@@ -79,6 +79,10 @@ public class KankeAssessListAdapter extends BaseAdapter {
                 holder.type.setText("热门评测");
                 holder.type.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
                 break;
+            default:
+                holder.type.setText("");
+                holder.type.setBackgroundResource(0);
+                break;
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -58,6 +58,8 @@ public class KankeAssessRecyclerAdapter extends RecyclerView.Adapter<KankeAssess
                 holder.typeView.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
                 break;
             default:
+                holder.typeView.setText("");
+                holder.typeView.setBackgroundResource(0);
                 break;
         }
         // convertView is the row's root RelativeLayout, found by id in the holder.

@@ -394,8 +394,8 @@ public class NewsListAdapter extends BaseAdapter{
                 assessHolder.car.setText("#" + item.label);
                 assessHolder.commentCount.setText(item.comment_count);
                 assessHolder.zanCount.setText(item.zan_count);
-                // source picks the badge: "0", "1" and "2" each set their own text and background.
-                // equals is called on source, so source must be non-null here.
+                // source picks the badge: "0", "1" and "2" each set their own text and background; any
+                // other value clears both. equals is called on source, so source must be non-null here.
                 if (item.source.equals("0")) {
                     assessHolder.sourceType.setText("用户口碑");
                     assessHolder.sourceType.setBackgroundResource(R.drawable.icon_cepinleibie_lv);
@@ -405,6 +405,9 @@ public class NewsListAdapter extends BaseAdapter{
                 } else if (item.source.equals("2")) {
                     assessHolder.sourceType.setText("热门评测");
                     assessHolder.sourceType.setBackgroundResource(R.drawable.icon_cepinleibie_hei);
+                } else {
+                    assessHolder.sourceType.setText("");
+                    assessHolder.sourceType.setBackgroundResource(0);
                 }
                 convertView.setOnClickListener(new KankeAssessClickListener(this,item));
                 assessHolder.car.setOnClickListener(new SearchLabelClickListener(this,item));
