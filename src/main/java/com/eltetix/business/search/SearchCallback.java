@@ -56,6 +56,9 @@ class SearchCallback extends BaseJsonCallback<BaseResponse<List<SearchBeen>>> {
     public void onError(Call call, Response response, Exception e) {
         fragment.dismissLoading();
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         // Both indicators are stopped whichever gesture started the request, so neither keeps
         // spinning after a failure.
         fragment.listView.stopRefresh();

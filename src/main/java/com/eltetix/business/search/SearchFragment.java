@@ -83,8 +83,7 @@ public class SearchFragment extends BaseV4Fragment implements XListView.IXListVi
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and nothing here rolls it back if the request
-        // fails.
+        // The page advances before the request; SearchCallback rolls it back if the request fails.
         page++;
         loadSearchResults();
     }

@@ -51,6 +51,9 @@ class SearchUserCallback extends BaseJsonCallback<BaseResponse<List<SearchUserBe
     @Override
     public void onError(Call call, Response response, Exception e) {
         Toast.makeText(fragment.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }
