@@ -134,7 +134,7 @@ public class ServerUrl {
      */
     public static final String KANKE_ASSESS_DETAIL_WEB = SERVER_ADDRESS + SERVER_KANCHE + "dzkc/review_info.x";//看客测评
     public static final String DELETE_NEWS_COMMENT = SERVER_ADDRESS + SERVER_KANCHE + "news/delComment.x";//删除评论
-    public static final String COMMENT_MORE_DETAIL = SERVER_ADDRESS + "/dzkc" + "/jiaoliutaolun/get_answer_reply_commentlist.x";//回答评论列表
+    public static final String COMMENT_MORE_DETAIL = SERVER_ADDRESS + SERVER_KANCHE + "dzkc/jiaoliutaolun/get_answer_reply_commentlist.x";//回答评论列表
     public static final String GET_ANSWER_DETAIL_SHARE = SERVER_ADDRESS + SERVER_KANCHE + "dzkc/jiaoliutaolun/answer_info.x";//分享来源列表问答详情
     public static final String GET_NEWS_DETAIL_SHARE = SERVER_ADDRESS + SERVER_KANCHE + "news/article_detail.x";//分享来源列表新闻详情
     public static final String GET_KANKE_DETAIL_SHARE = SERVER_ADDRESS + "moblie/kk_article.x";//分享来源列表看客详情
@@ -238,7 +238,7 @@ public class ServerUrl {
      * 问答
      */
     public static final String QUESTION_SEARCH = SERVER_ADDRESS + SERVER_KANCHE + "dzkc/jiaoliutaolun/querybykey.x";//搜索问答
-    public static final String QUESTION_FAVOR_LIST = SERVER_ADDRESS +SERVER_KANCHE+"/dzkc/jiaoliutaolun/jiaoliu_user_zan_list.x"; //问答点赞
+    public static final String QUESTION_FAVOR_LIST = SERVER_ADDRESS +SERVER_KANCHE+"dzkc/jiaoliutaolun/jiaoliu_user_zan_list.x"; //问答点赞
     public static final String QUESTION_DETAIL = SERVER_ADDRESS + SERVER_KANCHE + "dzkc/jiaoliutaolun/getone.x";//问答详情
     public static final String QUESTION_SUBMIT = SERVER_ADDRESS + SERVER_KANCHE + "dzkc/jiaoliutaolun/add.x";//提交问答
 

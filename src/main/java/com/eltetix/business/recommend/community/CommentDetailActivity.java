@@ -83,7 +83,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         params.put("bid", blogId);
         params.put("topic_id", topicId);
         com.lzy.okgo.request.BaseRequest request =
-                OkGo.post("http://www.community-api.example//api/jiaoliutaolun/get_answer_reply_commentlist.x");
+                OkGo.post("http://www.community-api.example/api/jiaoliutaolun/get_answer_reply_commentlist.x");
         request.params(params);
         ((com.lzy.okgo.request.PostRequest) request).execute(new CommentRefreshCallback(this));
     }
