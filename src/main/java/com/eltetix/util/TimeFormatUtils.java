@@ -134,6 +134,7 @@ public class TimeFormatUtils {
             long hour = diff / (1000 * 60 * 60);
             long minute = diff / (1000 * 60);
             long second = diff / (1000);
+            long calDays = calendarDaysBetween(paras, Long.valueOf(now));
 
             if (diff > 31536000000l) {
                 return formatDate(paramString);//大于1年前
@@ -142,9 +143,9 @@ public class TimeFormatUtils {
                 return formatMonthDay(paramString);
             }else  if (diff >=  86400000 * 10) {
                 return formatMonthDay(paramString);
-            }else if (diff > 86400000*2) {
+            }else if (diff > 43200000 && calDays >= 2) {
                 return "前天" + formatClockTime(paramString);
-            } else if (diff > 86400000) {
+            } else if (diff > 43200000 && calDays == 1) {
                 return "昨天" + formatClockTime(paramString);
             } else if (diff >43200000) {
                 return "今天" + formatClockTime(paramString);
@@ -156,5 +157,21 @@ public class TimeFormatUtils {
             e.printStackTrace();
         }
         return "";
+    }
+
+    static long calendarDaysBetween(long from, long to) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(from);
+        a.set(Calendar.HOUR_OF_DAY, 0);
+        a.set(Calendar.MINUTE, 0);
+        a.set(Calendar.SECOND, 0);
+        a.set(Calendar.MILLISECOND, 0);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(to);
+        b.set(Calendar.HOUR_OF_DAY, 0);
+        b.set(Calendar.MINUTE, 0);
+        b.set(Calendar.SECOND, 0);
+        b.set(Calendar.MILLISECOND, 0);
+        return Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / 86400000.0);
     }
 }

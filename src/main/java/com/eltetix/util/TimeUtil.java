@@ -133,15 +133,16 @@ public class TimeUtil {
     }
 
     /**
-     * Buckets use elapsed duration, not calendar days, so 30 hours ago shows "昨天". Bounds are
-     * strict: exactly one day falls in the "今天" branch. Under 12 hours, StatusTimeToString
-     * measures against the offset-adjusted device clock, not fromTime.
+     * Past 12 hours, "今天", "昨天" and "前天" follow calendar days, so 13 hours before 8:00 shows
+     * "昨天". Under 12 hours, StatusTimeToString measures against the offset-adjusted device
+     * clock, not fromTime.
      */
     public static String getTimeFrom(String fromTime, String toTime) {
         String str = "";
         try {
             // Non-numeric input is caught and yields "".
             long time1 = Long.valueOf(fromTime) - Long.valueOf(toTime);
+            long calDays = TimeFormatUtils.calendarDaysBetween(Long.valueOf(toTime), Long.valueOf(fromTime));
 
             long days = time1 / (1000 * 60 * 60 * 24);
             long hours = (time1 / (1000 * 60 * 60) - days * 24);
@@ -151,8 +152,6 @@ public class TimeUtil {
             // The L suffix keeps this in long arithmetic; in int, 31,536,000,000 would overflow.
             long year = 365L * 24 * 60 * 60 * 1000;
             long thrdday = 3L * 24 * 60 * 60 * 1000;
-            long twoday = 2L * 24 * 60 * 60 * 1000;
-            long oneday = 24L * 60 * 60 * 1000;
             long halfday = 12L * 60 * 60 * 1000;
             if (time1 > year) {// 大于一年
                 Log.e("haha", "time = 1");
@@ -160,10 +159,10 @@ public class TimeUtil {
             } else if (time1 > thrdday) {
                 Log.e("haha", "time = 2");
                 str = timeToTimeString1(toTime);// MM-dd
-            } else if (time1 > twoday) {
+            } else if (time1 > halfday && calDays >= 2) {
                 Log.e("haha", "time = 3");
                 str = "前天" + timeToTimeString2(toTime);
-            } else if (time1 > oneday) {
+            } else if (time1 > halfday && calDays == 1) {
                 Log.e("haha", "time = 4");
                 str = "昨天" + timeToTimeString2(toTime);
             } else if (time1 > halfday) {

@@ -36,8 +36,9 @@ public class CoreRulesTest {
         assertEquals("3小时前", TimeUtil.StatusTimeToString(String.valueOf(now - 3 * hour - 60000)));
         assertEquals("2天前", TimeUtil.StatusTimeToString(String.valueOf(now - 50 * hour)));
         assertEquals("刚刚", TimeUtil.StatusTimeToString(String.valueOf(now)));
-        assertTrue(TimeUtil.getTimeFrom(String.valueOf(now), String.valueOf(now - 30 * hour)).startsWith("昨天"));
-        assertTrue(TimeUtil.getTimeFrom(String.valueOf(now), String.valueOf(now - 60 * hour)).startsWith("前天"));
+        long evening = new java.util.GregorianCalendar(2024, 0, 10, 20, 0).getTimeInMillis();
+        assertTrue(TimeUtil.getTimeFrom(String.valueOf(evening), String.valueOf(evening - 30 * hour)).startsWith("昨天"));
+        assertTrue(TimeUtil.getTimeFrom(String.valueOf(evening), String.valueOf(evening - 60 * hour)).startsWith("前天"));
         assertEquals("", TimeUtil.getTimeFrom("x", "y"));
     }
 
