@@ -28,7 +28,9 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
             // The selection is capped at 10 photos. Past the cap the box is reverted instead of
             // recorded.
             if (adapter.selectedCount >= 10 && isChecked) {
+                adapter.listenerEnabled = false;
                 holder.checkBox.setChecked(false);
+                adapter.listenerEnabled = true;
                 Toast.makeText(adapter.context, "不能选择更多的图片了", Toast.LENGTH_LONG).show();
                 return;
             }
