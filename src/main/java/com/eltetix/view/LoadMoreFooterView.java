@@ -74,6 +74,7 @@ public class LoadMoreFooterView extends LinearLayout implements com.aspsine.swip
                 hintView.setText(R.string.xlistview_footer_hint_ready);
                 LogUtils.log("my", "RELEASE TO LOAD MORE");
             } else {
+                hintView.setText(R.string.xlistview_footer_hint_normal);
                 LogUtils.log("my", "SWIPE TO LOAD MORE");
             }
         } else {
