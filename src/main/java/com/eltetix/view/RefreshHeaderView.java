@@ -105,7 +105,7 @@ public class RefreshHeaderView extends LinearLayout implements com.aspsine.swipe
             if (input > 0.3 && input <= 0.7) {
                 value = 1;
             } else {
-                if (input > 0 && input <= 0.3) {
+                if (input >= 0 && input <= 0.3) {
                     // At 0.15 this gives 0.5. At 0.85 the falling branch also gives 0.5, and an
                     // input of 1 gives 0.
                     value = (input) / (0.3f);
