@@ -199,9 +199,9 @@ public class SeekBarPressure extends View
         // Example: width 600 and thumb 40 give 600-80+20 = 540.
         mDistance = mScollBarWidth - mThumbWidth*2+ mThumbWidth/2;
         mMinDuration = 10;
-        // Starts the right thumb at the last label slot. With width 600 and thumb 40 this is
-        // 9*(560/9) = 9*62 = 558.
-        mOffsetHigh = (labels.length-1)*((mScollBarWidth - mThumbWidth) / (labels.length-1));
+        // Starts the right thumb at the last label slot, capped at mDistance. With width 600 and
+        // thumb 40 this is min(9*(560/9), 540) = min(558, 540) = 540.
+        mOffsetHigh = Math.min((labels.length-1)*((mScollBarWidth - mThumbWidth) / (labels.length-1)), mDistance);
 
 
         // A min of 0 is rejected, so 0 cannot be configured as the minimum.
@@ -528,7 +528,7 @@ public class SeekBarPressure extends View
                 }
             }
         }
-        else if (ev.getAction() == MotionEvent.ACTION_UP)
+        else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
         {
             mIsTouched = true;
             mLeftThumbDrawable.setState(EMPTY_STATE);
@@ -566,11 +566,11 @@ public class SeekBarPressure extends View
     public int getTouchedThumb(MotionEvent e)
     {
         int factor = 0;
-        factor = mThumbHeight + 50 + 20 + mTopPadding + mTouchSlop + mIndicatorOffset;
+        factor = mThumbHeight + 50 + 18 + mTopPadding + mTouchSlop + mIndicatorOffset;
 
-        // Every test uses the same vertical band, from mTopPadding+70+mTouchSlop+mIndicatorOffset
+        // Every test uses the same vertical band, from mTopPadding+68+mIndicatorOffset-mTouchSlop
         // down to factor.
-        if ((e.getY() >= (mTopPadding + 70 + mTouchSlop + mIndicatorOffset)) && e.getY() <= factor)
+        if ((e.getY() >= (mTopPadding + 50 + 18 + mIndicatorOffset - mTouchSlop)) && e.getY() <= factor)
         {
             if (e.getX() >= mOffsetLow - mThumbWidth / 2 - mTouchSlop
                     && e.getX() <= mOffsetLow + mThumbWidth / 2 + mTouchSlop)
@@ -579,7 +579,7 @@ public class SeekBarPressure extends View
             }
         }
 
-        if ((e.getY() >= (mTopPadding + 70 + mTouchSlop + mIndicatorOffset)) && e.getY() <= factor)
+        if ((e.getY() >= (mTopPadding + 50 + 18 + mIndicatorOffset - mTouchSlop)) && e.getY() <= factor)
         {
             if (e.getX() >= mOffsetHigh + mThumbWidth / 2 - mTouchSlop
                     && e.getX() <= mOffsetHigh + mThumbWidth + mThumbWidth/2
@@ -589,7 +589,7 @@ public class SeekBarPressure extends View
             }
         }
 
-        if ((e.getY() >= (mTopPadding + 70 + mTouchSlop + mIndicatorOffset)) && e.getY() <= factor)
+        if ((e.getY() >= (mTopPadding + 50 + 18 + mIndicatorOffset - mTouchSlop)) && e.getY() <= factor)
         {
             // The split point between 3 and 4 is the midpoint between the thumbs: low 100, high
             // 300 and thumb 40 give 220.
@@ -601,7 +601,7 @@ public class SeekBarPressure extends View
             }
         }
 
-        if ((e.getY() >= (mTopPadding + 70 + mTouchSlop + mIndicatorOffset)) && e.getY() <= factor)
+        if ((e.getY() >= (mTopPadding + 50 + 18 + mIndicatorOffset - mTouchSlop)) && e.getY() <= factor)
         {
             if (((e.getX() > ((double) mOffsetHigh + mOffsetLow + mThumbWidth) / 2.0) && e.getX() < mOffsetHigh)
                     || (e.getX() > mOffsetHigh + mThumbWidth && e.getX() <= mScollBarWidth))
@@ -611,7 +611,7 @@ public class SeekBarPressure extends View
         }
 
         if (e.getX() >= 0 && e.getX() <= mScollBarWidth
-                && e.getY() >= (mTopPadding + 70 + mTouchSlop + mIndicatorOffset)
+                && e.getY() >= (mTopPadding + 50 + 18 + mIndicatorOffset - mTouchSlop)
                 && e.getY() <= factor)
         {
             return 0;
