@@ -87,9 +87,9 @@ public class SeekBarPressureFindCar extends View {
         distance = viewWidth - 2 * thumbWidth + thumbWidth / 2;
         // minDuration is the smallest pixel gap kept between the two thumbs.
         minDuration = 10;
-        // Integer division floors the step. For 600 and 40 the step is 560 / 9 = 62, so offsetHigh
-        // is 558.
-        offsetHigh = (labels.length-1)* ((viewWidth-thumbWidth)/(labels.length-1));
+        // Integer division floors the step. For 600 and 40 the step is 560 / 9 = 62, so the product
+        // is 558, which is capped at distance.
+        offsetHigh = Math.min((labels.length-1)* ((viewWidth-thumbWidth)/(labels.length-1)), distance);
         // A zero bound is treated as missing, so 0 can never be used as min or max.
         if (minValue == 0) {
             throw new RuntimeException(a.getPositionDescription() +
@@ -395,7 +395,7 @@ public class SeekBarPressureFindCar extends View {
                     }
                 }
             }
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             idle = true;
             leftThumb.setState(EMPTY_STATE);
             rightThumb.setState(EMPTY_STATE);
@@ -479,9 +479,9 @@ public class SeekBarPressureFindCar extends View {
      * the padding overlaps.
      */
     public int touchRegion(MotionEvent e) {
-        int upMost =  topMargin + touchPadding + 50 + thumbHeight + 20 + topOffset;
+        int upMost =  topMargin + 50 + thumbHeight + 18 + topOffset;
         // The band between subUpMost and upMost is exactly thumbHeight tall.
-        int subUpMost = topMargin + 50 + touchPadding +20 + topOffset;
+        int subUpMost = topMargin + 50 + 18 + topOffset;
         if (e.getY() >= subUpMost
                 && e.getY() <= upMost
                 && e.getX() >= offsetLow - thumbWidth/2  - touchPadding
