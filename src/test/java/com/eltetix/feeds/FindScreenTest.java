@@ -25,6 +25,7 @@ import com.eltetix.business.recommend.video.VideoDetailActivity;
 import com.eltetix.business.recommend.video.VideoListActivity;
 import com.eltetix.business.search.SearchActivity;
 import com.eltetix.entity.Advert;
+import com.eltetix.entity.FindBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +82,14 @@ public class FindScreenTest extends FeedsTestBase {
         assertEquals("901", opened(main, NewsKankeDetailActivity.class, "id"));
         row(list, 7).performClick();
         assertEquals("104", opened(main, NewsDetailActivity.class, "id"));
+    }
+
+    @Test
+    public void aFeedItemWithoutItsOwnLayoutShowsAnEmptyRow() {
+        open();
+        ((FindBean) rows(list).getItem(0)).type = 4;
+        ((FindBean) rows(list).getItem(1)).type = 12;
+        assertEquals("", texts(row(list, 0)) + texts(row(list, 1)));
     }
 
     @Test
