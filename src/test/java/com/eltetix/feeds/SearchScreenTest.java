@@ -88,6 +88,16 @@ public class SearchScreenTest extends FeedsTestBase {
     }
 
     @Test
+    public void clearingTheOpeningKeywordShowsTheSavedHistory() {
+        AppPreferences.getInstance().putString("SearchHistory", "[\"SUV\"]");
+        SearchActivity search = open(new Intent().putExtra("content", "轿车A"));
+        search.findViewById(R.id.search_delete).performClick();
+        ListView history = search.findViewById(R.id.search_history_listview);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals("SUV", history.getAdapter().getItem(0));
+    }
+
+    @Test
     public void historyIsKeptDedupedDeletedAndCleared() {
         AppPreferences.getInstance().putString("SearchHistory", "[\"SUV\"]");
         SearchActivity search = open(new Intent().putExtra("content", "轿车A"));
