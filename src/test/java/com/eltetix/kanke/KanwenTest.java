@@ -66,6 +66,14 @@ public class KanwenTest extends ScreenTestBase {
     }
 
     @Test
+    public void anInterruptedPermissionRequestOpensNoPicker() {
+        CreateKanwenActivity activity = Robolectric.buildActivity(CreateKanwenActivity.class).setup().get();
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void leavingWithATitleSavesADraft() {
         login(3);
         CreateKanwenActivity activity = Robolectric.buildActivity(CreateKanwenActivity.class).setup().get();
