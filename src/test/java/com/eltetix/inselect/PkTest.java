@@ -120,6 +120,20 @@ public class PkTest extends ScreenTestBase {
         return xy;
     }
 
+    /** Only the third car is checked; deleting the first rebinds the rows and checks no other car. */
+    @Test
+    public void deletingARowKeepsTheOtherRowsChecks() {
+        AppPreferences.getInstance().putString("pk", THREE);
+        ContrastActivity activity = Robolectric.buildActivity(ContrastActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.car_add_listview);
+        list.getChildAt(2).findViewById(R.id.pk_check).performClick();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        settle();
+        activity.findViewById(R.id.handcar_btn_mycarpk_pk).performClick();
+        assertEquals("请添加至少两款车型,再进行对比", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void addsAtMostEightAndDeletesOnLongPress() {
         AppPreferences prefs = AppPreferences.getInstance();
