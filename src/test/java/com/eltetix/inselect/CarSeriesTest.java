@@ -54,6 +54,8 @@ public class CarSeriesTest extends ScreenTestBase {
 
         tab(R.id.rb_info, "cppdetail_zixun.x");
         assertEquals(2, rows(R.id.xlv_info));
+        ListView info = activity.findViewById(R.id.xlv_info);   // a cover picture and an empty imgs list: the one-picture row
+        assertTrue(info.getAdapter().getView(1, null, info).findViewById(R.id.iv_one_img_right) != null);
         tab(R.id.rb_praise, "kkreview_koubei.x");
         tab(R.id.rb_video, "cppdetail_video.x");
         assertEquals(2, rows(R.id.lv_car_video));
