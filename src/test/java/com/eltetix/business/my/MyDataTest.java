@@ -72,6 +72,17 @@ public class MyDataTest extends ScreenTestBase {
     }
 
     @Test
+    public void aCropWithoutAPictureOrAnEmptyPermissionAnswerLeavesTheScreenUp() {
+        login(5);
+        MyDataActivity a = start();
+        a.onActivityResult(3, Activity.RESULT_OK, new Intent()); // the crop answers OK with no picture
+        settle();
+        assertEquals(null, sent("updateHead.x"));
+        a.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void photoWallLetsOnePhotoBePicked() {
         Robolectric.setupContentProvider(DeviceImages.class, "media");
         HeadPhotoWallActivity a = Robolectric.buildActivity(HeadPhotoWallActivity.class,
