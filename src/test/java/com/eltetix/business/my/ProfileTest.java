@@ -120,6 +120,22 @@ public class ProfileTest extends ScreenTestBase {
     }
 
     @Test
+    public void theOtherAskTabStartsFromItsFirstPage() {
+        login(5);
+        PersonalDetailsActivity2 a = start();
+        a.findViewById(R.id.ll_personal_details_ceping).performClick();
+        settle();
+        AskFragment ask = page(a, AskFragment.class);
+        ask.onLoadMore();
+        settle();
+        assertEquals("77", sent("getInterlocution.x").param("lastId"));
+        ((RadioGroup) ask.getView().findViewById(R.id.rg_ask)).check(R.id.rb_ask_question);
+        settle();
+        assertEquals("0", sent("getInterlocution.x").param("lastId"));
+        assertEquals("-1", sent("getInterlocution.x").param("index_t"));
+    }
+
+    @Test
     public void aSignedOutViewerIsSentToLogin() {
         PersonalDetailsActivity2 a = start();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
