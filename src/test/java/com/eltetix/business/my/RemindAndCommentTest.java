@@ -1,6 +1,8 @@
 package com.eltetix.business.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
 import com.eltetix.business.recommend.news.NewsDetailActivity;
+import com.eltetix.entity.RemindBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +48,31 @@ public class RemindAndCommentTest extends ScreenTestBase {
         settle();
         assertEquals("915", sent("updateReadTime.x").param("id"));
         assertTrue(backend.requests().size() > loads + 1);
+    }
+
+    @Test
+    public void anUnknownReminderKindShowsABlankRow() {
+        login(5);
+        MyRemindActivity a = Robolectric.buildActivity(MyRemindActivity.class, new Intent().putExtra("type", "0")).setup().get();
+        settle();
+        RemindBean unknown = new RemindBean();
+        unknown.str2 = 16;
+        a.remindList.add(unknown);
+        a.adapter.notifyDataSetChanged();
+        assertNotNull(a.adapter.getView(15, null, a.listView));
+    }
+
+    @Test
+    public void aThreadThatDidNotLoadIgnoresLikeAndLinks() throws Exception {
+        login(5);
+        backend.shutdown();
+        PushCommentDetailActivity a = Robolectric.buildActivity(PushCommentDetailActivity.class, new Intent()
+                .putExtra("id", 301).putExtra("cid", 7).putExtra("type", 3)).setup().get();
+        settle();
+        a.findViewById(R.id.push_comment_detail_zan).performClick();
+        a.findViewById(R.id.push_comment_detail_allcomment).performClick();
+        a.findViewById(R.id.push_comment_detail_title_ll).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     private static PushCommentDetailActivity open(boolean isPush) {
