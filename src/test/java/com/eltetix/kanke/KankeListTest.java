@@ -32,6 +32,7 @@ public class KankeListTest extends ScreenTestBase {
         ActivityController<KankeAssessListActivity2> controller = Robolectric.buildActivity(KankeAssessListActivity2.class, new Intent()).setup();
         KankeAssessListActivity2 activity = controller.get();
         settle();
+        assertEquals("侃客测评", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.kanke_list_toolbar)).getTitle().toString());
         ViewPager ads = activity.findViewById(R.id.item_kanke_assess_list_viewpager);
         assertEquals(Integer.MAX_VALUE, ads.getAdapter().getCount());
         ViewPager pages = activity.findViewById(R.id.kanke_assess_list_viewpager);
