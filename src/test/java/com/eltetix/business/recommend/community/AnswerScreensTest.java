@@ -74,11 +74,29 @@ public class AnswerScreensTest extends ScreenTestBase {
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE};
         activity.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("权限已拒绝请到设置页面手动开启", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals("权限已拒绝请到设置页面手动开启", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(next(activity, PhotoWallActivity.class).getBooleanExtra("isRadio", false));
         shadowOf(activity.getApplication()).grantPermissions(storage);
         activity.findViewById(R.id.answer_add_image).performClick();
         assertTrue(next(activity, PhotoWallActivity.class).getBooleanExtra("isRadio", false));
+    }
+
+    @Test
+    public void answerPageWhoseInfoFailedIgnoresCollectLikeAndShare() {
+        login(5);
+        String server = System.getProperty("eltetix.server");
+        System.setProperty("eltetix.server", "http://127.0.0.1:1");
+        AnswerDetailActivity activity = start(AnswerDetailActivity.class, new Intent().putExtra("id", "51").putExtra("bid", "21"));
+        System.setProperty("eltetix.server", server);
+        activity.findViewById(R.id.answer_detail_collection).performClick();
+        activity.findViewById(R.id.answer_detail_zan_ll).performClick();
+        activity.onItemSelected(1);
+        settle();
+        assertEquals(0, backend.requests().size());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
