@@ -51,6 +51,24 @@ public class KankeDetailTest extends ScreenTestBase {
     }
 
     @Test
+    public void reviewWhoseDetailFailedIgnoresTheButtonsAndTheScroll() {
+        login(3);
+        String server = System.getProperty("eltetix.server");
+        System.setProperty("eltetix.server", "http://127.0.0.1:1");
+        KankeAssessDetailActivity activity = open();
+        System.setProperty("eltetix.server", server);
+        for (int id : new int[]{R.id.kanke_assess_detail_zan_ll, R.id.kanke_assess_detail_head_collection,
+                R.id.kanke_assess_detail_head_concern}) {
+            activity.findViewById(id).performClick();
+        }
+        activity.onItemSelected(1);
+        activity.onScrollChanged(0, 5000, 0, 0);
+        settle();
+        assertEquals(0, backend.requests().size());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void userLikesFavouritesFollowsCommentsRepliesDeletesAndShares() {
         login(3);
         KankeAssessDetailActivity activity = open();
