@@ -199,6 +199,18 @@ public class NewsScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void kankeArticleWhoseShareInfoFailedDoesNotShare() {
+        String server = System.getProperty("eltetix.server");
+        System.setProperty("eltetix.server", "http://127.0.0.1:1");
+        NewsKankeDetailActivity article = Robolectric.buildActivity(NewsKankeDetailActivity.class,
+                new Intent().putExtra("id", "301")).setup().get();
+        settle();
+        System.setProperty("eltetix.server", server);
+        article.onItemSelected(1);
+        assertNull(shadowOf(article).getNextStartedActivity());
+    }
+
+    @Test
     public void labelListShowsTheCarAndMixedRows() {
         login(7);
         NewSortListActivity list = Robolectric.buildActivity(NewSortListActivity.class,
@@ -226,6 +238,13 @@ public class NewsScreensTest extends ScreenTestBase {
         assertEquals(QuestionDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         rowsView.getAdapter().getView(first + 1, null, rowsView).performClick();
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        com.eltetix.entity.SearchBeen video = (com.eltetix.entity.SearchBeen) rowsView.getAdapter().getItem(first + 1);
+        video.label = "";
+        View untagged = rowsView.getAdapter().getView(first + 1, null, rowsView);
+        assertTrue(((TextView) untagged.findViewById(R.id.item_find_video_time)).getText().toString().startsWith("视频 · "));
+        video.type = 4;
+        assertEquals(View.class, rowsView.getAdapter().getView(first + 1, null, rowsView).getClass());
+        video.type = 1;
 
         list.onLoadMore();
         settle();
