@@ -22,7 +22,7 @@ class CollectLabelFirstWordAlt3Listener implements View.OnClickListener {
         if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
             // Keeps the text before the first space. For "red car", indexOf is 3 and the content
             // sent is "red".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(0, ((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" ")).trim());
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(0, ((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" ")).trim());
         } else {
             // When no inner space exists, the whole trimmed label is sent as the search content.
             intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());

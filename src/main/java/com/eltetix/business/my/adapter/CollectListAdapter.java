@@ -161,7 +161,7 @@ public class CollectListAdapter extends BaseAdapter {
                 if (entity.label.trim().contains(" ")) {
                     // Label "A B" splits at the first space: property shows "A" and carStyle shows
                     // " B" with the space kept.
-                    infoViewHolder.property.setText(entity.label.substring(0, entity.label.indexOf(" ")));
+                    infoViewHolder.property.setText(entity.label.trim().substring(0, entity.label.trim().indexOf(" ")));
                     infoViewHolder.carStyle.setVisibility(View.VISIBLE);
                     infoViewHolder.carStyle.setText(entity.label.substring(entity.label.indexOf(" "), entity.label.length()));
                 } else {
@@ -225,7 +225,7 @@ public class CollectListAdapter extends BaseAdapter {
                 }
                 videoViewHolder.likeCount.setText(content);
                 if (entity.label.trim().contains(" ")) {
-                    videoViewHolder.property.setText(entity.label.substring(0, entity.label.indexOf(" ")));
+                    videoViewHolder.property.setText(entity.label.trim().substring(0, entity.label.trim().indexOf(" ")));
                     videoViewHolder.carStyle.setVisibility(View.VISIBLE);
                     videoViewHolder.carStyle.setText(entity.label.substring(entity.label.indexOf(" "), entity.label.length()));
                 } else {

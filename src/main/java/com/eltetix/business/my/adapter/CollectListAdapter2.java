@@ -194,8 +194,8 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // c". Without a space, the whole trimmed label goes in the first tag and the second
             // tag is hidden. label must not be null.
             if (items.get(position).label.trim().contains(" ")) {
-                infoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.substring(0,
-                        items.get(position).label.indexOf(" ")).trim());
+                infoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.trim().substring(0,
+                        items.get(position).label.trim().indexOf(" ")).trim());
                 infoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 infoViewHolder.tvCarStyle.setText("#"
                         + items.get(position).label.substring(
@@ -231,8 +231,8 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // Same label split as the three-image row: text before the first space, then the
             // trimmed rest.
             if (items.get(position).label.trim().contains(" ")) {
-                oneImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.substring(0,
-                        items.get(position).label.indexOf(" ")).trim());
+                oneImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.trim().substring(0,
+                        items.get(position).label.trim().indexOf(" ")).trim());
                 oneImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 oneImgViewHolder.tvLabelTwo.setText("#"
                         + items.get(position).label.substring(
@@ -281,8 +281,8 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // Same label split as the three-image row. The second tag is hidden when the trimmed
             // label has no space.
             if (items.get(position).label.trim().contains(" ")) {
-                noImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.substring(0,
-                        items.get(position).label.indexOf(" ")).trim());
+                noImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.trim().substring(0,
+                        items.get(position).label.trim().indexOf(" ")).trim());
                 noImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 noImgViewHolder.tvLabelTwo.setText("#"
                         + items.get(position).label.substring(
@@ -375,8 +375,8 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             carVideoViewHolder.tvLikeCount.setText(count);
             if (items.get(position).label.trim().contains(" ")) {
-                carVideoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.substring(0,
-                        items.get(position).label.indexOf(" ")).trim());
+                carVideoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.trim().substring(0,
+                        items.get(position).label.trim().indexOf(" ")).trim());
                 carVideoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 carVideoViewHolder.tvCarStyle.setText("#"
                         + items.get(position).label.substring(
