@@ -21,8 +21,8 @@ class CollectLabelClickListener implements View.OnClickListener {
         // For a label with a space, searches from the first space onward, space included: "A B"
         // searches " B".
         if (item.label.trim().contains(" ")) {
-            String temp = item.label;
-            intent.putExtra("content", temp.substring(temp.indexOf(" "), item.label.length()));
+            String temp = item.label.trim();
+            intent.putExtra("content", temp.substring(temp.indexOf(" "), temp.length()));
         } else {
             intent.putExtra("content", item.label);
         }

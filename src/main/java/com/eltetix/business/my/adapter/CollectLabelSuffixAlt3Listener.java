@@ -22,7 +22,7 @@ class CollectLabelSuffixAlt3Listener implements View.OnClickListener {
         if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
             // The tail starts at the space, so the trim strips it. "red car big" gives " car big"
             // and then "car big".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.length()).trim());
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.trim().length()).trim());
         } else {
             // When there is no inner space, the whole trimmed label is sent as the search content.
             intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());

@@ -22,7 +22,7 @@ class CollectLabelSuffixAltListener implements View.OnClickListener {
         if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
             // Cutting starts at the space, so the trim removes it. "red car big" gives " car big"
             // and then "car big".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.substring(((CollectListBean) this.adapter.items.get(this.position)).label.indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.length()).trim());
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.trim().length()).trim());
         } else {
             // When the trimmed label has no space, the full trimmed label is sent, so a single
             // word searches itself.

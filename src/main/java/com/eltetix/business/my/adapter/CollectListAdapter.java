@@ -163,7 +163,7 @@ public class CollectListAdapter extends BaseAdapter {
                     // " B" with the space kept.
                     infoViewHolder.property.setText(entity.label.trim().substring(0, entity.label.trim().indexOf(" ")));
                     infoViewHolder.carStyle.setVisibility(View.VISIBLE);
-                    infoViewHolder.carStyle.setText(entity.label.substring(entity.label.indexOf(" "), entity.label.length()));
+                    infoViewHolder.carStyle.setText(entity.label.trim().substring(entity.label.trim().indexOf(" "), entity.label.trim().length()));
                 } else {
                     infoViewHolder.property.setText(entity.label);
                     infoViewHolder.carStyle.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class CollectListAdapter extends BaseAdapter {
                 if (entity.label.trim().contains(" ")) {
                     videoViewHolder.property.setText(entity.label.trim().substring(0, entity.label.trim().indexOf(" ")));
                     videoViewHolder.carStyle.setVisibility(View.VISIBLE);
-                    videoViewHolder.carStyle.setText(entity.label.substring(entity.label.indexOf(" "), entity.label.length()));
+                    videoViewHolder.carStyle.setText(entity.label.trim().substring(entity.label.trim().indexOf(" "), entity.label.trim().length()));
                 } else {
                     videoViewHolder.property.setText(entity.label);
                     videoViewHolder.carStyle.setVisibility(View.GONE);

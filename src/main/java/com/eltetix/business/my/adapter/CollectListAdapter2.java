@@ -198,9 +198,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         items.get(position).label.trim().indexOf(" ")).trim());
                 infoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 infoViewHolder.tvCarStyle.setText("#"
-                        + items.get(position).label.substring(
-                            items.get(position).label.indexOf(" "),
-                        items.get(position).label.length()).trim());
+                        + items.get(position).label.trim().substring(
+                            items.get(position).label.trim().indexOf(" "),
+                        items.get(position).label.trim().length()).trim());
             } else {
                 infoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.trim());
                 infoViewHolder.tvCarStyle.setVisibility(View.GONE);
@@ -235,9 +235,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         items.get(position).label.trim().indexOf(" ")).trim());
                 oneImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 oneImgViewHolder.tvLabelTwo.setText("#"
-                        + items.get(position).label.substring(
-                            items.get(position).label.indexOf(" "),
-                        items.get(position).label.length()).trim());
+                        + items.get(position).label.trim().substring(
+                            items.get(position).label.trim().indexOf(" "),
+                        items.get(position).label.trim().length()).trim());
             } else {
                 oneImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.trim());
                 oneImgViewHolder.tvLabelTwo.setVisibility(View.GONE);
@@ -285,9 +285,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         items.get(position).label.trim().indexOf(" ")).trim());
                 noImgViewHolder.tvLabelTwo.setVisibility(View.VISIBLE);
                 noImgViewHolder.tvLabelTwo.setText("#"
-                        + items.get(position).label.substring(
-                            items.get(position).label.indexOf(" "),
-                        items.get(position).label.length()).trim());
+                        + items.get(position).label.trim().substring(
+                            items.get(position).label.trim().indexOf(" "),
+                        items.get(position).label.trim().length()).trim());
             } else {
                 noImgViewHolder.tvLabelOne.setText("#" + items.get(position).label.trim());
                 noImgViewHolder.tvLabelTwo.setVisibility(View.GONE);
@@ -379,9 +379,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         items.get(position).label.trim().indexOf(" ")).trim());
                 carVideoViewHolder.tvCarStyle.setVisibility(View.VISIBLE);
                 carVideoViewHolder.tvCarStyle.setText("#"
-                        + items.get(position).label.substring(
-                            items.get(position).label.indexOf(" "),
-                        items.get(position).label.length()).trim());
+                        + items.get(position).label.trim().substring(
+                            items.get(position).label.trim().indexOf(" "),
+                        items.get(position).label.trim().length()).trim());
             } else {
                 carVideoViewHolder.tvVideoProperty.setText("#" + items.get(position).label.trim());
                 carVideoViewHolder.tvCarStyle.setVisibility(View.GONE);

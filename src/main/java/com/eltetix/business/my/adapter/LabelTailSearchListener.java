@@ -24,8 +24,8 @@ class LabelTailSearchListener implements View.OnClickListener {
         // The check runs on the trimmed label. "A B" sends " B", keeping the space because
         // substring starts at the first space; "A " is sent whole.
         if (collect.label.trim().contains(" ")) {
-            String c = collect.label;
-            intent.putExtra("content", c.substring(c.indexOf(" "), collect.label.length()));
+            String c = collect.label.trim();
+            intent.putExtra("content", c.substring(c.indexOf(" "), c.length()));
         } else {
             intent.putExtra("content", collect.label);
         }
