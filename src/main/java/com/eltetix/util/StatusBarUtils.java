@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import systembar.tint.compat.StatusBarTinter;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * 设置状态栏颜色
@@ -28,8 +28,8 @@ public class StatusBarUtils {
             window.setStatusBarColor(activity.getResources().getColor(statusColor));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarUtils.makeStatusBarTransparent(activity);
-            StatusBarTinter mTintManager = new StatusBarTinter(activity);
-            mTintManager.setTintEnabled(true);
+            SystemBarTintManager mTintManager = new SystemBarTintManager(activity);
+            mTintManager.setStatusBarTintEnabled(true);
             mTintManager.setTintResource(statusColor);
         }
     }
