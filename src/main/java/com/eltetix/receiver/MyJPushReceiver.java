@@ -17,8 +17,6 @@ import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
 import com.eltetix.util.LogUtils;
 import com.eltetix.util.AppPreferences;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import org.json.JSONException;
@@ -248,9 +246,9 @@ public class MyJPushReceiver extends BroadcastReceiver {
         // changes which screen opens.
         HttpParams httpParams = new HttpParams();
         httpParams.put("id", mid);
-        BaseRequest request = OkGo.post("http://www.carshare.example/app/login/updateReadTime.x");
-        request.params(httpParams);
-        ((PostRequest) request).execute(new ReadTimeCallback(this));
+        OkGo.post("http://www.carshare.example/app/login/updateReadTime.x")
+                .params(httpParams)
+                .execute(new ReadTimeCallback(this));
     }
 
     private void handleCustomMessage(Context context, Bundle bundle) {

@@ -65,9 +65,9 @@ public class ForgetActivity extends BaseAppCompatActivity implements TextWatcher
 
         countdownTimer.start();
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/smsserver.x");
-        request.params(httpSendCodeParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new SendCodeCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/smsserver.x")
+                .params(httpSendCodeParams)
+                .execute(new SendCodeCallback(this));
     }
 
     /**
@@ -147,9 +147,9 @@ public class ForgetActivity extends BaseAppCompatActivity implements TextWatcher
         httpParams.put("code", code);
         httpParams.put("pass", password);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/resetPass.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ResetPasswordCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/resetPass.x")
+                .params(httpParams)
+                .execute(new ResetPasswordCallback(this));
     }
 
     @Override

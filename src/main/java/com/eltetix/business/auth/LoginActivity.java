@@ -121,9 +121,9 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("device", androidID);
         httpParams.put("push_token", utilHelper.getString("push_token"));
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/implement.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new LoginCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/implement.x")
+                .params(httpParams)
+                .execute(new LoginCallback(this));
     }
 
     /**
@@ -147,9 +147,9 @@ public class LoginActivity extends BaseAppCompatActivity {
         httpParams.put("push_token", utilHelper.getString("push_token"));
         httpParams.put("area_id", 0);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/thirdParty.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FirstLoginCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/login/thirdParty.x")
+                .params(httpParams)
+                .execute(new FirstLoginCallback(this));
     }
 
     /**

@@ -40,9 +40,9 @@ public class PreferenceOneActivity extends BaseAppCompatActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("current_stage", whichStage);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/regist/selectionPhase.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PreferenceOneCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/regist/selectionPhase.x")
+                .params(httpParams)
+                .execute(new PreferenceOneCallback(this));
     }
 
     private void registerFinishReceiver() {

@@ -177,9 +177,9 @@ public class PreferenceThreeActivity extends BaseAppCompatActivity
         params.put("pageSize", 8);
         // The request gets the brand, level and page-size parameters and is then started with
         // CarListCallback, which holds this activity.
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/login/getLoginRandCppDetailList.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CarListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/login/getLoginRandCppDetailList.x")
+                .params(params)
+                .execute(new CarListCallback(this));
     }
 
     /**
@@ -352,9 +352,9 @@ public class PreferenceThreeActivity extends BaseAppCompatActivity
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aiche_id", idBuffer.toString());
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/login/updateAiChe.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PreferenceThreeCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/login/updateAiChe.x")
+                .params(params)
+                .execute(new PreferenceThreeCallback(this));
     }
 
     @Override

@@ -144,9 +144,9 @@ public class PreferenceTwoActivity extends BaseAppCompatActivity implements Comp
         // priceRange is sent as it stands, and it is "5-9" unless changed after creation.
         params.put("price", priceRange);
         params.put("fun_point", funPoints);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/regist/selectionPrice.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PreferenceTwoCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carpicks.example/api/regist/selectionPrice.x")
+                .params(params)
+                .execute(new PreferenceTwoCallback(this));
     }
 
     private void registerFinishReceiver()

@@ -78,9 +78,9 @@ public class RegisterActivity extends BaseAppCompatActivity implements TextWatch
         // The countdown starts when the request goes out, not on success. After a failed send,
         // onTextChanged still won't re-enable the button until getRemainingSeconds() reaches 0.
         smsTimer.start();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.appserver.example/smsserver.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new RegisterCodeCallback(RegisterActivity.this));
+        com.lzy.okgo.OkGo.post("https://www.appserver.example/smsserver.x")
+                .params(params)
+                .execute(new RegisterCodeCallback(RegisterActivity.this));
     }
 
     /**
@@ -176,9 +176,9 @@ public class RegisterActivity extends BaseAppCompatActivity implements TextWatch
         params.put("code", verifiedCode, new boolean[0]);
         params.put("push_token", utilHelper.getString("push_token"), new boolean[0]);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.appserver.example/dzkc/regist/implement.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new RegisterCallback(RegisterActivity.this));
+        com.lzy.okgo.OkGo.post("https://www.appserver.example/dzkc/regist/implement.x")
+                .params(params)
+                .execute(new RegisterCallback(RegisterActivity.this));
     }
 
     @Override

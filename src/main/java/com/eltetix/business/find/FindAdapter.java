@@ -582,9 +582,9 @@ public class FindAdapter extends BaseAdapter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("page", ++pageNumber);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/tuijian_kankeUserList.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FindUserCallback(this, position, recyclerView));
+        com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/tuijian_kankeUserList.x")
+                .params(httpParams)
+                .execute(new FindUserCallback(this, position, recyclerView));
     }
     /**
      * Requests the next page of recommended cars. The callback receives the row position and the
@@ -594,9 +594,9 @@ public class FindAdapter extends BaseAdapter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("page", ++carPageNumber);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/updateCppDetailList_tuijian_index.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new RecommendCarCallback(this, position, recyclerView));
+        com.lzy.okgo.OkGo.post("http://www.carviewer.example/app/updateCppDetailList_tuijian_index.x")
+                .params(httpParams)
+                .execute(new RecommendCarCallback(this, position, recyclerView));
     }
 
     /**

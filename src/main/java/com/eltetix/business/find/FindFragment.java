@@ -264,7 +264,7 @@ public class FindFragment extends BaseV4Fragment implements XListView.IXListView
         request.params(params);
         // The request's cache key is "find_key". Its result goes to FindMainCallback.
         request.cacheKey("find_key");
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FindMainCallback(this));
+        request.execute(new FindMainCallback(this));
     }
 
     /**

@@ -238,10 +238,9 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
     void addFocus(FindUserListBean bean, final TextView textCallback) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", bean.id);
-        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x");
-        postRequest.params(params);
-        com.lzy.okgo.request.PostRequest postRequest1 = (com.lzy.okgo.request.PostRequest) postRequest;
-        postRequest1.execute(new FansFollowCallback(this, bean, textCallback));
+        com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new FansFollowCallback(this, bean, textCallback));
     }
 
     /**
@@ -251,10 +250,9 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
     void cancelFocus(FindUserListBean bean, final TextView textCallback) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", bean.id);
-        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x");
-        postRequest.params(params);
-        com.lzy.okgo.request.PostRequest postRequest1 = (com.lzy.okgo.request.PostRequest) postRequest;
-        postRequest1.execute(new UnfollowCallback(this, bean, textCallback));
+        com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new UnfollowCallback(this, bean, textCallback));
     }
 
     /**
@@ -267,10 +265,9 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
         params.put("size", 4);
-        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusKancheAppIndex.x");
-        postRequest.params(params);
-        com.lzy.okgo.request.PostRequest postRequest1 = (com.lzy.okgo.request.PostRequest) postRequest;
-        postRequest1.execute(new FollowCallback(this, bean, layout, itemLayout, textCallback, holder));
+        com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusKancheAppIndex.x")
+                .params(params)
+                .execute(new FollowCallback(this, bean, layout, itemLayout, textCallback, holder));
     }
 
     /**

@@ -86,9 +86,9 @@ public class BuyCarAskActivity extends BaseAppCompatActivity {
         httpParams.put("uPhone", phoneEdit.getText().toString(), new boolean[0]);
         httpParams.put("carDetailId", carDetailId, new boolean[0]);
         httpParams.put("mapCityId", cityCode, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/add_uacRecord.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BuyCarAskCallback(BuyCarAskActivity.this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/add_uacRecord.x")
+                .params(httpParams)
+                .execute(new BuyCarAskCallback(BuyCarAskActivity.this));
     }
 
     @Override

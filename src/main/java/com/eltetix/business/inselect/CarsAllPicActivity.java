@@ -76,9 +76,9 @@ public class CarsAllPicActivity extends BaseAppCompatActivity {
         httpParams.put("part", part, new boolean[0]);
         httpParams.put("page", page, new boolean[0]);
         httpParams.put("pageSize", pageSize, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/big_picture.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CarsPicCallback(CarsAllPicActivity.this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/big_picture.x")
+                .params(httpParams)
+                .execute(new CarsPicCallback(CarsAllPicActivity.this));
     }
 
     @Override
@@ -146,9 +146,9 @@ public class CarsAllPicActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams httpParams = new HttpParams();
         httpParams.put("cppDetailId", cppDetailId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/cppdetail/picture_color.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AllColorCallback(CarsAllPicActivity.this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/cppdetail/picture_color.x")
+                .params(httpParams)
+                .execute(new AllColorCallback(CarsAllPicActivity.this));
     }
 
     @Override

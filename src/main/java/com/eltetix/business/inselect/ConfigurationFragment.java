@@ -139,18 +139,18 @@ public class ConfigurationFragment extends BaseV4Fragment implements
 
         HttpParams params = new HttpParams();
         params.put("cppDetailId", carDetailId);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carportal.example/app/cppdetail_peizhi.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ConfigListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carportal.example/app/cppdetail_peizhi.x")
+                .params(params)
+                .execute(new ConfigListCallback(this));
     }
 
     private void loadChooseInfo() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("cppDetailId", carDetailId);
         httpParams.put("uid", utilHelper.getUserId());
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carportal.example/app/inchoose_cppDetail_info.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CarsSummarizeCallback2(this));
+        com.lzy.okgo.OkGo.post("http://www.carportal.example/app/inchoose_cppDetail_info.x")
+                .params(httpParams)
+                .execute(new CarsSummarizeCallback2(this));
     }
 
     private void bindSettingListener() {

@@ -112,9 +112,9 @@ public class InfoFragment extends BaseV4Fragment implements XListView.IXListView
         params.put("cppDetailId", cppDetailId, new boolean[0]);
         params.put("page", page, new boolean[0]);
         params.put("pageSize", pageSize, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoviewer.example/api/cppdetail_zixun.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new InfoListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoviewer.example/api/cppdetail_zixun.x")
+                .params(params)
+                .execute(new InfoListCallback(this));
     }
 
     @Override

@@ -80,9 +80,9 @@ public class MyCarPkResultAction extends BaseAppCompatActivity implements RadioG
         HttpParams params = new HttpParams();
         // The ids extra is sent as received, in a single request for all compared cars.
         params.put("ids", ids, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoviewer.example/api/cppdetail_chexingduibi.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CarPkResultCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoviewer.example/api/cppdetail_chexingduibi.x")
+                .params(params)
+                .execute(new CarPkResultCallback(this));
     }
 
     private void bindListeners() {

@@ -178,9 +178,9 @@ public class PicFragment extends BaseV4Fragment {
         HttpParams params = new HttpParams();
         params.put("cppDetailId", cppDetailId);
         params.put("colorId", colorId);
-        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail_picture.x");
-        postRequest.params(params);
-        ((com.lzy.okgo.request.PostRequest) postRequest).execute(new PicListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail_picture.x")
+                .params(params)
+                .execute(new PicListCallback(this));
     }
 
     private void bindClickListeners() {
@@ -209,8 +209,8 @@ public class PicFragment extends BaseV4Fragment {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("cppDetailId", cppDetailId);
-        com.lzy.okgo.request.BaseRequest postRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail/picture_color.x");
-        postRequest.params(params);
-        ((com.lzy.okgo.request.PostRequest) postRequest).execute(new ColorListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail/picture_color.x")
+                .params(params)
+                .execute(new ColorListCallback(this));
     }
 }

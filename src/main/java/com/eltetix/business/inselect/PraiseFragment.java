@@ -174,9 +174,9 @@ public class PraiseFragment extends BaseV4Fragment implements XListView.IXListVi
         showLoading();
         HttpParams params = new HttpParams();
         params.put("cppDetailId", cppDetailId);
-        com.lzy.okgo.request.BaseRequest chekuan = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail_chekuan.x");
-        chekuan.params(params);
-        ((com.lzy.okgo.request.PostRequest) chekuan).execute(new PraiseCarInfoCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/cppdetail_chekuan.x")
+                .params(params)
+                .execute(new PraiseCarInfoCallback(this));
     }
 
     private void configureTitleBar() {
@@ -204,9 +204,9 @@ public class PraiseFragment extends BaseV4Fragment implements XListView.IXListVi
         params.put("tid", tagId);
         params.put("source", source);
         params.put("carDetailId", carDetailId);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/kkreview_koubei.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PraiseInfoCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/kkreview_koubei.x")
+                .params(params)
+                .execute(new PraiseInfoCallback(this));
     }
 
     private void bindClickListeners() {

@@ -131,18 +131,18 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
      */
     public void loadHotBrands() {
         HttpParams params1 = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carhub.example/app/car/pinpai_hot.x");
-        request.params(params1);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandListStringCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carhub.example/app/car/pinpai_hot.x")
+                .params(params1)
+                .execute(new BrandListStringCallback(this));
     }
 
     // Brands
     public void loadBrands() {
         showLoading();
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carhub.example/get/car/pinpai/detail.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carhub.example/get/car/pinpai/detail.x")
+                .params(params)
+                .execute(new BrandListCallback(this));
     }
 
     /**
@@ -153,9 +153,9 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
         HttpParams params = new HttpParams();
         params.put("cppDetailId", id);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carhub.example/zsmc2/cardetail/m_zongshu.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CarSaleListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carhub.example/zsmc2/cardetail/m_zongshu.x")
+                .params(params)
+                .execute(new CarSaleListCallback(this));
     }
 
     /**
@@ -195,9 +195,9 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
         params.put("parentId", parentId);
         params.put("cityId", 0);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carhub.example/get/car/pinpai/detail.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCoverCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carhub.example/get/car/pinpai/detail.x")
+                .params(params)
+                .execute(new BrandCoverCallback(this));
     }
 
     @Override

@@ -268,10 +268,9 @@ public class SummarizeFragment extends BaseV4Fragment {
         params.put("cppDetailId", cppDetailId);
         params.put("cityId", cityCode);
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/chexing/getDealersInfo.x");
-        request.params(params);
-
-        ((com.lzy.okgo.request.PostRequest) request).execute(new DealerListCallback(this));
+        OkGo.post("http://www.autoguide.example/api/chexing/getDealersInfo.x")
+                .params(params)
+                .execute(new DealerListCallback(this));
     }
 
     private void bindClickListeners() {
@@ -306,9 +305,9 @@ public class SummarizeFragment extends BaseV4Fragment {
         params.put("cppDetailId", cppDetailId);
         params.put("uid", utilHelper.getUserId());
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/inchoose_cppDetail_info.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new SummarizeCallback(this));
+        OkGo.post("http://www.autoguide.example/api/inchoose_cppDetail_info.x")
+                .params(params)
+                .execute(new SummarizeCallback(this));
     }
 
     /**
@@ -320,9 +319,9 @@ public class SummarizeFragment extends BaseV4Fragment {
         params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", favId);
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/delete_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCallback(this));
+        OkGo.post("http://www.autoguide.example/api/delete_favorites.x")
+                .params(params)
+                .execute(new FollowCallback(this));
     }
 
     /**
@@ -351,9 +350,9 @@ public class SummarizeFragment extends BaseV4Fragment {
         params.put("type", 0);
         params.put("valueId", modelId);
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/add_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FavoriteCallback(this));
+        OkGo.post("http://www.autoguide.example/api/add_favorites.x")
+                .params(params)
+                .execute(new FavoriteCallback(this));
     }
 
     /**

@@ -100,9 +100,8 @@ public class VideoFragment extends BaseV4Fragment implements XListView.IXListVie
         params.put("page", pageIndex);
         params.put("pageSize", pageSize);
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoguide.example/api/cppdetail_video.x");
-        request.params(params);
-
-        ((com.lzy.okgo.request.PostRequest) request).execute(new VideoListCallback(this));
+        OkGo.post("http://www.autoguide.example/api/cppdetail_video.x")
+                .params(params)
+                .execute(new VideoListCallback(this));
     }
 }

@@ -362,9 +362,9 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
         HttpParams params = new HttpParams();
         params.put("type", type);
         params.put("imgFile", new File(filePath));
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/uploadserver_app.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CreateKanwenCallback(this, type, filePath));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/uploadserver_app.x")
+                .params(params)
+                .execute(new CreateKanwenCallback(this, type, filePath));
     }
 
     private boolean hasPermission(String permission) {
@@ -430,9 +430,9 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
             e.printStackTrace();
         }
         params.put("imgUrl", coverImageUrl);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/kanke/article/addarticle_new.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PublishKanwenCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/kanke/article/addarticle_new.x")
+                .params(params)
+                .execute(new PublishKanwenCallback(this));
     }
 
     final void startCrop(Uri source, int targetWidth, int targetHeight, int requestCode, boolean useCropIntent) {

@@ -116,9 +116,9 @@ public class AppraisalFragment extends BaseV4Fragment implements OnRefreshListen
         params.put("page", page);
         params.put("size", pageSize);
         params.put("type", reviewType);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/login/getReview.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AppraisalCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/login/getReview.x")
+                .params(params)
+                .execute(new AppraisalCallback(this));
     }
 
     @Override

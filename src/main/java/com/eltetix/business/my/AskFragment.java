@@ -140,7 +140,7 @@ public class AskFragment extends BaseV4Fragment implements RadioGroup.OnCheckedC
         params.put("size",pageSize);
         com.lzy.okgo.request.BaseRequest request=OkGo.post("http://www.appserver.example/dzkc/login/getInterlocution.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AskListCallback(this));
+        request.execute(new AskListCallback(this));
     }
 
     private void initSwipeLayout(){

@@ -63,9 +63,9 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
         // page is 1-based and pageSize is 10. The fans request uses the same paging.
         params.put("page", page);
         params.put("pageSize", pageSize);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/getUserFocusCoolByPageUid.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AttentionFocusCallback(this));
+        OkGo.post("http://www.appserver.example/zsmc2/userFocus/getUserFocusCoolByPageUid.x")
+                .params(params)
+                .execute(new AttentionFocusCallback(this));
     }
 
     private void requestFansList() {
@@ -74,9 +74,9 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
         params.put("uid", userId);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFans/getUserFansByPageUid.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FansCallback(this));
+        OkGo.post("http://www.appserver.example/zsmc2/userFans/getUserFansByPageUid.x")
+                .params(params)
+                .execute(new FansCallback(this));
     }
 
     @Override
@@ -165,17 +165,17 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid", focus_uid);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CancelFocusCallback(this, position, statusImage, statusText));
+        OkGo.post("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new CancelFocusCallback(this, position, statusImage, statusText));
     }
 
     private void addFocus(int focus_uid, ImageView statusImage, TextView statusText, int position) {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid", focus_uid);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AddFocusCallback(this, statusImage, statusText, position));
+        OkGo.post("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new AddFocusCallback(this, statusImage, statusText, position));
     }
 }

@@ -118,7 +118,7 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         com.lzy.okgo.request.BaseRequest request;
         request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new SendCodeCallback(this));
+        request.execute(new SendCodeCallback(this));
     }
 
     /**
@@ -150,9 +150,9 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         showLoading();
         httpParams.put("password", password);
         httpParams.put("loginType", utilHelper.getUserInfo().loginType);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BindPhoneCallback(this, phone));
+        com.lzy.okgo.OkGo.post("http://www.appserver.example/smsserver.x")
+                .params(httpParams)
+                .execute(new BindPhoneCallback(this, phone));
     }
 
     /**
@@ -195,6 +195,6 @@ public class BangDingInfoActivity extends BaseAppCompatActivity {
         com.lzy.okgo.request.BaseRequest request;
         request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/updatePass.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PasswordChangeCallback(this));
+        request.execute(new PasswordChangeCallback(this));
     }
 }

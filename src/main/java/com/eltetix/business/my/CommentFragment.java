@@ -73,9 +73,9 @@ public class CommentFragment extends BaseV4Fragment implements com.aspsine.swipe
         params.put("uid", uid);
         params.put("page", page);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/getCommentList.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/login/getCommentList.x")
+                .params(params)
+                .execute(new CommentListCallback(this));
     }
 
 

@@ -235,10 +235,9 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
             e.printStackTrace();
         }
         uploadParams.put("imgUrl", coverImage);
-        com.lzy.okgo.request.BaseRequest uploadRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/kanke/article/addarticle_new.x");
-        uploadRequest.params(uploadParams);
-
-        ((com.lzy.okgo.request.PostRequest) uploadRequest).execute(new DraftsReleaseCallback(this, i)
+        com.lzy.okgo.OkGo.post("http://www.carforum.example/kanke/article/addarticle_new.x")
+                .params(uploadParams)
+                .execute(new DraftsReleaseCallback(this, i)
         );
     }
 
@@ -249,10 +248,9 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         uploadParams.put("title", title);
         uploadParams.put("content", content);
         uploadParams.put("chexi_tag", tag);
-        com.lzy.okgo.request.BaseRequest uploadQuestionRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/add.x");
-        uploadQuestionRequest.params(uploadParams);
-
-        ((com.lzy.okgo.request.PostRequest) uploadQuestionRequest).execute(new DraftsPublishResultCallback(this, i)
+        com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/add.x")
+                .params(uploadParams)
+                .execute(new DraftsPublishResultCallback(this, i)
         );
     }
 
@@ -274,9 +272,9 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         }
 
         uploadParams.put("carDetailId", carDetailId);
-        com.lzy.okgo.request.BaseRequest uploadSimpleRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_simple_kkreview.x");
-        uploadSimpleRequest.params(uploadParams);
-        ((com.lzy.okgo.request.PostRequest) uploadSimpleRequest).execute(new DraftsCommentCallback(this, i)
+        com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_simple_kkreview.x")
+                .params(uploadParams)
+                .execute(new DraftsCommentCallback(this, i)
         );
     }
 
@@ -292,9 +290,9 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         }
 
         uploadParams.put("carDetailId", majorCarDetailId);
-        com.lzy.okgo.request.BaseRequest uploadSpecialtyRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_specialty_kkreview.x");
-        uploadSpecialtyRequest.params(uploadParams);
-        ((com.lzy.okgo.request.PostRequest) uploadSpecialtyRequest).execute(new DraftsPublishCallback(this, i)
+        com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_specialty_kkreview.x")
+                .params(uploadParams)
+                .execute(new DraftsPublishCallback(this, i)
         );
     }
     private void uploadReplyComment(final int i, int bid, String comment, boolean isInvite) {
@@ -305,10 +303,9 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
         mixtureParams.put("content", comment);
         mixtureParams.put("type",1);
         mixtureParams.put("invite_answer_flag", (isInvite)?1:0);
-        com.lzy.okgo.request.BaseRequest mixtureRequest = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/addblogcomment.x");
-        mixtureRequest.params(mixtureParams);
-
-        ((com.lzy.okgo.request.PostRequest) mixtureRequest).execute(new DraftsAnswerCallback(this, i)
+        com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/addblogcomment.x")
+                .params(mixtureParams)
+                .execute(new DraftsAnswerCallback(this, i)
         );
     }
 }

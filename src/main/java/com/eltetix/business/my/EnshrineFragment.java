@@ -70,10 +70,9 @@ public class EnshrineFragment extends BaseV4Fragment implements OnRefreshListene
         params.put("uid", uid);
         params.put("page", page);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/login/getCollection.x");
-        request.params(params);
-
-        ((com.lzy.okgo.request.PostRequest) request).execute(
+        com.lzy.okgo.OkGo.post("http://www.carforum.example/app/login/getCollection.x")
+                .params(params)
+                .execute(
                 new EnshrineListCallback(this));
     }
 

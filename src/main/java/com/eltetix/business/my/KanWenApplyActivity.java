@@ -68,8 +68,8 @@ public class KanWenApplyActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("code", code);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/kanke/addKanKe.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new KanWenApplyCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carreview.example/kanke/addKanKe.x")
+                .params(params)
+                .execute(new KanWenApplyCallback(this));
     }
 }

@@ -96,9 +96,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("sex", sexCode);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateSex.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new SexUpdateCallback(this, sexCode));
+        com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateSex.x")
+                .params(params)
+                .execute(new SexUpdateCallback(this, sexCode));
     }
 
     private void showPickerDialog(int type) {
@@ -143,9 +143,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("plat", 1);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/city/shengshiinfo.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CityListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carreview.example/city/shengshiinfo.x")
+                .params(params)
+                .execute(new CityListCallback(this));
     }
 
     /**
@@ -167,9 +167,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("head", new File(headPicPath));
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateHead.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AvatarUploadCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateHead.x")
+                .params(params)
+                .execute(new AvatarUploadCallback(this));
     }
 
 
@@ -452,8 +452,8 @@ public class MyDataActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("area_name", name);
         params.put("area_id", id);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateArea.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CityUpdateCallback(this, id, name));
+        com.lzy.okgo.OkGo.post("http://www.carreview.example/app/login/updateArea.x")
+                .params(params)
+                .execute(new CityUpdateCallback(this, id, name));
     }
 }

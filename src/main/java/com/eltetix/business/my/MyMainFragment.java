@@ -76,16 +76,16 @@ public class MyMainFragment extends BaseV4Fragment {
     final void loadUnreadCount() {
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId(), new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/dzkc/login/getUnreadNum.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UnreadCountCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/dzkc/login/getUnreadNum.x")
+                .params(params)
+                .execute(new UnreadCountCallback(this));
     }
 
     final void loadFansCount() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/getFansNum.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FocusCountCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/getFansNum.x")
+                .params(params)
+                .execute(new FocusCountCallback(this));
     }
 
     @Override

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.base.BaseAppCompatActivity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 public class MyProfile_NameActivity extends BaseAppCompatActivity {
@@ -33,10 +31,13 @@ public class MyProfile_NameActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("birthday", birthday);
 
-        BaseRequest httpRequest = OkGo
-                .post("http://www.autoapp.example/app/login/updateBirthday.x");
-        httpRequest.params(params);
-        ((PostRequest) httpRequest).execute(new ProfileNameCallback(this));
+        OkGo
+
+                .post("http://www.autoapp.example/app/login/updateBirthday.x")
+
+                .params(params)
+
+                .execute(new ProfileNameCallback(this));
     }
 
     private class DateChangedListener implements DatePicker.OnDateChangedListener {

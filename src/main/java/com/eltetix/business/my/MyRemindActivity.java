@@ -15,8 +15,6 @@ import com.eltetix.business.my.adapter.RemindAdapter;
 import com.eltetix.entity.RemindBean;
 import com.eltetix.view.xlistview.XListView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
@@ -61,10 +59,13 @@ public class MyRemindActivity extends BaseAppCompatActivity implements XListView
         params.put("pageSize", pageSize);
         params.put("type", type);
 
-        BaseRequest httpRequest = OkGo
-                .post("http://www.autoapp.example/app/message_list_new.x");
-        httpRequest.params(params);
-        ((PostRequest) httpRequest).execute(new RemindListCallback(this));
+        OkGo
+
+                .post("http://www.autoapp.example/app/message_list_new.x")
+
+                .params(params)
+
+                .execute(new RemindListCallback(this));
     }
 
     @Override

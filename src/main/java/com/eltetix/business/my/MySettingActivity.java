@@ -11,8 +11,6 @@ import com.eltetix.R;
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.util.CacheUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 /**
@@ -28,10 +26,10 @@ public class MySettingActivity extends BaseAppCompatActivity {
         showLoading();
 
         HttpParams params = new HttpParams();
-        BaseRequest httpRequest = OkGo
-                .post("http://www.autoapp.example/app/login/signOut.x");
-        httpRequest.params(params);
-        ((PostRequest) httpRequest).execute(new LogoutCallback(this));
+        OkGo
+                .post("http://www.autoapp.example/app/login/signOut.x")
+                .params(params)
+                .execute(new LogoutCallback(this));
     }
 
     private void setClickListeners() {

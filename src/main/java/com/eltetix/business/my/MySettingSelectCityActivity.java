@@ -21,8 +21,6 @@ import com.eltetix.util.CountedSectionIndexer;
 import com.eltetix.view.ProgressWheel;
 import com.eltetix.view.SideBar2;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
@@ -34,9 +32,9 @@ public class MySettingSelectCityActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("plat", 1);
 
-        BaseRequest httpRequest = OkGo.post("http://www.autoapp.example/city/shengshiinfo.x");
-        httpRequest.params(params);
-        ((PostRequest) httpRequest).execute(new CitySaveCallback(this));
+        OkGo.post("http://www.autoapp.example/city/shengshiinfo.x")
+                .params(params)
+                .execute(new CitySaveCallback(this));
     }
 
     private WindowManager windowManager;
@@ -140,9 +138,9 @@ public class MySettingSelectCityActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("plat", 1);
 
-        BaseRequest httpRequest = OkGo.post("http://www.autoapp.example/city/getAllCity.x");
-        httpRequest.params(params);
-        ((PostRequest) httpRequest).execute(new CityListCallback2(this));
+        OkGo.post("http://www.autoapp.example/city/getAllCity.x")
+                .params(params)
+                .execute(new CityListCallback2(this));
     }
 
     public void initToolbar() {

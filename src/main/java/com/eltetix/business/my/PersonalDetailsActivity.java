@@ -639,34 +639,34 @@ public/*
         } else {
             params.put("uid", uid);
         }
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getPersonalData.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsLoadCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getPersonalData.x")
+                .params(params)
+                .execute(new PersonalDetailsLoadCallback(this));
     }
 
     final void follow() {
         HttpParams params = new HttpParams();
         // The "focus_uid" sent is the id of the profile being viewed.
         params.put("focus_uid", uid);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsActionCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new PersonalDetailsActionCallback(this));
     }
 
     final void unfollow() {
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsResultCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new PersonalDetailsResultCallback(this));
     }
 
     final void loadFansCount() {
         // This request carries no parameters.
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/getFansNum.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCountCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/zsmc2/userFocus/getFansNum.x")
+                .params(params)
+                .execute(new FollowCountCallback(this));
     }
 
 
@@ -738,9 +738,9 @@ public/*
         params.put("uid", uid);
         params.put("page", reviewPage);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getReview.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AppraisalListCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getReview.x")
+                .params(params)
+                .execute(new AppraisalListCallback(this));
     }
 
     private void loadCollections() {
@@ -749,9 +749,9 @@ public/*
         params.put("uid", uid);
         params.put("page", collectPage);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCollection.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCollection.x")
+                .params(params)
+                .execute(new CollectCallback(this));
     }
 
     private void loadComments() {
@@ -760,9 +760,9 @@ public/*
         params.put("uid", uid);
         params.put("page", commentPage);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCommentList.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getCommentList.x")
+                .params(params)
+                .execute(new CommentCallback(this));
     }
 
     final void loadInterlocutions() {
@@ -773,9 +773,9 @@ public/*
         params.put("index_t", indexT);
         params.put("type", askType);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getInterlocution.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new InterlocutionCallback(this));
+        com.lzy.okgo.OkGo.post("https://www.carapp.example/app/login/getInterlocution.x")
+                .params(params)
+                .execute(new InterlocutionCallback(this));
     }
 
     private void registerRemindReceiver() {

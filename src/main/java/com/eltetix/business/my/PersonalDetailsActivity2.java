@@ -253,32 +253,32 @@ public class PersonalDetailsActivity2 extends AppCompatActivity implements View.
         } else {
             params.put("uid", userId, new boolean[0]);
         }
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/login/getPersonalData.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PersonalDetailsActivity2LoadCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/login/getPersonalData.x")
+                .params(params)
+                .execute(new PersonalDetailsActivity2LoadCallback(this));
     }
 
     final void addFollow() {
         HttpParams params = new HttpParams();
         params.put("focus_uid", userId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/addUserFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FocusCallback2(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new FocusCallback2(this));
     }
 
     final void cancelFollow() {
         HttpParams params = new HttpParams();
         params.put("focus_uid", userId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/cancelFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CancelFocusCallback2(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new CancelFocusCallback2(this));
     }
 
     final void loadFansCount() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/getFansNum.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FocusCountCallback2(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api2/userFocus/getFansNum.x")
+                .params(params)
+                .execute(new FocusCountCallback2(this));
     }
 
     private void showMoreDialog() {

@@ -52,9 +52,7 @@ public class PersonalizedSignatureActivity extends BaseAppCompatActivity impleme
             params.put("signature", inputView.getText().toString().trim(), new boolean[0]);
             url = "http://www.carapp.example/api/login/updateSignature.x";
         }
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ModifyProfileCallback(this));
+        com.lzy.okgo.OkGo.post(url).params(params).execute(new ModifyProfileCallback(this));
     }
 
     @Override

@@ -284,9 +284,9 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
         params.put("cid", commentId);
         params.put("cid1", answerId);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoreview.example/api/replay_comment_list.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PushCommentDetailCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoreview.example/api/replay_comment_list.x")
+                .params(params)
+                .execute(new PushCommentDetailCallback(this));
     }
 
     @Override
@@ -337,9 +337,9 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
         // 0 unless the reply bar set it before the dialog opened.
         params.put("cid_reference", replyToId);
         params.put("b_answer_id", answerId);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoreview.example/api/add_replay_comment_list.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PushCommentCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoreview.example/api/add_replay_comment_list.x")
+                .params(params)
+                .execute(new PushCommentCallback(this));
     }
 
     @Override

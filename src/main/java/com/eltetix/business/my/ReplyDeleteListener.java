@@ -16,8 +16,8 @@ class ReplyDeleteListener implements DeleteConfirmDialog.OnDeleteConfirmListener
         httpParams.put("cid", activity.commentId);
         httpParams.put("id", activity.targetId);
         httpParams.put("type", activity.contentType);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/delete_replay_comment_list.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteCommentCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.appserver.example/dzkc/delete_replay_comment_list.x")
+                .params(httpParams)
+                .execute(new DeleteCommentCallback(this));
     }
 }

@@ -15,8 +15,6 @@ import com.eltetix.entity.RecommendCarBeen;
 import com.eltetix.util.AppPreferences;
 import com.eltetix.util.image.ImageLoadUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.BaseRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
@@ -126,9 +124,9 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("type", 0);
         httpParams.put("valueId", valueId);
-        BaseRequest request = OkGo.post("http://www.carapp.example/api/add_favorites.x");
-        request.params(httpParams);
-        ((PostRequest) request).execute(new AddFavoriteCallback(this, position));
+        OkGo.post("http://www.carapp.example/api/add_favorites.x")
+                .params(httpParams)
+                .execute(new AddFavoriteCallback(this, position));
     }
 
     /**
@@ -138,9 +136,9 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", userManager.getUserId());
         httpParams.put("favoritesId", favoritesId);
-        BaseRequest request = OkGo.post("http://www.carapp.example/api/delete_favorites.x");
-        request.params(httpParams);
-        ((PostRequest) request).execute(new CancelFavoriteCallback(this, position));
+        OkGo.post("http://www.carapp.example/api/delete_favorites.x")
+                .params(httpParams)
+                .execute(new CancelFavoriteCallback(this, position));
     }
 
     /**

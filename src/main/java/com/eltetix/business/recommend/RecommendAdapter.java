@@ -252,10 +252,9 @@ public class RecommendAdapter extends BaseAdapter {
         carPage = carPage + 1;
         params.put("page", carPage);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/updateCppDetailList_tuijian_index.x");
-        request.params(params);
-        com.lzy.okgo.request.PostRequest callbackRequest = (com.lzy.okgo.request.PostRequest) request;
-        callbackRequest.execute(new CarListCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/updateCppDetailList_tuijian_index.x")
+                .params(params)
+                .execute(new CarListCallback(this, position));
     }
 
     /**
@@ -268,10 +267,9 @@ public class RecommendAdapter extends BaseAdapter {
         userPage = userPage + 1;
         params.put("page", userPage);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/api/updateUserList_tuijian_index.x");
-        request.params(params);
-        com.lzy.okgo.request.PostRequest callbackRequest = (com.lzy.okgo.request.PostRequest) request;
-        callbackRequest.execute(new UserListCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/api/updateUserList_tuijian_index.x")
+                .params(params)
+                .execute(new UserListCallback(this, position));
     }
 
     /**

@@ -22,7 +22,6 @@ import com.eltetix.util.SharedPreferenceUtil;
 import com.eltetix.util.image.ImageLoadUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -150,8 +149,8 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
         params.put("uid", mSp.getUid(), new boolean[0]);
         params.put("type", 0, new boolean[0]);
         params.put("valueId", id, new boolean[0]);
-        ((PostRequest) OkGo.post("http://www.carsite.example/api/add_favorites.x")
-                .params(params))
+        OkGo.post("http://www.carsite.example/api/add_favorites.x")
+                .params(params)
                 .execute(new JsonCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
@@ -171,8 +170,8 @@ public class RecommendCarAdapter extends RecyclerView.Adapter<RecommendCarAdapte
         HttpParams params = new HttpParams();
         params.put("uid", mSp.getUid(), new boolean[0]);
         params.put("favoritesId", favortitesId, new boolean[0]);
-        ((PostRequest) OkGo.post("http://www.carsite.example/api/delete_favorites.x")
-                .params(params))
+        OkGo.post("http://www.carsite.example/api/delete_favorites.x")
+                .params(params)
                 .execute(new JsonCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {

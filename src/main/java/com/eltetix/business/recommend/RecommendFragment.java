@@ -178,11 +178,11 @@ public class RecommendFragment extends BaseV4Fragment implements
 		params.put("uid", utilHelper.getUserId());
 		params.put("plat", 1);
 
-		com.lzy.okgo.request.BaseRequest callbackRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/tuijian_index.x");
-		callbackRequest.params(params);
-		callbackRequest.cacheKey("recommend");
-		callbackRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
-		callbackRequest.execute(new RecommendFragmentCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carapp.example/app/tuijian_index.x")
+		        .params(params)
+		        .cacheKey("recommend")
+		        .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+		        .execute(new RecommendFragmentCallback(this));
 	}
 	@Override
 	public void onLoadMore() {

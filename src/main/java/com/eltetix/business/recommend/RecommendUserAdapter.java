@@ -119,18 +119,18 @@ public class RecommendUserAdapter extends RecyclerView.Adapter<RecommendUserAdap
         HttpParams params = new HttpParams();
         params.put("focus_uid", focusUID);
 
-        com.lzy.okgo.request.BaseRequest callbackRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x");
-        callbackRequest.params(params);
-        callbackRequest.execute(new FocusAddCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new FocusAddCallback(this, position));
     }
 
     void cancelFocus(int focusUID, final int position) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", focusUID);
 
-        com.lzy.okgo.request.BaseRequest callbackRequest = com.lzy.okgo.OkGo.post("http://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x");
-        callbackRequest.params(params);
-        callbackRequest.execute(new FocusCancelCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new FocusCancelCallback(this, position));
     }
 
     class UserViewHolder extends RecyclerView.ViewHolder {

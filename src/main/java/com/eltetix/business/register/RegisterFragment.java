@@ -117,9 +117,9 @@ public class RegisterFragment extends BaseV4Fragment {
      */
     private void markAllRead() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/api/login/updateAllReadTime.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ReadTimeCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.app.example/api/login/updateAllReadTime.x")
+                .params(params)
+                .execute(new ReadTimeCallback(this));
     }
 
     /**
@@ -129,9 +129,9 @@ public class RegisterFragment extends BaseV4Fragment {
     final void loadMessages() {
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId(), new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/api/message_new.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new RegisterListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.app.example/api/message_new.x")
+                .params(params)
+                .execute(new RegisterListCallback(this));
     }
 
     @Override

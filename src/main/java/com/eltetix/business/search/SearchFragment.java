@@ -96,9 +96,9 @@ public class SearchFragment extends BaseV4Fragment implements XListView.IXListVi
         params.put("page", page, new boolean[0]);
         // The page size is fixed at 10.
         params.put("pageSize", 10, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/api/search_content_list.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new SearchCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.app.example/api/search_content_list.x")
+                .params(params)
+                .execute(new SearchCallback(this));
     }
 
     /**

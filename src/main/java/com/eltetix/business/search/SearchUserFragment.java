@@ -96,9 +96,7 @@ public class SearchUserFragment extends BaseV4Fragment implements
         params.put("page", page);
         // Pages hold 10 users, so page 3 asks for the third group of 10.
         params.put("pageSize", 10);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new SearchUserCallback(this));
+        com.lzy.okgo.OkGo.post(url).params(params).execute(new SearchUserCallback(this));
     }
 
     @Override
@@ -133,18 +131,14 @@ public class SearchUserFragment extends BaseV4Fragment implements
         String url = "http://www.app.example/api2/userFocus/addUserFocusCool.x";
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCallback(this, position));
+        com.lzy.okgo.OkGo.post(url).params(params).execute(new FollowCallback(this, position));
     }
 
     private void requestCancelFocus(int uid, int position) {
         String url = "http://www.app.example/api2/userFocus/cancelFocusCool.x";
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post(url);
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UnfollowCallback(this, position));
+        com.lzy.okgo.OkGo.post(url).params(params).execute(new UnfollowCallback(this, position));
     }
 
 }

@@ -136,18 +136,18 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
 
     public void loadHotBrands() {
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/car/pinpai_hot.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/car/pinpai_hot.x")
+                .params(params)
+                .execute(new BrandListCallback(this));
     }
 
     public void loadAllBrands() {
         showLoading();
 
         HttpParams params = new HttpParams();
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCarsCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x")
+                .params(params)
+                .execute(new BrandCarsCallback(this));
     }
 
     private void bindViews(View view) {
@@ -171,9 +171,9 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         params.put("parentId", brandId, new boolean[0]);
         params.put("cityId", 0, new boolean[0]);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new BrandCoverCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/get/car/pinpai/detail.x")
+                .params(params)
+                .execute(new BrandCoverCallback(this));
     }
 
     final void goToNext(String valueId) {
@@ -183,9 +183,9 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         params.put("type", 0, new boolean[0]);
         params.put("valueId", valueId, new boolean[0]);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x")
+                .params(params)
+                .execute(new CollectCallback(this));
     }
 
 

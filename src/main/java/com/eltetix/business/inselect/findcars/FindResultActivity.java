@@ -56,9 +56,9 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
         params.put("c", countryChoice, new boolean[0]);
         params.put("fun", funType, new boolean[0]);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FindResultListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_tiaojianXuanche.x")
+                .params(params)
+                .execute(new FindResultListCallback(this));
     }
 
     private void bindItemClick() {
@@ -111,9 +111,9 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
         params.put("type", 0, new boolean[0]);
         params.put("valueId", valueId, new boolean[0]);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CollectCallback2(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x")
+                .params(params)
+                .execute(new CollectCallback2(this));
     }
 
     @Override

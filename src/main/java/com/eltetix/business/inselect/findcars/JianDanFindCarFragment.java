@@ -90,9 +90,9 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
         // This is the tag text of the chosen button, or empty when none is chosen.
         params.put("fun", selectedFilter, new boolean[0]);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_total_tiaojianXuanche.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new JianDanCountCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsearch.example/xuanche/m_total_tiaojianXuanche.x")
+                .params(params)
+                .execute(new JianDanCountCallback(this));
     }
 
     @Override

@@ -350,9 +350,9 @@ public class TiaoJianFindCarFragment extends BaseV4Fragment implements View.OnCl
         httpParams.put("c", guoChoice,new boolean[0]);
         httpParams.put("ok","0",new boolean[0]);
         httpParams.put("ot","1",new boolean[0]);
-        com.lzy.okgo.request.BaseRequest httpRequest = com.lzy.okgo.OkGo.post("http://www.carguide.example/xuanche/m_total_tiaojianXuanche.x");
-        httpRequest.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) httpRequest).execute(new com.lzy.okgo.callback.StringCallback() {
+        com.lzy.okgo.OkGo.post("http://www.carguide.example/xuanche/m_total_tiaojianXuanche.x")
+                .params(httpParams)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

@@ -667,7 +667,7 @@ public class RemindAdapter extends BaseAdapter {
                 "http://www.app-host.example/api/login/updateReadTime.x");
         // The callback object is constructed with this adapter.
         builder.params(params);
-        ((com.lzy.okgo.request.PostRequest) builder)
+        builder
                 .execute(new RemindUpdateCallback(this));
     }
 

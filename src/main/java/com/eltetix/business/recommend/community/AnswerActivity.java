@@ -218,9 +218,9 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
         httpParams.put("content", content, new boolean[0]);
         httpParams.put("type", 1, new boolean[0]);
         httpParams.put("invite_answer_flag", invitation ? 1 : 0, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblogcomment.x");
-        request.params(httpParams);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerSubmitCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblogcomment.x")
+                .params(httpParams)
+                .execute(new AnswerSubmitCallback(this));
     }
 
     final void uploadImage(String path) {
@@ -228,9 +228,9 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
         HttpParams params = new HttpParams();
         params.put("type", 13, new boolean[0]);
         params.put("imgFile", new File(path));
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/uploadserver_app.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerCommentCallback(this, path));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/uploadserver_app.x")
+                .params(params)
+                .execute(new AnswerCommentCallback(this, path));
     }
 
     @Override

@@ -76,9 +76,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         HttpParams params = new HttpParams();
         params.put("bid", blogId, new boolean[0]);
         params.put("cid", answerId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/delete_comment.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerUnzanCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/delete_comment.x")
+                .params(params)
+                .execute(new AnswerUnzanCallback(this));
     }
 
     final void callFansFollow() {
@@ -93,9 +93,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         params.put("uid", utilHelper.getUserId(), new boolean[0]);
         params.put("id", answerId, new boolean[0]);
         params.put("bid", blogId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/answer_info.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerDetailInfoCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/answer_info.x")
+                .params(params)
+                .execute(new AnswerDetailInfoCallback(this));
     }
 
     private void scrollToPosition() {
@@ -289,9 +289,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         params.put("type", 5, new boolean[0]);
         params.put("valueId", answerId, new boolean[0]);
         params.put("bid", blogId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/add_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerFavoriteCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/add_favorites.x")
+                .params(params)
+                .execute(new AnswerFavoriteCallback(this));
     }
 
     private void zanComment() {
@@ -299,9 +299,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         HttpParams params = new HttpParams();
         params.put("bid", blogId, new boolean[0]);
         params.put("cid", answerId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/zan_comment.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerZanCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/zan_comment.x")
+                .params(params)
+                .execute(new AnswerZanCallback(this));
     }
 
     final void callGetNewComments() {
@@ -315,9 +315,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId(), new boolean[0]);
         params.put("favoritesId", answerInfo.favoriteId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/delete_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerUnfavoriteCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/delete_favorites.x")
+                .params(params)
+                .execute(new AnswerUnfavoriteCallback(this));
     }
 
     @Override
@@ -361,18 +361,18 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new FollowCallback(this));
     }
 
     final void unfollowUser(String uid) {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid", uid, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CancelFollowCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new CancelFollowCallback(this));
     }
 
     @Override
@@ -394,9 +394,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         params.put("type", 0, new boolean[0]);
         params.put("cid_reference", replyReference, new boolean[0]);
         params.put("b_answer_id", answerId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblog_answer_comment.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AnswerCommentCallback2(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblog_answer_comment.x")
+                .params(params)
+                .execute(new AnswerCommentCallback2(this));
     }
 
     @Override

@@ -20,8 +20,8 @@ class CommentDeleteConfirmListener implements DeleteConfirmDialog.OnDeleteConfir
         HttpParams params = new HttpParams();
         params.put( "cid", activity.topicId, new boolean[] { } );
         params.put( "bid", activity.blogId, new boolean[] { } );
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post( "http://www.autoforum.example/app/jiaoliutaolun/delComment.x" );
-        request.params( params );
-        ((com.lzy.okgo.request.PostRequest) request).execute( new CommentDeleteCallback( this ) );
+        com.lzy.okgo.OkGo.post( "http://www.autoforum.example/app/jiaoliutaolun/delComment.x" )
+                .params( params )
+                .execute( new CommentDeleteCallback( this ) );
     }
 }

@@ -85,7 +85,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/get_answer_reply_commentlist.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentRefreshCallback(this));
+        request.execute(new CommentRefreshCallback(this));
     }
 
 
@@ -97,7 +97,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getBlogReplyCommentByTopic.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentLoadCallback(this));
+        request.execute(new CommentLoadCallback(this));
     }
 
     private void likeComment() {
@@ -108,7 +108,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentZanCallback(this));
+        request.execute(new CommentZanCallback(this));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/addblogcomment.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentSubmitCallback(this));
+        request.execute(new CommentSubmitCallback(this));
     }
 
     @Override

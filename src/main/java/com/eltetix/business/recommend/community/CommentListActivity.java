@@ -53,7 +53,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/update_zan_comment.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new LikeCommentCallback(this, clickId));
+        request.execute(new LikeCommentCallback(this, clickId));
     }
 
     private void registerCommentReceiver() {
@@ -84,7 +84,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/get_commentlist.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentListCallback(this));
+        request.execute(new CommentListCallback(this));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/addblogcomment.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentSendCallback(this));
+        request.execute(new CommentSendCallback(this));
     }
 
     @Override

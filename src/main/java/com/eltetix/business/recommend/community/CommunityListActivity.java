@@ -71,7 +71,7 @@ public class CommunityListActivity extends BaseAppCompatActivity implements XLis
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getbloglist.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommunityListCallback(this));
+        request.execute(new CommunityListCallback(this));
     }
 
     @Override

@@ -19,8 +19,8 @@ class DeleteCommentAction implements DeleteConfirmDialog.OnDeleteConfirmListener
 		HttpParams paramsd = new HttpParams();
 		paramsd.put("cid", ((CommentListBeen) activity.comments.get(position)).id);
 		paramsd.put("bid", ((CommentListBeen) activity.comments.get(position)).bid);
-		com.lzy.okgo.request.BaseRequest requestd = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/delComment.x");
-		requestd.params(paramsd);
-		((com.lzy.okgo.request.PostRequest) requestd).execute(new DeleteCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/delComment.x")
+		        .params(paramsd)
+		        .execute(new DeleteCallback(this));
 	}
 }

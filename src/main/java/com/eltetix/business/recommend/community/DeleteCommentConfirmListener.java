@@ -23,6 +23,6 @@ class DeleteCommentConfirmListener implements DeleteConfirmDialog.OnDeleteConfir
         // The request carries the two parameters built above, and its result goes to
         // DeleteCommentCallback.
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteCommentCallback(this));
+        request.execute(new DeleteCommentCallback(this));
     }
 }

@@ -34,7 +34,7 @@ public class InviteFollowListActivity extends BaseAppCompatActivity implements X
         com.lzy.okgo.request.BaseRequest request =
                 OkGo.post("http://www.community-api.example/api/jiaoliutaolun/invite_answer.x");
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new InviteFollowListCallback(this, clickId));
+        request.execute(new InviteFollowListCallback(this, clickId));
     }
 
     private void bindListeners() {
@@ -53,9 +53,9 @@ public class InviteFollowListActivity extends BaseAppCompatActivity implements X
         params.put("uid", utilHelper.getUserId());
         params.put("page", page);
         params.put("pageSize", 10);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getUserFocusCoolByPageUid.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new InviteFollowCallback(this));
+        OkGo.post("http://www.community-api.example/api/jiaoliutaolun/getUserFocusCoolByPageUid.x")
+                .params(params)
+                .execute(new InviteFollowCallback(this));
     }
 
     @Override

@@ -100,9 +100,9 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		params.put("bid", blogId);
 		params.put("uid", utilHelper.getUserId());
 		params.put("plat", 1);
-		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/blogInviteAnswerList.x");
-		request.params(params);
-		((com.lzy.okgo.request.PostRequest) request).execute(new InviteListLoadCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/blogInviteAnswerList.x")
+		        .params(params)
+		        .execute(new InviteListLoadCallback(this));
 	}
 
 	private void searchUser(String key) {
@@ -111,9 +111,9 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		params.put("bid", blogId);
 		params.put("key", key);
 		params.put("pageSize", 20);
-		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/searchmapbyusernick.x");
-		request.params(params);
-		((com.lzy.okgo.request.PostRequest) request).execute(new InviteListRefreshCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/searchmapbyusernick.x")
+		        .params(params)
+		        .execute(new InviteListRefreshCallback(this));
 	}
 
 	@Override
@@ -126,8 +126,8 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		HttpParams params = new HttpParams();
 		params.put("uid", inviteList.get(position).uid);
 		params.put("bid", blogId);
-		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/invite_answer.x");
-		request.params(params);
-		((com.lzy.okgo.request.PostRequest) request).execute(new InviteListFollowCallback(this, position));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/invite_answer.x")
+		        .params(params)
+		        .execute(new InviteListFollowCallback(this, position));
 	}
 }

@@ -112,9 +112,9 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 		params.put("uid", utilHelper.getUserId());
 		params.put("type", 4);
 		params.put("valueId", blogId);
-		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_favorites.x");
-		request.params(params);
-		((com.lzy.okgo.request.PostRequest) request).execute(new QuestionFavoriteCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/add_favorites.x")
+		        .params(params)
+		        .execute(new QuestionFavoriteCallback(this));
 	}
 
 	@Override
@@ -168,9 +168,9 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 		HttpParams params = new HttpParams();
 		params.put("uid", utilHelper.getUserId());
 		params.put("favoritesId", detail.favoriteId);
-		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/delete_favorites.x");
-		request.params(params);
-		((com.lzy.okgo.request.PostRequest) request).execute(new QuestionUnfavoriteCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/delete_favorites.x")
+		        .params(params)
+		        .execute(new QuestionUnfavoriteCallback(this));
 	}
 
 	public void initToolbar() {
@@ -179,9 +179,9 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 		params.put("uid", utilHelper.getUserId());
 		params.put("bid", blogId);
 		params.put("id", page);
-		com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/getone.x");
-		request.params(params);
-		((com.lzy.okgo.request.PostRequest) request).execute(new QuestionDetailCallback(this));
+		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/getone.x")
+		        .params(params)
+		        .execute(new QuestionDetailCallback(this));
 	}
 
 	@Override

@@ -281,7 +281,7 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
         // Tagged with its title, so a reply for an earlier title does not reach the list.
         request.tag(title);
         request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionSearchCallback(this));
+        request.execute(new QuestionSearchCallback(this));
     }
 
     /**

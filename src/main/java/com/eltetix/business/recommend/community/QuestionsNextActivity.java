@@ -148,9 +148,9 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("title", title);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querytagbytitle.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionsNextAliasCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/querytagbytitle.x")
+                .params(params)
+                .execute(new QuestionsNextAliasCallback(this));
     }
 
     public void submitQuestion() {
@@ -169,9 +169,9 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
         // The body is sent trimmed, the same way finish returns it.
         params.put("content", contentEdit.getText().toString().trim());
         params.put("chexi_tag", carName);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/add.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new QuestionPublishCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autoqa.example/api/jiaoliutaolun/add.x")
+                .params(params)
+                .execute(new QuestionPublishCallback(this));
     }
 
 }

@@ -62,9 +62,9 @@ public class AddFlagActivity extends BaseAppCompatActivity {
         params.put("dianping_type", type);
         params.put("pageSize", 50);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_hot_tag.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FlagListResponseCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_hot_tag.x")
+                .params(params)
+                .execute(new FlagListResponseCallback(this));
     }
 
     @Override

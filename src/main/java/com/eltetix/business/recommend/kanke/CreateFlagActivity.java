@@ -42,9 +42,9 @@ public class CreateFlagActivity extends BaseAppCompatActivity implements
         params.put("uid", utilHelper.getUserId());
         params.put("user_tid", allFlags.get(position).id);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_delete_user_tag.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteFlagCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_delete_user_tag.x")
+                .params(params)
+                .execute(new DeleteFlagCallback(this, position));
     }
 
     private BroadcastReceiver flagReceiver = new FlagCreatedReceiver(this);
@@ -95,9 +95,9 @@ public class CreateFlagActivity extends BaseAppCompatActivity implements
         params.put("uid", utilHelper.getUserId());
         params.put("dianping_type", type);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_user_tag.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CreateFlagListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carapp.example/app/kkreview_user_tag.x")
+                .params(params)
+                .execute(new CreateFlagListCallback(this));
     }
 
     @Override

@@ -245,9 +245,9 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
         }
 
         params.put("carDetailId", carDetailId, new boolean[0]);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsite.example/app/add_simple_kkreview.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new PublishCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.carsite.example/app/add_simple_kkreview.x")
+                .params(params)
+                .execute(new PublishCallback(this));
     }
 
     @Override
@@ -293,9 +293,9 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
         params.put("type", 13, new boolean[0]);
         params.put("imgFile", new File(picturePath));
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.carsite.example/uploadserver_app.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new TextSubmitCallback(this, picturePath));
+        com.lzy.okgo.OkGo.post("http://www.carsite.example/uploadserver_app.x")
+                .params(params)
+                .execute(new TextSubmitCallback(this, picturePath));
     }
 
     @Override

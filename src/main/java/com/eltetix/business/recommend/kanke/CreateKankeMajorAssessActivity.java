@@ -208,9 +208,9 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         }
         params.put("carDetailId", carDetailId); // 车款ID
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.reviews.example/api/add_specialty_kkreview.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CreateMajorAssessCallback(this));
+        OkGo.post("http://www.reviews.example/api/add_specialty_kkreview.x")
+                .params(params)
+                .execute(new CreateMajorAssessCallback(this));
     }
 
 

@@ -124,9 +124,9 @@ public class FavorListAdapter extends BaseAdapter {
         HttpParams params = new HttpParams();
         params.put("focus_uid", favors.get(position).uid);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FollowResponseCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new FollowResponseCallback(this, position));
     }
 
     /**
@@ -136,9 +136,9 @@ public class FavorListAdapter extends BaseAdapter {
         HttpParams params = new HttpParams();
         params.put("focus_uid", favors.get(position).uid);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UnfollowResponseCallback(this, position));
+        com.lzy.okgo.OkGo.post("http://www.app-server.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new UnfollowResponseCallback(this, position));
     }
 
     /**

@@ -327,8 +327,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId());
         params.put("id", reviewId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/kkreview_getReviewInfo.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new DetailLoadCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/kkreview_getReviewInfo.x")
+                .params(params)
+                .execute(new DetailLoadCallback(this));
     }
 
     final void deleteComment(){ //删除评论
@@ -337,8 +338,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId);
         params.put("cid", deleteCommentId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/delete_review_comment.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new DeleteCommentCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/delete_review_comment.x")
+                .params(params)
+                .execute(new DeleteCommentCallback(this));
     }
 
     private void addComment(String comment){ //添加评论
@@ -348,23 +350,26 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         params.put("rid", reviewId);
         params.put("content", comment);
         params.put("cid_reference", replyCid); //上一个评论的cid值
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/addkkreviewcomment.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new CommentSubmitCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/addkkreviewcomment.x")
+                .params(params)
+                .execute(new CommentSubmitCallback(this));
     }
     private void addFocus(){ //关注
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid",detail.uid);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new FollowCallback(this));
+        OkGo.post("http://www.appserver.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
+                .execute(new FollowCallback(this));
     }
 
     private void cancelFocus(){ //取消关注
         showLoading();
         HttpParams params = new HttpParams();
         params.put("focus_uid",detail.uid);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new UnfollowCallback(this));
+        OkGo.post("http://www.appserver.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
+                .execute(new UnfollowCallback(this));
     }
 
     private void addFavorite(){//添加收藏
@@ -373,8 +378,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         params.put("uid", utilHelper.getUserId());
         params.put("type", 3);
         params.put("valueId", reviewId);//文章的id
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/add_favorites.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new FavoriteCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/add_favorites.x")
+                .params(params)
+                .execute(new FavoriteCallback(this));
     }
 
     private void deleteFavorite(){//取消收藏
@@ -382,8 +388,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", detail.favoriteId); //收藏ID
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/delete_favorites.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new CancelFavoriteCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/delete_favorites.x")
+                .params(params)
+                .execute(new CancelFavoriteCallback(this));
     }
 
     private void addZan(){//点赞
@@ -391,8 +398,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId); //文章id
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/kkreview_addUserZan.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new ZanCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/kkreview_addUserZan.x")
+                .params(params)
+                .execute(new ZanCallback(this));
     }
 
     private void cancelZan() { //取消赞
@@ -401,8 +409,9 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         params.put("uid", utilHelper.getUserId());
         params.put("rid", reviewId); //文章id
         params.put("zanUserId", detail.zanUserId); //赞id
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.appserver.example/dzkc/kkreview_deleteUserZan.x");
-        ((com.lzy.okgo.request.PostRequest)(request.params(params))).execute(new CancelZanCallback(this));
+        OkGo.post("http://www.appserver.example/dzkc/kkreview_deleteUserZan.x")
+                .params(params)
+                .execute(new CancelZanCallback(this));
     }
 
     private void registerActionReceiver() {

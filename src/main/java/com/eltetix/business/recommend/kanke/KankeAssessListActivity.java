@@ -388,9 +388,9 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
         params.put("type", sortType);
         params.put("page", page);
         params.put("pageSize", 10);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.api.example/svc/kkreview_getlist.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new AssessListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.api.example/svc/kkreview_getlist.x")
+                .params(params)
+                .execute(new AssessListCallback(this));
     }
 
     @Override

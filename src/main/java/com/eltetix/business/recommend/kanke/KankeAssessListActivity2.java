@@ -155,10 +155,9 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
             params.put("page", 1);
             params.put("pageSize", 10);
 
-            com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x");
-            request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request)
-                .execute(new KankeAssessListCallback(this));    }
+            OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x")
+                    .params(params)
+                    .execute(new KankeAssessListCallback(this));    }
 
 
     public void enterAnimation() {

@@ -67,9 +67,8 @@ public class KankeAssessListFragment extends BaseV4Fragment implements OnRefresh
         params.put("page", page);
         params.put("pageSize", 10);
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request)
+        OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x")
+                .params(params)
                 .execute(new KankeAssessListCallback2(this));
     }
 

@@ -48,9 +48,8 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
         param.put("rid", articleId);
         param.put("page", page);
         param.put("pageSize", 10);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/kkreview_user_zan_list.x");
-        request.params(param);
-        ((com.lzy.okgo.request.PostRequest) request)
+        OkGo.post("http://www.autoportal.example/app/kkreview_user_zan_list.x")
+                .params(param)
                 .execute(new FavorListResponseCallback(this));
     }
 
@@ -64,9 +63,8 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
         param.put("aid", articleId);
         param.put("page", page);
         param.put("size", 10);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/news/zanList.x");
-        request.params(param);
-        ((com.lzy.okgo.request.PostRequest) request)
+        OkGo.post("http://www.autoportal.example/news/zanList.x")
+                .params(param)
                 .execute(new FavorLoadMoreCallback(this));
     }
 
@@ -81,9 +79,8 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
         param.put("cid", articleId);
         param.put("page", page);
         param.put("pageSize", 10);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.autoportal.example/app/jiaoliutaolun/jiaoliu_user_zan_list.x");
-        request.params(param);
-        ((com.lzy.okgo.request.PostRequest) request)
+        OkGo.post("http://www.autoportal.example/app/jiaoliutaolun/jiaoliu_user_zan_list.x")
+                .params(param)
                 .execute(new FavorRefreshCallback(this));
     }
 

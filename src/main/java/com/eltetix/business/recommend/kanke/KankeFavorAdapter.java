@@ -21,7 +21,6 @@ import com.eltetix.util.SharedPreferenceUtil;
 import com.eltetix.util.image.ImageLoadUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -134,8 +133,8 @@ public class KankeFavorAdapter extends BaseAdapter {
     private void follownetWork(final int position) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", data.get(position).uid);
-        ((PostRequest) OkGo.post("http://www.carreview.example/zsmc2/userFocus/addUserFocusCool.x")
-                .params(params))
+        OkGo.post("http://www.carreview.example/zsmc2/userFocus/addUserFocusCool.x")
+                .params(params)
                 .execute(new JsonCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {
@@ -154,8 +153,8 @@ public class KankeFavorAdapter extends BaseAdapter {
     private void unfollownetWork(final int position) {
         HttpParams params = new HttpParams();
         params.put("focus_uid", data.get(position).uid);
-        ((PostRequest) OkGo.post("http://www.carreview.example/zsmc2/userFocus/cancelFocusCool.x")
-                .params(params))
+        OkGo.post("http://www.carreview.example/zsmc2/userFocus/cancelFocusCool.x")
+                .params(params)
                 .execute(new JsonCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse, Call call, Response response) {

@@ -323,8 +323,8 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
         HttpParams params = new HttpParams();
         params.put("type", 13);
         params.put("imgFile", new File(path));
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/uploadserver_app.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new MajorTypeSaveCallback(this, path));
+        com.lzy.okgo.OkGo.post("http://www.app.example/uploadserver_app.x")
+                .params(params)
+                .execute(new MajorTypeSaveCallback(this, path));
     }
 }

@@ -54,9 +54,9 @@ public class NewFlagActivity extends BaseAppCompatActivity implements TextWatche
         params.put("name", name);
         params.put("type", selectedType);
         params.put("dianping_type", flagType);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.app.example/app/kkreview_add_user_tag.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new NewFlagCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.app.example/app/kkreview_add_user_tag.x")
+                .params(params)
+                .execute(new NewFlagCallback(this));
     }
 
     private void bindListeners() {

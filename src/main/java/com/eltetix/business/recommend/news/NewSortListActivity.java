@@ -83,9 +83,9 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 		params.put("page", page, new boolean[0]);
 		params.put("pageSize", pageSize, new boolean[0]);
 		params.put("key",content,new boolean[0]);
-		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/searchContentList.x");
-		url.params(params);
-		((com.lzy.okgo.request.PostRequest)url).execute(new SortListCallback(this));
+		com.lzy.okgo.OkGo.post("http://app.example/api/searchContentList.x")
+		        .params(params)
+		        .execute(new SortListCallback(this));
 	}
 	@Override
 	public void onClick(View v) {
@@ -122,18 +122,18 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 		params.put("uid", utilHelper.getUserId(), new boolean[0]);
 		params.put("type", 0, new boolean[0]);
 		params.put("valueId", sortBean.carInfo.id, new boolean[0]);
-		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/add_favorites.x");
-		url.params(params);
-		((com.lzy.okgo.request.PostRequest)url).execute(new FavoriteAddCallback(this));
+		com.lzy.okgo.OkGo.post("http://app.example/api/add_favorites.x")
+		        .params(params)
+		        .execute(new FavoriteAddCallback(this));
 	}
 	private void requestDeleteFavorite() {
 		showLoading();
 		HttpParams params = new HttpParams();
 		params.put("uid", utilHelper.getUserId(), new boolean[0]);
 		params.put("favoritesId", sortBean.carInfo.favorites, new boolean[0]);
-		com.lzy.okgo.request.BaseRequest url = com.lzy.okgo.OkGo.post("http://app.example/api/delete_favorites.x");
-		url.params(params);
-		((com.lzy.okgo.request.PostRequest)url).execute(new FavoriteCancelCallback(this));
+		com.lzy.okgo.OkGo.post("http://app.example/api/delete_favorites.x")
+		        .params(params)
+		        .execute(new FavoriteCancelCallback(this));
 	}
 
 	@Override

@@ -49,9 +49,9 @@ public class NewsAllListFragment extends BaseV4Fragment
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/getPage.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsAllListCallback(this));
+        OkGo.post("http://www.carnews.example/news/getPage.x")
+                .params(params)
+                .execute(new NewsAllListCallback(this));
     }
 
     @Override

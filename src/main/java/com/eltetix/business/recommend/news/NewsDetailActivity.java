@@ -62,9 +62,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/cancelZan.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UnzanCallback(this));
+        OkGo.post("http://www.carnews.example/news/cancelZan.x")
+                .params(params)
+                .execute(new UnzanCallback(this));
     }
 
     // 加载数据
@@ -72,9 +72,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/article_detail.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsShareCallback(this));
+        OkGo.post("http://www.carnews.example/news/article_detail.x")
+                .params(params)
+                .execute(new NewsShareCallback(this));
     }
 
     private void positionWebView() {
@@ -150,18 +150,18 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         params.put("uid", utilHelper.getUserId());
         params.put("type", 1);
         params.put("valueId", newsId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/dzkc/add_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new FavoriteCallback(this));
+        OkGo.post("http://www.carnews.example/dzkc/add_favorites.x")
+                .params(params)
+                .execute(new FavoriteCallback(this));
     }
     // 点赞
     private void zan() {
         showLoading();
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/zan.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ZanCallback(this));
+        OkGo.post("http://www.carnews.example/news/zan.x")
+                .params(params)
+                .execute(new ZanCallback(this));
     }
 
     // 获取最新评论内容
@@ -179,9 +179,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         HttpParams params = new HttpParams();
         params.put("uid", utilHelper.getUserId());
         params.put("favoritesId", news.favoriteId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/dzkc/delete_favorites.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new UnfavoriteCallback(this));
+        OkGo.post("http://www.carnews.example/dzkc/delete_favorites.x")
+                .params(params)
+                .execute(new UnfavoriteCallback(this));
     }
     // 删除评论内容
     final void deleteComment() {
@@ -189,9 +189,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
         HttpParams params = new HttpParams();
         params.put("aid", newsId);
         params.put("cid", commentId);
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/delComment.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new DeleteCommentCallback(this));
+        OkGo.post("http://www.carnews.example/news/delComment.x")
+                .params(params)
+                .execute(new DeleteCommentCallback(this));
     }
     // 删除某条评论内容
     final void removeCommentItem() {
@@ -393,9 +393,9 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
 
         params.put("cid_reference", replyId == 0 ? 0 : replyId);
 
-        com.lzy.okgo.request.BaseRequest request = OkGo.post("http://www.carnews.example/news/comment.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentSubmitCallback(this));
+        OkGo.post("http://www.carnews.example/news/comment.x")
+                .params(params)
+                .execute(new CommentSubmitCallback(this));
 
     }
 

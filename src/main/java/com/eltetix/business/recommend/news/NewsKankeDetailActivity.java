@@ -170,9 +170,9 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
 
         HttpParams params = new HttpParams();
         params.put("aid", articleId);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/moblie/kk_article.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new ShareInfoCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autonews.example/moblie/kk_article.x")
+                .params(params)
+                .execute(new ShareInfoCallback(this));
     }
 
     // 通知网页提交文章评论
@@ -234,9 +234,9 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
         }
         params.put("cid_reference", replyCid == 0 ? 0 : replyCid);
 
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/api/add_kanke_comment.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new CommentCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autonews.example/api/add_kanke_comment.x")
+                .params(params)
+                .execute(new CommentCallback(this));
     }
 
     @Override

@@ -86,8 +86,8 @@ public class NewsKankeFragment extends BaseV4Fragment implements XListView.IXLis
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("size", 10);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/kanke/articles/page.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsKankeCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autonews.example/kanke/articles/page.x")
+                .params(params)
+                .execute(new NewsKankeCallback(this));
     }
 }

@@ -88,8 +88,8 @@ public class NewsListFragment extends BaseV4Fragment implements XListView.IXList
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("size", pageSize);
-        com.lzy.okgo.request.BaseRequest request = com.lzy.okgo.OkGo.post("http://www.autonews.example/news/getBangDan.x");
-        request.params(params);
-        ((com.lzy.okgo.request.PostRequest) request).execute(new NewsListCallback(this));
+        com.lzy.okgo.OkGo.post("http://www.autonews.example/news/getBangDan.x")
+                .params(params)
+                .execute(new NewsListCallback(this));
     }
 }
