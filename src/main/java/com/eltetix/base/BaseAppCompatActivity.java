@@ -88,7 +88,7 @@ public class BaseAppCompatActivity extends AppCompatActivity implements
         app = ElteTixAppliction.getInstance();
         AppManager.getInstance().addActivity(this);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         StatusBarUtils.setStatusBarColor2(this, R.color.white);

@@ -146,7 +146,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                     showToast("剪切失败");
                     return;
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     saveCroppedImage(data);
                     if (savedImagePath == null) {
                         showToast("剪切失败");
@@ -156,7 +156,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                 }
                 break;
             case 444:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         compressedImagePaths = new ArrayList<>();
                         camera = data.getStringExtra("camera");
@@ -180,7 +180,7 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
                 }
                 break;
             case 445:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     camera = data.getStringExtra("camera");
                     if (!TextUtils.isEmpty(camera)) {
                         cameraImagePath = camera;

@@ -1,5 +1,6 @@
 package com.eltetix.business.my;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.eltetix.entity.BaseResponse;
@@ -43,18 +44,18 @@ class CitySaveCallback extends BaseJsonCallback<BaseResponse<ArrayList<CityBean>
 
                 activity.utilHelper.putInt("cityCode", activity.selectedIndex);
                 activity.utilHelper.putString("selectCity", activity.cityName);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
             } else {
                 activity.utilHelper.putString("selectCity", activity.cityName);
                 activity.utilHelper.putInt("selectCityCode", activity.selectedIndex);
                 activity.utilHelper.putInt("click", activity.state);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
             }
         } else {
             activity.utilHelper.putString("selectCity", activity.cityName);
             activity.utilHelper.putInt("selectCityCode", activity.selectedIndex);
             activity.utilHelper.putInt("click", activity.state);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         // REFRESH_CITY is broadcast in every branch. It carries extras only in the profile case.
         activity.sendBroadcast(intent);

@@ -44,7 +44,7 @@ public class CompanyDesActivity extends BaseAppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         if (webView != null) {
             webView.setWebViewClient(new CompanyDesWebViewClient(this));
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
             } else {
                 webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

@@ -208,7 +208,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
                 File file = new File(c);
                 rotation = ImageUtils.getImageRotation(file.getAbsolutePath());
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputUri = FileProvider.getUriForFile(this, "com.eltetix.fileprovider", file);
                 } else {
                     outputUri = Uri.fromFile(file);
@@ -221,7 +221,7 @@ public class MyDataActivity extends BaseAppCompatActivity {
             } else {
                 File file = new File(cache.get(0));
                 rotation = ImageUtils.getImageRotation(file.getAbsolutePath());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputUri = FileProvider.getUriForFile(this, "com.eltetix.fileprovider", file);
                 } else {
                     outputUri = Uri.fromFile(file);

@@ -1,5 +1,6 @@
 package com.eltetix.business.my;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.eltetix.entity.BaseResponse;
@@ -33,7 +34,7 @@ class ProfileNameCallback extends BaseJsonCallback<BaseResponse<String>> {
             Intent intent = new Intent(activity.context, MyDataActivity.class);
             intent.putExtra("birthday", activity.birthday);
             // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else if (stringBaseResponse.result == 0) {
             activity.showToast("修改成功");

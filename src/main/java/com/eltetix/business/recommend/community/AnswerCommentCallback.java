@@ -32,6 +32,6 @@ class AnswerCommentCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onError(Call call, Response arg1, Exception e) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity.context, e.getMessage(), 1).show();
+        Toast.makeText(this.activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.eltetix.business.recommend.community;
 
+import android.app.Activity;
 import com.eltetix.entity.BaseResponse;
 import com.eltetix.net.BaseJsonCallback;
 
@@ -19,7 +20,7 @@ class AnswerSubmitCallback extends BaseJsonCallback<BaseResponse<String>> {
         this.activity.dismissLoading();
         this.activity.showToast("回答成功");
         // -1 is Activity.RESULT_OK. It is set before finishing so that the caller receives it.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.onFinish();
     }
 

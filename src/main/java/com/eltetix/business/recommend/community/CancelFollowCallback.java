@@ -22,7 +22,7 @@ class CancelFollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onSuccess(BaseResponse<String> response, Call call, Response arg2) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity.context, "取消关注成功", 1).show();
+        Toast.makeText(this.activity.context, "取消关注成功", Toast.LENGTH_LONG).show();
         // Uses the same refresh as FollowCallback, so both paths end in the same follow state
         // update.
         this.activity.callFansFollow();
@@ -31,6 +31,6 @@ class CancelFollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onError(Call call, Response arg1, Exception e) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity.context, e.getMessage(), 1).show();
+        Toast.makeText(this.activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -35,6 +35,6 @@ class DeleteCommentCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onError(Call call, Response arg1, Exception e) {
         this.listener.activity.dismissLoading();
-        Toast.makeText(this.listener.activity.context, e.getMessage(), 1).show();
+        Toast.makeText(this.listener.activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -22,7 +22,7 @@ class FollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onSuccess(BaseResponse<String> response, Call call, Response arg2) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity.context, "关注成功", 1).show();
+        Toast.makeText(this.activity.context, "关注成功", Toast.LENGTH_LONG).show();
         // Called only on success, so a failed request leaves the follow state unchanged.
         this.activity.callFansFollow();
     }
@@ -30,6 +30,6 @@ class FollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onError(Call call, Response arg1, Exception e) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity.context, e.getMessage(), 1).show();
+        Toast.makeText(this.activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

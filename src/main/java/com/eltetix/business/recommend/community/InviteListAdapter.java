@@ -101,7 +101,7 @@ public class InviteListAdapter extends BaseAdapter {
         holder.msg.setText(invite.signature);
         // 0 is VISIBLE and 8 is GONE. Visibility is set on every bind because a recycled row keeps
         // its last state.
-        holder.flag.setVisibility(0);
+        holder.flag.setVisibility(View.VISIBLE);
         // getInvitedIndex and getRecommendIndex each scan from the start, so every bind walks the
         // list.
         if (getInvitedIndex() == position) {
@@ -109,7 +109,7 @@ public class InviteListAdapter extends BaseAdapter {
         } else if (getRecommendIndex() == position) {
             holder.flag.setText("推荐");
         } else {
-            holder.flag.setVisibility(8);
+            holder.flag.setVisibility(View.GONE);
         }
         // A new listener on each bind keeps the captured position in step with this row.
         holder.inviteLayout.setOnClickListener(new InviteItemClickListener(this, position));

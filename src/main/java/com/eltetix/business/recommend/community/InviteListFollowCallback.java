@@ -35,6 +35,6 @@ class InviteListFollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onError(Call call, Response arg1, Exception e) {
         this.activity.dismissLoading();
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.context, e.getMessage(), 1).show();
+        Toast.makeText(this.activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

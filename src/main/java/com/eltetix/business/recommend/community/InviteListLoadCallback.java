@@ -33,6 +33,6 @@ class InviteListLoadCallback extends BaseJsonCallback<BaseResponse<List<InviteBe
     @Override
     public void onError(Call call, Response arg1, Exception e) {
         this.activity.dismissLoading();
-        Toast.makeText(this.activity.context, e.getMessage(), 1).show();
+        Toast.makeText(this.activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

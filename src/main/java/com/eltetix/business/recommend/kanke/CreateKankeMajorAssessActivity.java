@@ -785,7 +785,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
         {
             // 111 matches the request code passed when opening SelectCarsBrandActivity.
             case 111: // 选择车款
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     // The name shown is the "cpp_DName" extra and the "carName" extra joined by
                     // one space. The same text is saved with a draft.
@@ -803,7 +803,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
             case 0: // 外观指标判断
                 // -1 is Activity.RESULT_OK. A cancelled editor leaves the stored values, the views
                 // and majorList untouched.
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     waiguanContentLayout.setVisibility(View.VISIBLE);
                     waiguanLayout.setVisibility(View.GONE);
@@ -863,7 +863,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 1: // 内饰指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     neishiContentLayout.setVisibility(View.VISIBLE);
                     neishiLayout.setVisibility(View.GONE);
@@ -908,7 +908,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 2: // 空间指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     kongjianContentLayout.setVisibility(View.VISIBLE);
                     kongjianLayout.setVisibility(View.GONE);
@@ -953,7 +953,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 3: // 动力指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     dongliContentLayout.setVisibility(View.VISIBLE);
                     dongliLayout.setVisibility(View.GONE);
@@ -998,7 +998,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 4: // 操控指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     caokongContentLayout.setVisibility(View.VISIBLE);
                     caokongLayout.setVisibility(View.GONE);
@@ -1043,7 +1043,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 5: // 配置指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     peizhiContentLayout.setVisibility(View.VISIBLE);
                     peizhiLayout.setVisibility(View.GONE);
@@ -1088,7 +1088,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 6: // 舒适性指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     shushixingContentLayout.setVisibility(View.VISIBLE);
                     shushixingLayout.setVisibility(View.GONE);
@@ -1133,7 +1133,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 7: // 性价比指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     xingjiabiContentLayout.setVisibility(View.VISIBLE);
                     xingjiabiLayout.setVisibility(View.GONE);
@@ -1178,7 +1178,7 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
                 }
                 break;
             case 8: // 油耗指标判断
-                if (resultCode == -1)
+                if (resultCode == RESULT_OK)
                 {
                     youhaoContentLayout.setVisibility(View.VISIBLE);
                     youhaoLayout.setVisibility(View.GONE);

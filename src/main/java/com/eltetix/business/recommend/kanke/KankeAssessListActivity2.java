@@ -272,7 +272,7 @@ public class KankeAssessListActivity2 extends AppCompatActivity implements View.
         AppManager.getInstance().addActivity(this);
         // On API 19 and later the status bar is made translucent. It is then coloured white with
         // dark icons so the icons stay visible.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
         }

@@ -377,7 +377,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
         detailUrl = "http://www.videoportal.example/news/wap/video_info.x?aid=" + articleId + "&uid=" + utilHelper.getUserId();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebViewClient(new ArticleWebViewClient(this));

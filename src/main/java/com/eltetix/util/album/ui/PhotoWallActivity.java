@@ -135,7 +135,7 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoWal
         if (!dir.exists()) dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(activity, "com.eltetix.fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
