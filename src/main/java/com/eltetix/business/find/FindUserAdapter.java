@@ -98,14 +98,14 @@ public class FindUserAdapter extends RecyclerView.Adapter<FindUserAdapter
         }
         // Slot listeners read recommendList by fixed index 0 to 3 when clicked, so that list needs
         // four entries for every slot to work.
-        holder.oneLayout.setOnClickListener(new RecommendUser0ClickListener(this, bean));
-        holder.twoLayout.setOnClickListener(new RecommendUser1ClickListener(this, bean));
-        holder.threeLayout.setOnClickListener(new RecommendUser2ClickListener(this, bean));
-        holder.fourLayout.setOnClickListener(new RecommendUser3ClickListener(this, bean));
-        holder.oneFollow.setOnClickListener(new RecommendFollow0ClickListener(this, bean, holder));
-        holder.twoFollow.setOnClickListener(new RecommendFollow1ClickListener(this, bean, holder));
-        holder.threeFollow.setOnClickListener(new RecommendFollow2ClickListener(this, bean, holder));
-        holder.fourFollow.setOnClickListener(new RecommendItemClickListener(this, bean, holder));
+        holder.oneLayout.setOnClickListener(new FirstUserProfileClickListener(this, bean));
+        holder.twoLayout.setOnClickListener(new SecondUserProfileClickListener(this, bean));
+        holder.threeLayout.setOnClickListener(new ThirdUserProfileClickListener(this, bean));
+        holder.fourLayout.setOnClickListener(new FourthUserProfileClickListener(this, bean));
+        holder.oneFollow.setOnClickListener(new FirstUserFollowClickListener(this, bean, holder));
+        holder.twoFollow.setOnClickListener(new SecondUserFollowClickListener(this, bean, holder));
+        holder.threeFollow.setOnClickListener(new ThirdUserFollowClickListener(this, bean, holder));
+        holder.fourFollow.setOnClickListener(new FourthUserFollowClickListener(this, bean, holder));
         holder.detailLayout.setOnClickListener(new FindUserItemClickListener(this, bean));
         // When the list is null or not exactly four long, the slot views keep whatever an earlier
         // bind wrote.

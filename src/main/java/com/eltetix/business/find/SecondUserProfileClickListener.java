@@ -10,11 +10,11 @@ import com.eltetix.entity.FindUserBean;
  * Opens the profile screen for the second recommended user of this row. The list is read on click,
  * so it must still hold index 1.
  */
-class RecommendUser1ClickListener implements View.OnClickListener {
+class SecondUserProfileClickListener implements View.OnClickListener {
     final FindUserAdapter adapter;
     final FindUserBean bean;
 
-    RecommendUser1ClickListener(FindUserAdapter adapter, FindUserBean bean) {
+    SecondUserProfileClickListener(FindUserAdapter adapter, FindUserBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.eltetix.entity.FindUserBean;
 
 /**
- * Toggles the follow state of recommended user 2. A fansId of 0 means not yet followed, so it
+ * Toggles the follow state of recommended user 0. A fansId of 0 means not yet followed, so it
  * follows; any other value unfollows.
  */
-class RecommendFollow2ClickListener implements View.OnClickListener {
+class FirstUserFollowClickListener implements View.OnClickListener {
     final FindUserAdapter adapter;
     final FindUserBean bean;
     final FindUserAdapter.FindUserViewHolder holder;
 
-    RecommendFollow2ClickListener(FindUserAdapter adapter, FindUserBean bean,
+    FirstUserFollowClickListener(FindUserAdapter adapter, FindUserBean bean,
                                          FindUserAdapter.FindUserViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
@@ -24,11 +24,11 @@ class RecommendFollow2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Read on every click rather than at bind, so the branch uses whatever fansId the entry
         // holds now.
-        int fanId = bean.recommendList.get(2).fansId;
+        int fanId = bean.recommendList.get(0).fansId;
         if (fanId == 0) {
-            adapter.addFocus(bean.recommendList.get(2), holder.threeFollow);
+            adapter.addFocus(bean.recommendList.get(0), holder.oneFollow);
         } else {
-            adapter.cancelFocus(bean.recommendList.get(2), holder.threeFollow);
+            adapter.cancelFocus(bean.recommendList.get(0), holder.oneFollow);
         }
     }
 }

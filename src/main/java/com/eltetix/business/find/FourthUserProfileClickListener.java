@@ -7,14 +7,14 @@ import com.eltetix.business.my.PersonalDetailsActivity2;
 import com.eltetix.entity.FindUserBean;
 
 /**
- * Opens the profile screen for the first recommended user of this row. The list is read on click,
- * so it must still hold index 0 then.
+ * Opens the profile screen for the fourth recommended user of this row. The list is read on click,
+ * so it must still hold index 3.
  */
-class RecommendUser0ClickListener implements View.OnClickListener {
+class FourthUserProfileClickListener implements View.OnClickListener {
     final FindUserAdapter adapter;
     final FindUserBean bean;
 
-    RecommendUser0ClickListener(FindUserAdapter adapter, FindUserBean bean) {
+    FourthUserProfileClickListener(FindUserAdapter adapter, FindUserBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
@@ -23,7 +23,7 @@ class RecommendUser0ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, PersonalDetailsActivity2.class);
         intent.putExtra("type", 5);
-        intent.putExtra("uid", bean.recommendList.get(0).id);
+        intent.putExtra("uid", bean.recommendList.get(3).id);
         adapter.context.startActivity(intent);
     }
 }

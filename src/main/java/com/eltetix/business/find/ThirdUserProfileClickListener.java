@@ -10,11 +10,11 @@ import com.eltetix.entity.FindUserBean;
  * Opens the profile screen for the third recommended user of this row. The list is read on click,
  * so it must still hold index 2.
  */
-class RecommendUser2ClickListener implements View.OnClickListener {
+class ThirdUserProfileClickListener implements View.OnClickListener {
     final FindUserAdapter adapter;
     final FindUserBean bean;
 
-    RecommendUser2ClickListener(FindUserAdapter adapter, FindUserBean bean) {
+    ThirdUserProfileClickListener(FindUserAdapter adapter, FindUserBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

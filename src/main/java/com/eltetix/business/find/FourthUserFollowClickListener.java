@@ -8,12 +8,12 @@ import com.eltetix.entity.FindUserBean;
  * Handles the follow toggle of the fourth recommended user, which is index 3. recommendList must
  * hold at least four entries.
  */
-class RecommendItemClickListener implements View.OnClickListener {
+class FourthUserFollowClickListener implements View.OnClickListener {
     final FindUserAdapter adapter;
     final FindUserBean bean;
     final FindUserAdapter.FindUserViewHolder holder;
 
-    RecommendItemClickListener(FindUserAdapter adapter, FindUserBean bean,
+    FourthUserFollowClickListener(FindUserAdapter adapter, FindUserBean bean,
                                FindUserAdapter.FindUserViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;

@@ -8,12 +8,12 @@ import com.eltetix.entity.FindUserBean;
  * Toggles the follow state of recommended user 1. A fansId of 0 means not yet followed, so it
  * follows; any other value unfollows.
  */
-class RecommendFollow1ClickListener implements View.OnClickListener {
+class SecondUserFollowClickListener implements View.OnClickListener {
     final FindUserAdapter adapter;
     final FindUserBean bean;
     final FindUserAdapter.FindUserViewHolder holder;
 
-    RecommendFollow1ClickListener(FindUserAdapter adapter, FindUserBean bean,
+    SecondUserFollowClickListener(FindUserAdapter adapter, FindUserBean bean,
                                          FindUserAdapter.FindUserViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
