@@ -233,7 +233,7 @@ public class CollectListAdapter extends BaseAdapter {
                     videoViewHolder.carStyle.setVisibility(View.GONE);
                 }
                 videoViewHolder.time.setText("▪ " + TimeFormatUtils.formatRelativeTime(nowTime, entity.create_time));
-                videoViewHolder.property.setOnClickListener(new LabelFirstWordSearchAltListener(this, entity));
+                videoViewHolder.property.setOnClickListener(new VideoLabelFirstWordSearchListener(this, entity));
                 // On video rows, carStyle uses CollectLabelClickListener, which searches the label
                 // from its first space.
                 videoViewHolder.carStyle.setOnClickListener(new CollectLabelClickListener(this, entity));

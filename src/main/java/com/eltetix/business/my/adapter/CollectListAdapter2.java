@@ -253,11 +253,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 items.get(position).cover_image);
             oneImgViewHolder.tvTime.setText(timeStrNormal);
 
-            oneImgViewHolder.rlItem.setOnClickListener(new CollectNewsAltListener(this, position));
+            oneImgViewHolder.rlItem.setOnClickListener(new CollectOneImgNewsListener(this, position));
 
-            oneImgViewHolder.tvLabelOne.setOnClickListener(new CollectLabelFirstWordAltListener(this, position));
+            oneImgViewHolder.tvLabelOne.setOnClickListener(new CollectOneImgLabelFirstWordListener(this, position));
 
-            oneImgViewHolder.tvLabelTwo.setOnClickListener(new CollectLabelSuffixAltListener(this, position));
+            oneImgViewHolder.tvLabelTwo.setOnClickListener(new CollectOneImgLabelSuffixListener(this, position));
         } else if (holder instanceof NoImgViewHolder) {
             timeStrNormal = TimeFormatUtils.formatRelativeTime(
                     timePattern, items.get(position).create_time);
@@ -296,11 +296,11 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             noImgViewHolder.tvLookCount.setText(count);
             noImgViewHolder.tvTime.setText(timeStrNormal);
 
-            noImgViewHolder.llItem.setOnClickListener(new CollectNewsAlt2Listener(this, position));
+            noImgViewHolder.llItem.setOnClickListener(new CollectNoImgNewsListener(this, position));
 
-            noImgViewHolder.tvLabelOne.setOnClickListener(new CollectLabelFirstWordAlt2Listener(this, position));
+            noImgViewHolder.tvLabelOne.setOnClickListener(new CollectNoImgLabelFirstWordListener(this, position));
 
-            noImgViewHolder.tvLabelTwo.setOnClickListener(new CollectLabelSuffixAlt2Listener(this, position));
+            noImgViewHolder.tvLabelTwo.setOnClickListener(new CollectNoImgLabelSuffixListener(this, position));
         } else if (holder instanceof CarMouthViewHolder) {
             CarMouthViewHolder carMouthViewHolder = (CarMouthViewHolder) holder;
             ImageLoadUtils.displayPlaceholder(carMouthViewHolder.ivCarPic,
@@ -353,7 +353,7 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageLoadUtils.displayAvatar(answerViewHolder.ivHead,
                     items.get(position).u_head);
 
-            answerViewHolder.tvFrom.setOnClickListener(new CollectLabelAltListener(this, position));
+            answerViewHolder.tvFrom.setOnClickListener(new CollectAnswerLabelListener(this, position));
         } else {
             // Reached for every holder not matched above, which is view type 4: items whose type
             // is not 1, 3, 4 or 5.
@@ -392,9 +392,9 @@ public class CollectListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             carVideoViewHolder.llCarVideo.setOnClickListener(new CollectVideoListener(this, position));
 
-            carVideoViewHolder.tvVideoProperty.setOnClickListener(new CollectLabelFirstWordAlt3Listener(this, position));
+            carVideoViewHolder.tvVideoProperty.setOnClickListener(new CollectVideoLabelFirstWordListener(this, position));
 
-            carVideoViewHolder.tvCarStyle.setOnClickListener(new CollectLabelSuffixAlt3Listener(this, position));
+            carVideoViewHolder.tvCarStyle.setOnClickListener(new CollectVideoLabelSuffixListener(this, position));
         }
 
     }

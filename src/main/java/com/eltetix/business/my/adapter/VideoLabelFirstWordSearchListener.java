@@ -9,11 +9,11 @@ import com.eltetix.entity.CollectListBean;
 /**
  * 与 CollectListAdapter 关联的另一种标签搜索点击监听器，处理标签点击跳转搜索页。
  */
-class LabelFirstWordSearchAltListener implements View.OnClickListener {
+class VideoLabelFirstWordSearchListener implements View.OnClickListener {
     final CollectListAdapter adapter;
     final CollectListBean collect;
 
-    LabelFirstWordSearchAltListener(CollectListAdapter adapter, CollectListBean collect) {
+    VideoLabelFirstWordSearchListener(CollectListAdapter adapter, CollectListBean collect) {
         this.adapter = adapter;
         this.collect = collect;
     }

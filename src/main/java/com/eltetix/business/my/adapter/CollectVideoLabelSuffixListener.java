@@ -6,11 +6,11 @@ import android.view.View;
 import com.eltetix.business.recommend.news.NewSortListActivity;
 import com.eltetix.entity.CollectListBean;
 
-class CollectLabelFirstWordAlt3Listener implements View.OnClickListener {
+class CollectVideoLabelSuffixListener implements View.OnClickListener {
     final CollectListAdapter2 adapter;
     final int position;
 
-    CollectLabelFirstWordAlt3Listener(CollectListAdapter2 collectListAdapter2, int i) {
+    CollectVideoLabelSuffixListener(CollectListAdapter2 collectListAdapter2, int i) {
         this.adapter = collectListAdapter2;
         this.position = i;
     }
@@ -18,13 +18,13 @@ class CollectLabelFirstWordAlt3Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
-        // A label with a space: search only the part before the first space
+        // A label with a space: search only the part after the first space
         if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
-            // Keeps the text before the first space. For "red car", indexOf is 3 and the content
-            // sent is "red".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(0, ((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" ")).trim());
+            // The tail starts at the space, so the trim strips it. "red car big" gives " car big"
+            // and then "car big".
+            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.trim().length()).trim());
         } else {
-            // When no inner space exists, the whole trimmed label is sent as the search content.
+            // When there is no inner space, the whole trimmed label is sent as the search content.
             intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
         }
         this.adapter.context.startActivity(intent);

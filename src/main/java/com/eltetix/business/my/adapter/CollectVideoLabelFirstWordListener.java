@@ -6,11 +6,11 @@ import android.view.View;
 import com.eltetix.business.recommend.news.NewSortListActivity;
 import com.eltetix.entity.CollectListBean;
 
-class CollectLabelFirstWordAlt2Listener implements View.OnClickListener {
+class CollectVideoLabelFirstWordListener implements View.OnClickListener {
     final CollectListAdapter2 adapter;
     final int position;
 
-    CollectLabelFirstWordAlt2Listener(CollectListAdapter2 collectListAdapter2, int i) {
+    CollectVideoLabelFirstWordListener(CollectListAdapter2 collectListAdapter2, int i) {
         this.adapter = collectListAdapter2;
         this.position = i;
     }

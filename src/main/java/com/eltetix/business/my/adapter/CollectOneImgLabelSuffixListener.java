@@ -6,11 +6,11 @@ import android.view.View;
 import com.eltetix.business.recommend.news.NewSortListActivity;
 import com.eltetix.entity.CollectListBean;
 
-class CollectLabelSuffixAltListener implements View.OnClickListener {
+class CollectOneImgLabelSuffixListener implements View.OnClickListener {
     final CollectListAdapter2 adapter;
     final int position;
 
-    CollectLabelSuffixAltListener(CollectListAdapter2 collectListAdapter2, int i) {
+    CollectOneImgLabelSuffixListener(CollectListAdapter2 collectListAdapter2, int i) {
         this.adapter = collectListAdapter2;
         this.position = i;
     }

@@ -9,11 +9,11 @@ import com.eltetix.entity.CollectListBean;
 /**
  * Opens news detail for the collected item at this position, read when clicked.
  */
-class CollectNewsAlt2Listener implements View.OnClickListener {
+class CollectOneImgNewsListener implements View.OnClickListener {
     final CollectListAdapter2 adapter;
     final int position;
 
-    CollectNewsAlt2Listener(CollectListAdapter2 collectListAdapter2, int i) {
+    CollectOneImgNewsListener(CollectListAdapter2 collectListAdapter2, int i) {
         this.adapter = collectListAdapter2;
         this.position = i;
     }

@@ -9,11 +9,11 @@ import com.eltetix.entity.CollectListBean;
 /**
  * Sends the whole trimmed label to the sort list, the same way the plain label listener does.
  */
-class CollectLabelAltListener implements View.OnClickListener {
+class CollectAnswerLabelListener implements View.OnClickListener {
     final CollectListAdapter2 adapter;
     final int position;
 
-    CollectLabelAltListener(CollectListAdapter2 collectListAdapter2, int i) {
+    CollectAnswerLabelListener(CollectListAdapter2 collectListAdapter2, int i) {
         this.adapter = collectListAdapter2;
         this.position = i;
     }

@@ -9,11 +9,11 @@ import com.eltetix.entity.CollectListBean;
 /**
  * Opens news detail for the collected item at this position, read when clicked.
  */
-class CollectNewsAltListener implements View.OnClickListener {
+class CollectNoImgNewsListener implements View.OnClickListener {
     final CollectListAdapter2 adapter;
     final int position;
 
-    CollectNewsAltListener(CollectListAdapter2 collectListAdapter2, int i) {
+    CollectNoImgNewsListener(CollectListAdapter2 collectListAdapter2, int i) {
         this.adapter = collectListAdapter2;
         this.position = i;
     }
