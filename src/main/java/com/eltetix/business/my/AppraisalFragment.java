@@ -15,8 +15,8 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.eltetix.R;
 import com.eltetix.base.BaseV4Fragment;
-import com.eltetix.business.my.adapter.AppraisalAdapter2;
-import com.eltetix.business.my.adapter.AppraisalAdapter3;
+import com.eltetix.business.my.adapter.AppraisalRecyclerAdapter;
+import com.eltetix.business.my.adapter.KanwenAdapter;
 import com.eltetix.entity.AppraisalBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -37,8 +37,8 @@ public class AppraisalFragment extends BaseV4Fragment implements OnRefreshListen
     private RadioGroup tabGroup;
     private RadioButton appraisalRadio;
     private RadioButton kanwenRadio;
-    AppraisalAdapter2 adapter;
-    AppraisalAdapter3 listAdapter;
+    AppraisalRecyclerAdapter adapter;
+    KanwenAdapter listAdapter;
     private String appraisalNum;
     private String kanwenNum;
     List<AppraisalBean> appraisalList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class AppraisalFragment extends BaseV4Fragment implements OnRefreshListen
             tabGroup.setVisibility(View.VISIBLE);
         }
         initListeners();
-        adapter = new AppraisalAdapter2(context,appraisalList);
+        adapter = new AppraisalRecyclerAdapter(context,appraisalList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         onRefresh();

@@ -3,8 +3,8 @@ package com.eltetix.business.my;
 import android.widget.RadioGroup;
 
 import com.eltetix.R;
-import com.eltetix.business.my.adapter.AppraisalAdapter2;
-import com.eltetix.business.my.adapter.AppraisalAdapter3;
+import com.eltetix.business.my.adapter.AppraisalRecyclerAdapter;
+import com.eltetix.business.my.adapter.KanwenAdapter;
 
 /**
  * Switches the fragment's list between two tabs by giving the RecyclerView a new adapter over the
@@ -25,13 +25,13 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
         // The list is cleared first so the new adapter starts empty instead of showing the
         // previous tab's rows.
         fragment.appraisalList.clear();
-        fragment.adapter = new AppraisalAdapter2(fragment.context, fragment.appraisalList);
+        fragment.adapter = new AppraisalRecyclerAdapter(fragment.context, fragment.appraisalList);
         fragment.recyclerView.setAdapter(fragment.adapter);
         fragment.onRefresh();
         break;
       case R.id.rb_kanwen:
         fragment.cachedList.clear();
-        fragment.listAdapter = new AppraisalAdapter3(fragment.context, fragment.cachedList, fragment.getArguments().getString("head"), fragment.getArguments().getString("nick"));
+        fragment.listAdapter = new KanwenAdapter(fragment.context, fragment.cachedList, fragment.getArguments().getString("head"), fragment.getArguments().getString("nick"));
         fragment.recyclerView.setAdapter(fragment.listAdapter);
         fragment.onRefresh();
         break;

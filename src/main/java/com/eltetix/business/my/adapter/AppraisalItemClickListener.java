@@ -11,10 +11,10 @@ import com.eltetix.entity.AppraisalBean;
  * adapter's list at click time, so that index must still be valid.
  */
 class AppraisalItemClickListener implements View.OnClickListener {
-	final AppraisalAdapter2 adapter;
+	final AppraisalRecyclerAdapter adapter;
 	final int position;
 
-	AppraisalItemClickListener(AppraisalAdapter2 adapter, int position) {
+	AppraisalItemClickListener(AppraisalRecyclerAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

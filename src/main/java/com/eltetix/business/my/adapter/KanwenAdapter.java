@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 我的投稿adapter
  */
-public class AppraisalAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class KanwenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Every row in this list is the profile owner's submission. Name and avatar are the ones the
      * profile page hands over.
@@ -32,7 +32,7 @@ public class AppraisalAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
     private String head, nick;
     private String timeFormat;
 
-    public AppraisalAdapter3(Context context, List<AppraisalBean> appraisals, String head, String nick) {
+    public KanwenAdapter(Context context, List<AppraisalBean> appraisals, String head, String nick) {
         this.head = head; this.nick = nick;
         this.context = context;
         this.items = appraisals;
@@ -86,7 +86,7 @@ public class AppraisalAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // Position is captured at bind time and read from items when clicked.
-        appraisalViewHolder.itemView.setOnClickListener(new AppraisalClickListener2(this, position));
+        appraisalViewHolder.itemView.setOnClickListener(new KanwenClickListener(this, position));
     }
 
     @Override

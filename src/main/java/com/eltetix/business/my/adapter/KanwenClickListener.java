@@ -8,11 +8,11 @@ import com.eltetix.business.recommend.news.NewsKankeDetailActivity;
 /**
  * Opens the article detail. The id is sent as a String extra, converted from the item's id.
  */
-class AppraisalClickListener2 implements View.OnClickListener {
-    final AppraisalAdapter3 adapter;
+class KanwenClickListener implements View.OnClickListener {
+    final KanwenAdapter adapter;
     final int position;
 
-    AppraisalClickListener2(AppraisalAdapter3 adapter, int position) {
+    KanwenClickListener(KanwenAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

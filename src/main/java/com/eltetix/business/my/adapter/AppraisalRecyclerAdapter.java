@@ -24,13 +24,13 @@ import java.util.List;
  * Binds appraisal items to rows. The list passed in is kept by reference, so changes made to it by
  * the caller appear only after a notify call.
  */
-public class AppraisalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AppraisalRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     List<AppraisalBean> appraisals = new ArrayList<>();
     private View inflatedView;
     private AppPreferences dataStore = AppPreferences.getInstance();
 
-    public AppraisalAdapter2(Context context, List<AppraisalBean> appraisals) {
+    public AppraisalRecyclerAdapter(Context context, List<AppraisalBean> appraisals) {
         this.context = context;
         this.appraisals = appraisals;
     }
