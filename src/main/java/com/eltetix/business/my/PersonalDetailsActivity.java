@@ -25,7 +25,7 @@ import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.base.BasePager;
 import com.eltetix.business.my.adapter.AppraisalAdapter;
 import com.eltetix.business.my.adapter.AskListAdapter;
-import com.eltetix.business.my.adapter.AskListAdapter2;
+import com.eltetix.business.my.adapter.AskQuestionListAdapter;
 import com.eltetix.business.my.adapter.CarsAdapter;
 import com.eltetix.business.my.adapter.CollectListAdapter;
 import com.eltetix.business.my.adapter.CommentListAdapter;
@@ -94,7 +94,7 @@ public/*
     CommentListAdapter commentAdapter;
     CollectListAdapter collectAdapter;
     PersonalListAdapter personalListAdapter;
-    AskListAdapter2 pendingAdapter;
+    AskQuestionListAdapter pendingAdapter;
     boolean isSpeed;
     /**
      * Last Q&A response. onLoadMore reads its "last" cursor.

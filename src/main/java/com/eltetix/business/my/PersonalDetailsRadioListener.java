@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.eltetix.R;
 import com.eltetix.business.my.adapter.AskListAdapter;
-import com.eltetix.business.my.adapter.AskListAdapter2;
+import com.eltetix.business.my.adapter.AskQuestionListAdapter;
 
 class PersonalDetailsRadioListener implements RadioGroup.OnCheckedChangeListener {
   final PersonalDetailsActivity activity;
@@ -16,7 +16,7 @@ class PersonalDetailsRadioListener implements RadioGroup.OnCheckedChangeListener
 
   /**
    * Switches the Q&A list between answers (askType 0, AskListAdapter) and questions (askType 1,
-   * AskListAdapter2). Both adapters share askItems, so the list is cleared before the new adapter
+   * AskQuestionListAdapter). Both adapters share askItems, so the list is cleared before the new adapter
    * is set and the data reloads.
    */
   @Override public void onCheckedChanged(RadioGroup radioGroup, int resId) {
@@ -31,7 +31,7 @@ class PersonalDetailsRadioListener implements RadioGroup.OnCheckedChangeListener
         break;
       case R.id.rb_ask_question:
         activity.askItems.clear();
-        activity.pendingAdapter = new AskListAdapter2(activity.context, activity.askItems);
+        activity.pendingAdapter = new AskQuestionListAdapter(activity.context, activity.askItems);
         activity.xlvWenda.setAdapter(activity.pendingAdapter);
         activity.askType = 1;
         activity.loadInterlocutions();

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class AskDiscussionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Shares its row layout and view ids with AskListAdapter2.
+     * Shares its row layout and view ids with AskQuestionListAdapter.
      */
     List<AskListItemBean> items = new ArrayList<>();
     private View itemView;

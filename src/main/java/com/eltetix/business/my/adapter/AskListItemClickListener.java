@@ -11,10 +11,10 @@ import com.eltetix.entity.AskListItemBean;
  * afterwards.
  */
 class AskListItemClickListener implements View.OnClickListener {
-    final AskListAdapter2 adapter;
+    final AskQuestionListAdapter adapter;
     final AskListItemBean item;
 
-    AskListItemClickListener(AskListAdapter2 adapter, AskListItemBean item) {
+    AskListItemClickListener(AskQuestionListAdapter adapter, AskListItemBean item) {
         this.adapter = adapter;
         this.item = item;
     }

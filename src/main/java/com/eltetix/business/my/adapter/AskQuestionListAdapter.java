@@ -16,11 +16,11 @@ import java.util.List;
  * 我的提问
  */
 
-public class AskListAdapter2 extends BaseAdapter {
+public class AskQuestionListAdapter extends BaseAdapter {
     private List<AskListItemBean> items = new ArrayList<>();
     Context context;
 
-    public AskListAdapter2(Context context, List<AskListItemBean> items) {
+    public AskQuestionListAdapter(Context context, List<AskListItemBean> items) {
         this.context = context;
         // Keeps the caller's list, not a copy. Its changes show after notifyDataSetChanged.
         this.items = items;
@@ -44,10 +44,10 @@ public class AskListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AskListAdapter2.AskListViewHolder holder;
+        AskQuestionListAdapter.AskListViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.communicaton_discussion_list_item, null);
-            holder = new AskListAdapter2.AskListViewHolder();
+            holder = new AskQuestionListAdapter.AskListViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.tv_discussion_title_des);
             holder.from = (TextView) convertView.findViewById(R.id.tv_discussion_from);
             holder.answerCount = (TextView) convertView.findViewById(R.id.tv_answer_count);
@@ -56,7 +56,7 @@ public class AskListAdapter2 extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (AskListAdapter2.AskListViewHolder) convertView.getTag();
+            holder = (AskQuestionListAdapter.AskListViewHolder) convertView.getTag();
         }
 
         final AskListItemBean item = getItem(position);
