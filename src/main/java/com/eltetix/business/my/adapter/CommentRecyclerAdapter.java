@@ -111,7 +111,7 @@ public class CommentRecyclerAdapter extends
 
         // The top part uses its own listener, which always opens the comment detail instead of the
         // page found by type.
-        holder.topLayout.setOnClickListener(new PushCommentClickListener2(this, position));
+        holder.topLayout.setOnClickListener(new CommentRecyclerClickListener(this, position));
     }
 
     /**

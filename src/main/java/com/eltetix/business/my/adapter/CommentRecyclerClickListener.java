@@ -10,11 +10,11 @@ import com.eltetix.entity.CommentListBean;
  * Handles taps on the top part of a comment row. It always opens PushCommentDetailActivity with
  * bid as "id", rid as "cid" and isPush set to true.
  */
-class PushCommentClickListener2 implements View.OnClickListener {
+class CommentRecyclerClickListener implements View.OnClickListener {
 	final CommentRecyclerAdapter adapter;
 	final int position;
 
-	PushCommentClickListener2(CommentRecyclerAdapter adapter, int position) {
+	CommentRecyclerClickListener(CommentRecyclerAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
