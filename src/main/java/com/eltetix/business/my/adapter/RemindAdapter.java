@@ -408,7 +408,7 @@ public class RemindAdapter extends BaseAdapter {
                     holder1.redDot.setVisibility(View.INVISIBLE);
                 }
                 holder1.timeText.setText(TimeFormatUtils.formatRelativeTime(timeFormat, item.create_time));
-                convertView.setOnClickListener(new RemindCommentDetailAltListener(this, str1Bean1, item));
+                convertView.setOnClickListener(new RemindCommentOnMeListener(this, str1Bean1, item));
                 break;
 
             case 2:
@@ -517,7 +517,7 @@ public class RemindAdapter extends BaseAdapter {
                     holder7.redDot.setVisibility(View.INVISIBLE);
                 }
                 holder7.timeText.setText(TimeFormatUtils.formatRelativeTime(timeFormat, item.create_time));
-                convertView.setOnClickListener(new RemindCommentDetailType2Listener(this, str1Bean7, item));
+                convertView.setOnClickListener(new RemindQuestionCommentListener(this, str1Bean7, item));
                 break;
 
             case 8:
@@ -625,7 +625,7 @@ public class RemindAdapter extends BaseAdapter {
                     holder13.redDot.setVisibility(View.INVISIBLE);
                 }
                 holder13.timeText.setText(TimeFormatUtils.formatRelativeTime(timeFormat, item.create_time));
-                convertView.setOnClickListener(new RemindCommentDetailType1Listener(this, str1Bean13, item));
+                convertView.setOnClickListener(new RemindNewsCommentListener(this, str1Bean13, item));
                 break;
 
             case 14:

@@ -8,15 +8,15 @@ import com.eltetix.entity.RemindBean;
 import com.eltetix.entity.RemindStr1Bean;
 
 /**
- * Opens the comment detail screen as a push with type 1. The reminder's r_id goes in "id" and the
- * inner id goes in "cid".
+ * Sends the same extras as the type 0 comment detail listener: r_id as "id", the inner id as
+ * "cid", and the push flag set.
  */
-class RemindCommentDetailType1Listener implements View.OnClickListener {
+class RemindCommentOnMeListener implements View.OnClickListener {
     final RemindAdapter adapter;
     final RemindStr1Bean remindStr1;
     final RemindBean remind;
 
-    RemindCommentDetailType1Listener(RemindAdapter remindAdapter, RemindStr1Bean remindStr1Bean, RemindBean remindBean) {
+    RemindCommentOnMeListener(RemindAdapter remindAdapter, RemindStr1Bean remindStr1Bean, RemindBean remindBean) {
         this.adapter = remindAdapter;
         this.remindStr1 = remindStr1Bean;
         this.remind = remindBean;
@@ -27,10 +27,10 @@ class RemindCommentDetailType1Listener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, PushCommentDetailActivity.class);
         intent.putExtra("id", this.remindStr1.r_id);
         intent.putExtra("cid", this.remindStr1.id);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", 0);
         intent.putExtra("isPush", true);
         this.adapter.context.startActivity(intent);
-        // Marks the outer reminder by its own id, after startActivity has been called.
+        // The outer reminder is marked by its own id, never by r_id or cid, after startActivity.
         this.adapter.markAsRead(this.remind.id);
     }
 }

@@ -8,15 +8,15 @@ import com.eltetix.entity.RemindBean;
 import com.eltetix.entity.RemindStr1Bean;
 
 /**
- * Sends the same extras as the type 0 comment detail listener: r_id as "id", the inner id as
- * "cid", and the push flag set.
+ * Opens the comment detail screen as a push with type 2. The reminder's r_id goes in "id" and the
+ * inner id goes in "cid".
  */
-class RemindCommentDetailAltListener implements View.OnClickListener {
+class RemindQuestionCommentListener implements View.OnClickListener {
     final RemindAdapter adapter;
     final RemindStr1Bean remindStr1;
     final RemindBean remind;
 
-    RemindCommentDetailAltListener(RemindAdapter remindAdapter, RemindStr1Bean remindStr1Bean, RemindBean remindBean) {
+    RemindQuestionCommentListener(RemindAdapter remindAdapter, RemindStr1Bean remindStr1Bean, RemindBean remindBean) {
         this.adapter = remindAdapter;
         this.remindStr1 = remindStr1Bean;
         this.remind = remindBean;
@@ -27,10 +27,10 @@ class RemindCommentDetailAltListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, PushCommentDetailActivity.class);
         intent.putExtra("id", this.remindStr1.r_id);
         intent.putExtra("cid", this.remindStr1.id);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", 2);
         intent.putExtra("isPush", true);
         this.adapter.context.startActivity(intent);
-        // The outer reminder is marked by its own id, never by r_id or cid, after startActivity.
+        // Marks the outer reminder by its own id, after startActivity has been called.
         this.adapter.markAsRead(this.remind.id);
     }
 }
