@@ -38,8 +38,8 @@ class PicListCallback extends BaseJsonCallback<BaseResponse<ArrayList<CarsPicBea
         // Listeners are attached after picBeans is set, because the image viewer listener reads it
         // on click.
         fragment.exteriorGrid.setOnItemClickListener(new PicItemClickListener(this));
-        fragment.interiorGrid.setOnItemClickListener(new PicItemClickListener2(this));
-        fragment.spaceGrid.setOnItemClickListener(new PicItemClickListener4(this));
+        fragment.interiorGrid.setOnItemClickListener(new InteriorPicItemClickListener(this));
+        fragment.spaceGrid.setOnItemClickListener(new SpacePicItemClickListener(this));
         fragment.officialGrid.setOnItemClickListener(new ImageScanClickListener(this));
 
         fragment.dismissLoading();

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.eltetix.entity.CarsPicBean;
 import com.eltetix.util.pic.ImageScanAction;
 
-class PicItemClickListener4 implements AdapterView.OnItemClickListener {
+class SpacePicItemClickListener implements AdapterView.OnItemClickListener {
     final PicListCallback callback;
 
-    PicItemClickListener4(PicListCallback param) {
+    SpacePicItemClickListener(PicListCallback param) {
         callback = param;
     }
 

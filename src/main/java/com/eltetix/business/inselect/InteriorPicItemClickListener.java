@@ -8,10 +8,10 @@ import com.eltetix.entity.CarsPicBean;
 import com.eltetix.util.pic.ImageScanAction;
 
 // 内饰图列表项被点击，打开大图浏览
-class PicItemClickListener2 implements AdapterView.OnItemClickListener {
+class InteriorPicItemClickListener implements AdapterView.OnItemClickListener {
     final PicListCallback picListCallback;
 
-    PicItemClickListener2(PicListCallback picListCallback) {
+    InteriorPicItemClickListener(PicListCallback picListCallback) {
         this.picListCallback = picListCallback;
     }
 
