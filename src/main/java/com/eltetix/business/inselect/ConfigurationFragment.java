@@ -150,7 +150,7 @@ public class ConfigurationFragment extends BaseV4Fragment implements
         httpParams.put("uid", utilHelper.getUserId());
         com.lzy.okgo.OkGo.post("http://www.carportal.example/app/inchoose_cppDetail_info.x")
                 .params(httpParams)
-                .execute(new CarsSummarizeCallback2(this));
+                .execute(new ConfigurationSummarizeCallback(this));
     }
 
     private void bindSettingListener() {

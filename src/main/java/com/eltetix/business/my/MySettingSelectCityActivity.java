@@ -140,7 +140,7 @@ public class MySettingSelectCityActivity extends BaseAppCompatActivity {
 
         OkGo.post("http://www.autoapp.example/city/getAllCity.x")
                 .params(params)
-                .execute(new CityListCallback2(this));
+                .execute(new SelectCityListCallback(this));
     }
 
     public void initToolbar() {

@@ -13,11 +13,11 @@ import okhttp3.Response;
 /**
  * Callback for the cars summary of the configuration fragment.
  */
-class CarsSummarizeCallback2 extends BaseJsonCallback<BaseResponse<String>> {
+class ConfigurationSummarizeCallback extends BaseJsonCallback<BaseResponse<String>> {
 
     private final ConfigurationFragment fragment;
 
-    CarsSummarizeCallback2(ConfigurationFragment fragment) {
+    ConfigurationSummarizeCallback(ConfigurationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class CityListCallback2 extends BaseJsonCallback<BaseResponse<ArrayList<AllCity>>> {
+class SelectCityListCallback extends BaseJsonCallback<BaseResponse<ArrayList<AllCity>>> {
     final MySettingSelectCityActivity activity;
 
-    CityListCallback2(MySettingSelectCityActivity activity) {
+    SelectCityListCallback(MySettingSelectCityActivity activity) {
         this.activity = activity;
     }
 
