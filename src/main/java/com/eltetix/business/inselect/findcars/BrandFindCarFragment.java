@@ -74,7 +74,7 @@ public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemM
         // setDrawerListener keeps a single listener, so this one replaces the BrandDrawerLockListener
         // from initView.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.setDrawerListener(new BrandDrawerLockAltListener(this));
+        drawerLayout.setDrawerListener(new BrandDrawerResumeLockListener(this));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
 
         com.lzy.okgo.OkGo.post("http://www.carsearch.example/dzkc/add_favorites.x")
                 .params(params)
-                .execute(new CollectCallback2(this));
+                .execute(new FindResultCollectCallback(this));
     }
 
     @Override

@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //收藏
-class CollectCallback2 extends BaseJsonCallback<BaseResponse<String>> {
+class FindResultCollectCallback extends BaseJsonCallback<BaseResponse<String>> {
     final FindResultActivity activity;
 
-    CollectCallback2(FindResultActivity findResultActivity) {
+    FindResultCollectCallback(FindResultActivity findResultActivity) {
         this.activity = findResultActivity;
     }
 

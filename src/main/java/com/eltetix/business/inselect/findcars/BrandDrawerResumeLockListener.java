@@ -4,9 +4,9 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 // 侧边滑出面板打开时解锁，关闭时锁定
-class BrandDrawerLockAltListener implements android.support.v4.widget.DrawerLayout.DrawerListener{
+class BrandDrawerResumeLockListener implements android.support.v4.widget.DrawerLayout.DrawerListener{
     final BrandFindCarFragment fragment;
-    BrandDrawerLockAltListener(BrandFindCarFragment pthis){
+    BrandDrawerResumeLockListener(BrandFindCarFragment pthis){
         fragment = pthis;
     }
     @Override
