@@ -230,7 +230,7 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
         params.put("imgFile", new File(path));
         com.lzy.okgo.OkGo.post("http://www.autoqa.example/uploadserver_app.x")
                 .params(params)
-                .execute(new AnswerCommentCallback(this, path));
+                .execute(new AnswerImageUploadCallback(this, path));
     }
 
     @Override

@@ -396,7 +396,7 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
         params.put("b_answer_id", answerId, new boolean[0]);
         com.lzy.okgo.OkGo.post("http://www.autoqa.example/app/jiaoliutaolun/addblog_answer_comment.x")
                 .params(params)
-                .execute(new AnswerCommentCallback2(this));
+                .execute(new AnswerDetailCommentCallback(this));
     }
 
     @Override

@@ -11,11 +11,11 @@ import okhttp3.Response;
 /**
  * Handles the result of an image upload made while writing an answer.
  */
-class AnswerCommentCallback extends BaseJsonCallback<BaseResponse<String>> {
+class AnswerImageUploadCallback extends BaseJsonCallback<BaseResponse<String>> {
     final AnswerActivity activity;
     final String id;
 
-    AnswerCommentCallback(AnswerActivity activity, String str) {
+    AnswerImageUploadCallback(AnswerActivity activity, String str) {
         super();
         this.activity = activity;
         id = str;

@@ -11,11 +11,11 @@ import okhttp3.Response;
 /**
  * Handles the result of posting a comment or reply on an answer.
  */
-class AnswerCommentCallback2 extends BaseJsonCallback<BaseResponse<String>> {
+class AnswerDetailCommentCallback extends BaseJsonCallback<BaseResponse<String>> {
 
     final AnswerDetailActivity activity;
 
-    AnswerCommentCallback2( AnswerDetailActivity activity ) {
+    AnswerDetailCommentCallback( AnswerDetailActivity activity ) {
         this.activity = activity;
     }
 
