@@ -69,7 +69,7 @@ public class KankeAssessListFragment extends BaseV4Fragment implements OnRefresh
 
         OkGo.post("http://www.autoportal.example/app/kkreview_getlist.x")
                 .params(params)
-                .execute(new KankeAssessListCallback2(this));
+                .execute(new KankeAssessListPageCallback(this));
     }
 
     @Override

@@ -10,11 +10,11 @@ import okhttp3.Response;
 /**
  * Applies one page of the assess list to the fragment.
  */
-class KankeAssessListCallback2 extends BaseJsonCallback<BaseResponse<KankeAssessListBeen>> {
+class KankeAssessListPageCallback extends BaseJsonCallback<BaseResponse<KankeAssessListBeen>> {
 
     final com.eltetix.business.recommend.kanke.KankeAssessListFragment fragment;
 
-    KankeAssessListCallback2(final com.eltetix.business.recommend.kanke.KankeAssessListFragment fragment) {
+    KankeAssessListPageCallback(final com.eltetix.business.recommend.kanke.KankeAssessListFragment fragment) {
         this.fragment = fragment;
     }
 
