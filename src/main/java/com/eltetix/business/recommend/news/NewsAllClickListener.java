@@ -9,10 +9,10 @@ import com.eltetix.entity.NewsAllBeen;
  * Opens the news detail screen for the bound item, passing its id under the extra key "id".
  */
 class NewsAllClickListener implements View.OnClickListener {
-    final NewsAllAdapter2 adapter;
+    final NewsRankListAdapter adapter;
     final NewsAllBeen news;
 
-    NewsAllClickListener(NewsAllAdapter2 adapter, NewsAllBeen news) {
+    NewsAllClickListener(NewsRankListAdapter adapter, NewsAllBeen news) {
         this.adapter = adapter;
         this.news = news;
     }

@@ -22,7 +22,7 @@ public class NewsListFragment extends BaseV4Fragment implements XListView.IXList
 
     XListView listView;
 
-    NewsAllAdapter2 adapter;
+    NewsRankListAdapter adapter;
 
     int page = 1;
 
@@ -38,7 +38,7 @@ public class NewsListFragment extends BaseV4Fragment implements XListView.IXList
         bindViews(view);
         configureListView();
 
-        adapter = new NewsAllAdapter2(context, articles);
+        adapter = new NewsRankListAdapter(context, articles);
         listView.setAdapter(adapter);
 
         onRefresh();

@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * News list adapter; a null list is shown as empty rather than failing.
  */
-public class NewsAllAdapter2 extends BaseAdapter {
+public class NewsRankListAdapter extends BaseAdapter {
     Context context;
     private List<NewsAllBeen> newsList;
 
-    public NewsAllAdapter2(Context context, List<NewsAllBeen> newsList) {
+    public NewsRankListAdapter(Context context, List<NewsAllBeen> newsList) {
         this.context = context;
         this.newsList = newsList;
     }
