@@ -202,13 +202,13 @@ public class NewsAllAdapter extends BaseAdapter {
 			String[] labels = item.label.split(" ");
 			String flagStringHolder = labels[0];
 			multiImageHolder.flag.setText("#" + labels[0]);
-			multiImageHolder.flag.setOnClickListener(new SortLabelClickListener2(NewsAllAdapter.this, flagStringHolder));
+			multiImageHolder.flag.setOnClickListener(new MultiImageFlagClickListener(NewsAllAdapter.this, flagStringHolder));
 
 			if (labels.length >= 2) {
 				String carStringHolder = labels[1];
 				multiImageHolder.car.setVisibility(View.VISIBLE);
 				multiImageHolder.car.setText("#" + labels[1]);
-				multiImageHolder.car.setOnClickListener(new SortLabelClickListener22(NewsAllAdapter.this, carStringHolder));
+				multiImageHolder.car.setOnClickListener(new MultiImageCarClickListener(NewsAllAdapter.this, carStringHolder));
 			} else {
 				multiImageHolder.car.setVisibility(View.INVISIBLE);
 			}

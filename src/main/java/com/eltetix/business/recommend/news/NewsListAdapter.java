@@ -428,7 +428,7 @@ public class NewsListAdapter extends BaseAdapter{
                 communicateHolder.commentListView.setAdapter(searchCommentAdapter = new SearchCommentAdapter(context, item.commentList));
                 // This listener receives the row position rather than the item.
                 convertView.setOnClickListener(new QuestionClickListener(this,position));
-                communicateHolder.car.setOnClickListener(new SearchTagClickListener2(this,item));
+                communicateHolder.car.setOnClickListener(new QuestionLabelClickListener(this,item));
                 break;
             case typeYunmei:
                 FindYunmeiHolder yunmeiHolder = (FindYunmeiHolder) viewHolder;

@@ -9,13 +9,13 @@ import com.baidu.mobstat.StatService;
  * Records the label-tap event, then opens NewSortListActivity with the label passed under the
  * "content" extra.
  */
-class SortLabelClickListener22 implements View.OnClickListener {
+class MultiImageCarClickListener implements View.OnClickListener {
 
     final NewsAllAdapter owner;
 
     final String content;
 
-    SortLabelClickListener22(NewsAllAdapter adapter, String content) {
+    MultiImageCarClickListener(NewsAllAdapter adapter, String content) {
         owner = adapter;
         this.content = content;
     }

@@ -8,13 +8,13 @@ import com.baidu.mobstat.StatService;
 /**
  * Logs a label-tap event to Baidu statistics, then opens the sort list for this label.
  */
-class SortLabelClickListener2 implements View.OnClickListener {
+class MultiImageFlagClickListener implements View.OnClickListener {
 
     final NewsAllAdapter owner;
 
     final String content;
 
-    SortLabelClickListener2(NewsAllAdapter adapter, String content) {
+    MultiImageFlagClickListener(NewsAllAdapter adapter, String content) {
         owner = adapter;
         this.content = content;
     }

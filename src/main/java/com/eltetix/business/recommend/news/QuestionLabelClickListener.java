@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.eltetix.entity.SearchBeen;
 
-class SearchTagClickListener2 implements View.OnClickListener {
+class QuestionLabelClickListener implements View.OnClickListener {
     final NewsListAdapter owner;
     final SearchBeen item;
 
-    SearchTagClickListener2(NewsListAdapter owner, SearchBeen item) {
+    QuestionLabelClickListener(NewsListAdapter owner, SearchBeen item) {
         this.owner = owner;
         this.item = item;
     }
