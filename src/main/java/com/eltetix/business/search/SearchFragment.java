@@ -30,7 +30,7 @@ public class SearchFragment extends BaseV4Fragment implements XListView.IXListVi
     /**
      * Registered in onCreateView and unregistered in onDestroy.
      */
-    private BroadcastReceiver contentReceiver = new SearchContentReceiver2(this);
+    private BroadcastReceiver contentReceiver = new ContentSearchKeywordReceiver(this);
 
     private void registerContentReceiver() {
         IntentFilter filter = new IntentFilter();

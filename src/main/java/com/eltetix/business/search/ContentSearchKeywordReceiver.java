@@ -8,10 +8,10 @@ import android.content.Intent;
  * 搜索内容广播
  *
  */
-class SearchContentReceiver2 extends BroadcastReceiver {
+class ContentSearchKeywordReceiver extends BroadcastReceiver {
     final SearchFragment fragment;
 
-    SearchContentReceiver2(SearchFragment fragment) {
+    ContentSearchKeywordReceiver(SearchFragment fragment) {
         this.fragment = fragment;
     }
 
