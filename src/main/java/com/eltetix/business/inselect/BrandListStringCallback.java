@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.eltetix.R;
 import com.eltetix.business.inselect.adapter.BrandListAdapter;
 import com.eltetix.entity.AllBrandBean;
-import com.eltetix.entity.BaseResponse2;
+import com.eltetix.entity.BrandListResponse;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ class BrandListStringCallback extends StringCallback {
     @Override
     public void onSuccess(String s, Call call, Response response) {
         try {
-            activity.brandResponse = JSON.parseObject(s, BaseResponse2.class);
+            activity.brandResponse = JSON.parseObject(s, BrandListResponse.class);
             // allBrands is rebuilt as a flat list, group by group in order. For example, groups of
             // 2 and 3 brands give 5 entries. BrandItemClickListener indexes this list.
             activity.allBrands = new ArrayList<AllBrandBean>();

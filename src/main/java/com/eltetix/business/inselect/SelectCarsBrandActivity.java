@@ -19,7 +19,7 @@ import com.eltetix.business.inselect.adapter.BrandListAdapter;
 import com.eltetix.business.inselect.adapter.CoverListAdapter;
 import com.eltetix.business.inselect.adapter.SeriesListAdapter;
 import com.eltetix.entity.AllBrandBean;
-import com.eltetix.entity.BaseResponse2;
+import com.eltetix.entity.BrandListResponse;
 import com.eltetix.entity.BrandCar;
 import com.eltetix.entity.BrandCarCoverBean;
 import com.eltetix.entity.CarDescriptionSaleBean;
@@ -49,7 +49,7 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
     SeriesListAdapter saleListAdapter;
     private CoverListAdapter     coverListAdapter;
     /** 响应集合 */
-    BaseResponse2 brandResponse;
+    BrandListResponse brandResponse;
     /** 品牌集合 */
     List<AllBrandBean> allBrands;
     List<BrandCarCoverBean> carCoverList;

@@ -19,7 +19,7 @@ import com.eltetix.business.inselect.adapter.BrandListAdapter;
 import com.eltetix.business.inselect.adapter.CoverListAdapter;
 import com.eltetix.business.inselect.findcars.adapter.FindCarItemMarker;
 import com.eltetix.entity.AllBrandBean;
-import com.eltetix.entity.BaseResponse2;
+import com.eltetix.entity.BrandListResponse;
 import com.eltetix.entity.BrandCar;
 import com.eltetix.entity.BrandCarCoverBean;
 import com.eltetix.entity.CarDescriptionSaleBean;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class BrandFindCarFragment extends BaseV4Fragment implements FindCarItemMarker, BrandListAdapter.BrandSelectListener {
     List<AllBrandBean> allBrands;
-    BaseResponse2 brandResponse;
+    BrandListResponse brandResponse;
     public List<BrandCar> brandCars = new ArrayList<>();
     PinnedHeaderListView brandListView;
     SelectCarBrandSideBar sideBar;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.eltetix.R;
 import com.eltetix.business.inselect.adapter.BrandListAdapter;
 import com.eltetix.entity.AllBrandBean;
-import com.eltetix.entity.BaseResponse2;
+import com.eltetix.entity.BrandListResponse;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class BrandListCallback extends com.lzy.okgo.callback.StringCallback{
 
             // Every group's brands are flattened into allBrands in group order. Each response
             // replaces the list, and the brand click listener indexes that latest list.
-            fragment.brandResponse = JSON.parseObject(s, BaseResponse2.class);
+            fragment.brandResponse = JSON.parseObject(s, BrandListResponse.class);
 
             fragment.allBrands = new ArrayList<AllBrandBean>();
             for(int i=0;i<fragment.brandResponse.pinpai.size();i++){

@@ -2,7 +2,7 @@ package com.eltetix.entity;
 
 import java.util.List;
 
-public class BaseResponse2 {
+public class BrandListResponse {
 	public List<BrandGroup> pinpai;
 	public List<HotBrandBean> hot;
 
