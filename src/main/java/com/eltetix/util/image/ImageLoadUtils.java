@@ -112,7 +112,7 @@ public class ImageLoadUtils {
                 .cacheOnDisk(true)
                 .resetViewBeforeLoading(true)
                 .considerExifParams(true)
-                .displayer(new RoundedBitmapDisplayer2(radius))
+                .displayer(new RoundedCornerBitmapDisplayer(radius))
                 .build());
     }
 

@@ -11,10 +11,10 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
  * Displays bitmap with rounded corners
  *
  */
-public class RoundedBitmapDisplayer2 implements BitmapDisplayer {
+public class RoundedCornerBitmapDisplayer implements BitmapDisplayer {
     protected final int radius;
 
-    public RoundedBitmapDisplayer2(int radius) {
+    public RoundedCornerBitmapDisplayer(int radius) {
         this.radius = radius;
     }
 
