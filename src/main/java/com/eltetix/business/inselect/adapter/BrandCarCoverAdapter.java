@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.entity.BrandCarCoverBean;
-import com.eltetix.util.ImageLoader2;
+import com.eltetix.util.ListImageLoader;
 import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class BrandCarCoverAdapter extends BaseAdapter implements PinnedHeaderLis
         if(!TextUtils.isEmpty(dataList.get(position).getPicture())) {
             ImageLoadUtils.displayPlaceholder(entityHolder.cover_list_item_content_img, dataList.get(position).getPicture() );
         } else {
-            ImageLoader2.getInstance(context).display(listView, entityHolder.cover_list_item_content_img,
+            ListImageLoader.getInstance(context).display(listView, entityHolder.cover_list_item_content_img,
                     "http://www.carsite.example/file/a/carcover/" + dataList.get(position).getAlias_id() + "/"
                             + dataList.get(position).getAlias_id() + "_3.jpg");
         }

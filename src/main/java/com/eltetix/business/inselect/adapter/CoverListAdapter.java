@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.eltetix.R;
 import com.eltetix.business.inselect.PinnedHeaderListView;
 import com.eltetix.entity.BrandCarCoverBean;
-import com.eltetix.util.ImageLoader2;
+import com.eltetix.util.ListImageLoader;
 import com.eltetix.util.image.ImageLoadUtils;
 
 import java.util.List;
@@ -112,11 +112,11 @@ public class CoverListAdapter extends BaseAdapter implements PinnedHeaderListVie
 		viewHolder.contentImage.setTag(url);
 
 		// A non-empty picture is used directly. Otherwise the alias-id path is loaded through
-		// ImageLoader2 with the list view.
+		// ListImageLoader with the list view.
 		if(!TextUtils.isEmpty(covers.get(position).getPicture())){
 			ImageLoadUtils.displayPlaceholder(viewHolder.contentImage, covers.get(position).getPicture());
 		}else{
-			ImageLoader2.getInstance(context).display(listView, viewHolder.contentImage, url);
+			ListImageLoader.getInstance(context).display(listView, viewHolder.contentImage, url);
 		}
 
 		return convertView;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.eltetix.R;
 import com.eltetix.util.photo.PhotoItem;
-import com.eltetix.util.photo.loader.ImageLoader2;
+import com.eltetix.util.photo.loader.LocalImageLoader;
 import com.eltetix.util.photo.loader.ScreenUtil;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class PhotoWallAdapter extends BaseAdapter {
     private final int TYPE_PHOTO = 1;
     private final int TYPE_EXTRA = 2;
 
-    private ImageLoader2 imageLoader;
+    private LocalImageLoader imageLoader;
 
     public interface PhotoWallCallback {
         void onCameraClick();
@@ -176,7 +176,7 @@ public class PhotoWallAdapter extends BaseAdapter {
         this.photos = photos;
         this.maxCount = maxCount;
         this.callback = callback;
-        this.imageLoader = new ImageLoader2(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
+        this.imageLoader = new LocalImageLoader(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
 
         checkedItems = new SparseBooleanArray();
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltetix.R;
-import com.eltetix.util.photo.loader.ImageLoader2;
+import com.eltetix.util.photo.loader.LocalImageLoader;
 import com.eltetix.util.photo.loader.ScreenUtil;
 import com.eltetix.util.photo.model.AlbumItem;
 
@@ -25,7 +25,7 @@ public class AlbumAdapter extends BaseAdapter {
     private ArrayList<AlbumItem> albums;
     private Context context;
 
-    private ImageLoader2 loader;
+    private LocalImageLoader loader;
 
     public AlbumAdapter(Context context, ArrayList<AlbumItem> albums) {
         this.context = context;
@@ -33,7 +33,7 @@ public class AlbumAdapter extends BaseAdapter {
 
         // The screen size read here limits decoded thumbnails, so ScreenUtil.initMetrics must run
         // before construction or both limits are 0.
-        loader = new ImageLoader2(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
+        loader = new LocalImageLoader(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.eltetix.R;
 import com.eltetix.util.photo.PhotoItem;
-import com.eltetix.util.photo.loader.ImageLoader2;
+import com.eltetix.util.photo.loader.LocalImageLoader;
 import com.eltetix.util.photo.loader.ScreenUtil;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class PhotoWallAdapter extends BaseAdapter {
     private final int TYPE_EXTRA = 2;
 
     private ArrayList<PhotoItem> photos = new ArrayList<>();
-    private ImageLoader2 loader;
+    private LocalImageLoader loader;
 
     Context context;
     int selectedCount;
@@ -48,7 +48,7 @@ public class PhotoWallAdapter extends BaseAdapter {
         this.selectedCount = selectedCount;
         this.listener = listener;
 
-        this.loader = new ImageLoader2(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
+        this.loader = new LocalImageLoader(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
         checkedStates = new SparseBooleanArray();
     }
 

@@ -7,14 +7,14 @@ import android.support.v4.util.LruCache;
  * 图片缓存机制
  */
 class BitmapLruCache extends LruCache<String, Bitmap> {
-    final ImageLoader2 loader;
+    final LocalImageLoader loader;
 
     /**
      * @param maxSize for caches that do not override {@link #sizeOf}, this is
      *                the maximum number of entries in the cache. For all other caches,
      *                this is the maximum sum of the sizes of the entries in this cache.
      */
-    BitmapLruCache(ImageLoader2 loader, int maxSize) {
+    BitmapLruCache(LocalImageLoader loader, int maxSize) {
         super(maxSize);
         this.loader = loader;
     }

@@ -8,12 +8,12 @@ import com.eltetix.R;
 /**
  * 在UI线程中设置（加载）图片
  */
-class ImageViewCallback implements ImageLoader2.BitmapCallback {
-    final ImageLoader2 loader;
+class ImageViewCallback implements LocalImageLoader.BitmapCallback {
+    final LocalImageLoader loader;
     final ImageView view;
     final String path;
 
-    ImageViewCallback(ImageLoader2 loader, ImageView view, String path) {
+    ImageViewCallback(LocalImageLoader loader, ImageView view, String path) {
         this.loader = loader;
         this.view = view;
         this.path = path;

@@ -7,12 +7,12 @@ import android.graphics.BitmapFactory;
  * 真实地 加载 图片
  */
 class LoadBitmapTask implements Runnable {
-    final ImageLoader2 loader;
+    final LocalImageLoader loader;
     final String path;
     final int sampleSize;
-    final ImageLoader2.BitmapCallback callback;
+    final LocalImageLoader.BitmapCallback callback;
 
-    LoadBitmapTask(ImageLoader2 loader, String path, int sampleSize, ImageLoader2.BitmapCallback callback) {
+    LoadBitmapTask(LocalImageLoader loader, String path, int sampleSize, LocalImageLoader.BitmapCallback callback) {
         this.loader = loader;
         this.path = path;
         this.sampleSize = sampleSize;

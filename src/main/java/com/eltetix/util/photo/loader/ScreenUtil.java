@@ -14,7 +14,7 @@ public class ScreenUtil {
 
 
     /**
-     * Must run before any ImageLoader2 is constructed. Until then both screen sizes are 0.
+     * Must run before any LocalImageLoader is constructed. Until then both screen sizes are 0.
      */
     public static void initMetrics(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();

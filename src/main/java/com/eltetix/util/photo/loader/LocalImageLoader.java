@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * display                  提供给外部（这里指的是Adapter）调用该方法
  *
  */
-public class ImageLoader2 {
+public class LocalImageLoader {
 	
 	int maxWidth;
 	int maxHeight;
@@ -35,7 +35,7 @@ public class ImageLoader2 {
 	 */
 	private ExecutorService executor = Executors.newFixedThreadPool(2);
 	
-	public ImageLoader2(int maxWidth, int maxHeight) {
+	public LocalImageLoader(int maxWidth, int maxHeight) {
 		this.maxWidth = maxWidth;
 		this.maxHeight = maxHeight;
 		

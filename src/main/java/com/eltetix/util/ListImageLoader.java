@@ -9,11 +9,11 @@ import com.eltetix.util.image.ImageLoadUtils;
 /**
  * 列表里的网络图片。UIL 按 ImageView 跟踪复用的行，所以 listView 不再需要按 tag 查找。
  */
-public class ImageLoader2 {
-    private static ImageLoader2 instance;
+public class ListImageLoader {
+    private static ListImageLoader instance;
 
-    public static ImageLoader2 getInstance(Context context) {
-        if (instance == null) instance = new ImageLoader2();
+    public static ListImageLoader getInstance(Context context) {
+        if (instance == null) instance = new ListImageLoader();
         return instance;
     }
 
