@@ -119,30 +119,30 @@ public class PreferenceThreeActivity extends BaseAppCompatActivity
 
     private void findViews()
     {
-        backImage = (ImageView) findView(R.id.preference_three_back);
-        finishImage = (ImageView) findView(R.id.preference_three_finish);
-        paocheCheckBox = (CheckBox) findView(R.id.preference_three_jibie_paoche);
-        mpvCheckBox = (CheckBox) findView(R.id.preference_three_jibie_mpv);
-        suvCheckBox = (CheckBox) findView(R.id.preference_three_jibie_suv);
-        twoCarCheckBox = (CheckBox) findView(R.id.preference_three_jibie_twocar);
-        threeCarCheckBox = (CheckBox) findView(R.id.preference_three_jibie_threecar);
-        deCheckBox = (CheckBox) findView(R.id.preference_three_de);
-        meiCheckBox = (CheckBox) findView(R.id.preference_three_mei);
-        ouCheckBox = (CheckBox) findView(R.id.preference_three_ou);
-        hanCheckBox = (CheckBox) findView(R.id.preference_three_han);
-        riCheckBox = (CheckBox) findView(R.id.preference_three_ri);
-        ziCheckBox = (CheckBox) findView(R.id.preference_three_zi);
-        heCheckBox = (CheckBox) findView(R.id.preference_three_he);
-        hotImage = (ImageView) findView(R.id.preference_three_hot);
-        oneCheckBox = (CheckBox) findView(R.id.preference_three_one);
-        twoCheckBox = (CheckBox) findView(R.id.preference_three_two);
-        threeCheckBox = (CheckBox) findView(R.id.preference_three_three);
-        fourCheckBox = (CheckBox) findView(R.id.preference_three_four);
-        fiveCheckBox = (CheckBox) findView(R.id.preference_three_five);
-        sixCheckBox = (CheckBox) findView(R.id.preference_three_six);
-        sevenCheckBox = (CheckBox) findView(R.id.preference_three_seven);
-        eightCheckBox = (CheckBox) findView(R.id.preference_three_eight);
-        nextText = (TextView) findView(R.id.preference_three_next);
+        backImage = findView(R.id.preference_three_back);
+        finishImage = findView(R.id.preference_three_finish);
+        paocheCheckBox = findView(R.id.preference_three_jibie_paoche);
+        mpvCheckBox = findView(R.id.preference_three_jibie_mpv);
+        suvCheckBox = findView(R.id.preference_three_jibie_suv);
+        twoCarCheckBox = findView(R.id.preference_three_jibie_twocar);
+        threeCarCheckBox = findView(R.id.preference_three_jibie_threecar);
+        deCheckBox = findView(R.id.preference_three_de);
+        meiCheckBox = findView(R.id.preference_three_mei);
+        ouCheckBox = findView(R.id.preference_three_ou);
+        hanCheckBox = findView(R.id.preference_three_han);
+        riCheckBox = findView(R.id.preference_three_ri);
+        ziCheckBox = findView(R.id.preference_three_zi);
+        heCheckBox = findView(R.id.preference_three_he);
+        hotImage = findView(R.id.preference_three_hot);
+        oneCheckBox = findView(R.id.preference_three_one);
+        twoCheckBox = findView(R.id.preference_three_two);
+        threeCheckBox = findView(R.id.preference_three_three);
+        fourCheckBox = findView(R.id.preference_three_four);
+        fiveCheckBox = findView(R.id.preference_three_five);
+        sixCheckBox = findView(R.id.preference_three_six);
+        sevenCheckBox = findView(R.id.preference_three_seven);
+        eightCheckBox = findView(R.id.preference_three_eight);
+        nextText = findView(R.id.preference_three_next);
     }
 
     /**

@@ -194,23 +194,23 @@ public class PreferenceTwoActivity extends BaseAppCompatActivity implements Comp
 
     private void findViews()
     {
-        backImage = (ImageView) findView(R.id.preference_two_back);
-        finishImage = (ImageView) findView(R.id.preference_two_finish);
-        priceSeekBar = (SeekBarPressure) findView(R.id.preference_two_seekbar);
-        transmissionCheckBox = (CheckBox) findView(R.id.preference_two_biansu);
-        appearanceCheckBox = (CheckBox) findView(R.id.preference_two_yanzhi);
-        suvCheckBox = (CheckBox) findView(R.id.preference_two_suv);
-        entryCheckBox = (CheckBox) findView(R.id.preference_two_rumen);
-        monthlyCheckBox = (CheckBox) findView(R.id.preference_two_yueye);
-        spaceCheckBox = (CheckBox) findView(R.id.preference_two_kongjian);
-        powerCheckBox = (CheckBox) findView(R.id.preference_two_dongli);
-        economyCheckBox = (CheckBox) findView(R.id.preference_two_jingji);
-        travelCheckBox = (CheckBox) findView(R.id.preference_two_lvyou);
-        displacementCheckBox = (CheckBox) findView(R.id.preference_two_pailiang);
-        comfortCheckBox = (CheckBox) findView(R.id.preference_two_shushi);
-        familyCheckBox = (CheckBox) findView(R.id.preference_two_yijia);
-        femaleCheckBox = (CheckBox) findView(R.id.preference_two_nvxing);
-        businessCheckBox = (CheckBox) findView(R.id.preference_two_shangwu);
-        nextText = (TextView) findView(R.id.preference_two_next);
+        backImage = findView(R.id.preference_two_back);
+        finishImage = findView(R.id.preference_two_finish);
+        priceSeekBar = findView(R.id.preference_two_seekbar);
+        transmissionCheckBox = findView(R.id.preference_two_biansu);
+        appearanceCheckBox = findView(R.id.preference_two_yanzhi);
+        suvCheckBox = findView(R.id.preference_two_suv);
+        entryCheckBox = findView(R.id.preference_two_rumen);
+        monthlyCheckBox = findView(R.id.preference_two_yueye);
+        spaceCheckBox = findView(R.id.preference_two_kongjian);
+        powerCheckBox = findView(R.id.preference_two_dongli);
+        economyCheckBox = findView(R.id.preference_two_jingji);
+        travelCheckBox = findView(R.id.preference_two_lvyou);
+        displacementCheckBox = findView(R.id.preference_two_pailiang);
+        comfortCheckBox = findView(R.id.preference_two_shushi);
+        familyCheckBox = findView(R.id.preference_two_yijia);
+        femaleCheckBox = findView(R.id.preference_two_nvxing);
+        businessCheckBox = findView(R.id.preference_two_shangwu);
+        nextText = findView(R.id.preference_two_next);
     }
 }

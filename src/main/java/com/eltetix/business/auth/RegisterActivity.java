@@ -106,18 +106,18 @@ public class RegisterActivity extends BaseAppCompatActivity implements TextWatch
     }
 
     private void findViews() {
-        nameEdit = (EditText) findView(R.id.register_name);
-        phoneEdit = (EditText) findView(R.id.register_phone);
-        codeEdit = (EditText) findView(R.id.register_code);
-        codeSubmitButton = (TextView) findView(R.id.register_code_submit);
-        passwordEdit = (EditText) findView(R.id.register_pwd);
-        manCheckIcon = (ImageView) findView(R.id.register_man_check);
-        manLabel = (TextView) findView(R.id.register_man_tv);
-        womanCheckIcon = (ImageView) findView(R.id.register_woman_check);
-        womanLabel = (TextView) findView(R.id.register_woman_tv);
-        registerButton = (TextView) findView(R.id.register_register);
-        agreeCheckBox = (CheckBox) findView(R.id.register_agree_check);
-        agreementLabel = (TextView) findView(R.id.register_agreement);
+        nameEdit = findView(R.id.register_name);
+        phoneEdit = findView(R.id.register_phone);
+        codeEdit = findView(R.id.register_code);
+        codeSubmitButton = findView(R.id.register_code_submit);
+        passwordEdit = findView(R.id.register_pwd);
+        manCheckIcon = findView(R.id.register_man_check);
+        manLabel = findView(R.id.register_man_tv);
+        womanCheckIcon = findView(R.id.register_woman_check);
+        womanLabel = findView(R.id.register_woman_tv);
+        registerButton = findView(R.id.register_register);
+        agreeCheckBox = findView(R.id.register_agree_check);
+        agreementLabel = findView(R.id.register_agreement);
     }
 
     /**

@@ -109,11 +109,11 @@ public class FindFragment extends BaseV4Fragment implements XListView.IXListView
 
     private void initViews(View view) {
         //返回顶部 - searchLayout
-        backTopButton = (ImageView) findView(view,R.id.find_search_back_top);
+        backTopButton = findView(view,R.id.find_search_back_top);
         searchPaddingTop = findView(view, R.id.find_search_padding_top); //上部间隔及内容
-        searchLayout = (LinearLayout) findView(view, R.id.find_search_layout); //上部间隔及内容
+        searchLayout = findView(view, R.id.find_search_layout); //上部间隔及内容
         actionbarPaddingTop = findView(view, R.id.find_actionbar_padding_top); //上部间隔及内容
-        actionbar = (LinearLayout) findView(view, R.id.find_actionbar); //上部间隔及内容
+        actionbar = findView(view, R.id.find_actionbar); //上部间隔及内容
         // From API 19 the spacer views get the status bar height. Both views share one params
         // object.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //>=安卓四点四
@@ -124,11 +124,11 @@ public class FindFragment extends BaseV4Fragment implements XListView.IXListView
         }
 
         //...listener实现位于bindListeners
-        newsEntry = (LinearLayout) findView(view, R.id.find_new);
-        videoEntry = (LinearLayout) findView(view, R.id.find_video);
-        assessEntry = (LinearLayout) findView(view, R.id.find_ceping);
-        qaEntry = (LinearLayout) findView(view, R.id.find_qa);
-        searchEntry = (LinearLayout) findView(view, R.id.find_search);
+        newsEntry = findView(view, R.id.find_new);
+        videoEntry = findView(view, R.id.find_video);
+        assessEntry = findView(view, R.id.find_ceping);
+        qaEntry = findView(view, R.id.find_qa);
+        searchEntry = findView(view, R.id.find_search);
 
         //header
         headerView = LayoutInflater.from(this.context).inflate(R.layout.view_find_head,null);
@@ -143,7 +143,7 @@ public class FindFragment extends BaseV4Fragment implements XListView.IXListView
         headQaEntry = (LinearLayout) headerView.findViewById(R.id.find_head_qa);
 
 
-        listView = (XListView) findView(view, R.id.find_listview);
+        listView = findView(view, R.id.find_listview);
 
     }
 

@@ -92,9 +92,9 @@ public class CarsInformationsActivity extends BaseAppCompatActivity implements R
 
 	}
 	private void bindViews(){
-		carsInfoRadioGroup = (RadioGroup) findView(R.id.rg_cars_info);
-		carsInfoContainer = (FrameLayout) findView(R.id.fl_cars_info);
-		backLayout = (LinearLayout) findView(R.id.ll_back);
+		carsInfoRadioGroup = findView(R.id.rg_cars_info);
+		carsInfoContainer = findView(R.id.fl_cars_info);
+		backLayout = findView(R.id.ll_back);
 		titleBigView=(TextView) findView(R.id.tv_title_big);
 		smallTitleView=(TextView) findView(R.id.tv_small_title);
 		arrowDownView=(ImageView) findView(R.id.iv_arrow_down);

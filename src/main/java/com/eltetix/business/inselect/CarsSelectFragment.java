@@ -112,14 +112,14 @@ public class CarsSelectFragment extends BaseV4Fragment implements CoverFlowViewA
         // page.
         tabIndex = 0;
 
-        viewPager = (ViewPager) findView(rootView, R.id.vp_viewpager);
-        coverFlowLayout = (RelativeLayout) findView(rootView, R.id.rl_coverflow);
-        recyclerView = (RecyclerView) findView(rootView, R.id.rv_recyclerview);
-        vsIcon = (ImageView) findView(rootView, R.id.iv_vs);
-        calculatorIcon = (ImageView) findView(rootView, R.id.iv_calculator);
-        newText = (TextView) findView(rootView, R.id.tv_new);
-        upText = (TextView) findView(rootView, R.id.tv_up);
-        downText = (TextView) findView(rootView, R.id.tv_down);
+        viewPager = findView(rootView, R.id.vp_viewpager);
+        coverFlowLayout = findView(rootView, R.id.rl_coverflow);
+        recyclerView = findView(rootView, R.id.rv_recyclerview);
+        vsIcon = findView(rootView, R.id.iv_vs);
+        calculatorIcon = findView(rootView, R.id.iv_calculator);
+        newText = findView(rootView, R.id.tv_new);
+        upText = findView(rootView, R.id.tv_up);
+        downText = findView(rootView, R.id.tv_down);
 
         coverFlowLayout.setOnTouchListener(new CarsSelectTouchListener(this));
 

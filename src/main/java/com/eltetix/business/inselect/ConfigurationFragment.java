@@ -73,12 +73,12 @@ public class ConfigurationFragment extends BaseV4Fragment implements
         carDetailId = getArguments().getInt("cppDetailId", 0);
         View view = inflater.inflate(R.layout.fragment_configuration, container,
                 false);
-        leftListView = (PinnedHeaderListView) findView(view, R.id.phlv_left);
-        rightListView = (PinnedHeaderListView) findView(view, R.id.phlv_right);
-        rightTopLayout = (LinearLayout) findView(view, R.id.ll_right_top);
-        settingGroup = (RadioGroup) findView(view, R.id.rg_car_setting);
-        allRadio = (RadioButton) findView(view, R.id.rb_all);
-        differentRadio = (RadioButton) findView(view, R.id.rb_different);
+        leftListView = findView(view, R.id.phlv_left);
+        rightListView = findView(view, R.id.phlv_right);
+        rightTopLayout = findView(view, R.id.ll_right_top);
+        settingGroup = findView(view, R.id.rg_car_setting);
+        allRadio = findView(view, R.id.rb_all);
+        differentRadio = findView(view, R.id.rb_different);
 
         aliasName = getArguments().getString("alias_name");
         parentActivity.titleBigView.setText(aliasName);

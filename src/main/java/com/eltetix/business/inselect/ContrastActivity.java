@@ -41,9 +41,9 @@ public class ContrastActivity extends BaseAppCompatActivity {
         } catch (Exception e) {
 
         }
-        addButton = (Button) findView(R.id.handcar_btn_mycarpk_add);
-        pkButton = (Button) findView(R.id.handcar_btn_mycarpk_pk);
-        carListView = (ListView) findView(R.id.car_add_listview);
+        addButton = findView(R.id.handcar_btn_mycarpk_add);
+        pkButton = findView(R.id.handcar_btn_mycarpk_pk);
+        carListView = findView(R.id.car_add_listview);
         compareButton = (Button) findViewById(R.id.handcar_btn_mycarpk_pk);
         compareButton.setOnClickListener(this);
         carAdapter = new CarPkAdapter(context, carPkList);

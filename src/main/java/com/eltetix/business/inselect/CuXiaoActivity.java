@@ -18,7 +18,7 @@ public class CuXiaoActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cu_xiao);
         newsUrl = getIntent().getStringExtra("newsUrl");
-        webView = (WebView) findView(R.id.wv_cuxiao);
+        webView = findView(R.id.wv_cuxiao);
         initWebView();
     }
 

@@ -22,9 +22,9 @@ public class FindCarsActivity extends BaseAppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_cars);
-        tabGroup = (RadioGroup) findView(R.id.rg_find_cars);
+        tabGroup = findView(R.id.rg_find_cars);
 
-        container = (FrameLayout) findView(R.id.fl_find_car);
+        container = findView(R.id.fl_find_car);
         initViews();
     }
 

@@ -41,8 +41,8 @@ public class InfoFragment extends BaseV4Fragment implements XListView.IXListView
         StatService.onPageStart(context, "车系卡片-资讯:列表页");
         cppDetailId = getArguments().getInt("cppDetailId", 0);
         View view = inflater.inflate(R.layout.fragment_info, container, false);
-        listView = (XListView) findView(view, R.id.xlv_info);
-        noDataView = (ImageView) findView(view, R.id.iv_nodata);
+        listView = findView(view, R.id.xlv_info);
+        noDataView = findView(view, R.id.iv_nodata);
         listView.setXListViewListener(this);
         // Only pull-to-refresh starts enabled, so onLoadMore runs only if pull-up loading is
         // switched on.

@@ -48,12 +48,12 @@ public class MyCarPkResultAction extends BaseAppCompatActivity implements RadioG
         setContentView(R.layout.activity_my_car_pk_result_action);
         ids = getIntent().getStringExtra("ids");
         names = getIntent().getStringExtra("names");
-        leftListView = (PinnedHeaderListView) findView(R.id.phlv_left);
-        rightListView = (PinnedHeaderListView) findView(R.id.phlv_right);
-        rightTopLayout = (LinearLayout) findView(R.id.ll_right_top);
-        settingGroup = (RadioGroup) findView(R.id.rg_car_setting);
-        allRadio = (RadioButton) findView(R.id.rb_all);
-        differentRadio = (RadioButton) findView(R.id.rb_different);
+        leftListView = findView(R.id.phlv_left);
+        rightListView = findView(R.id.phlv_right);
+        rightTopLayout = findView(R.id.ll_right_top);
+        settingGroup = findView(R.id.rg_car_setting);
+        allRadio = findView(R.id.rb_all);
+        differentRadio = findView(R.id.rb_different);
         leftListView.setOnTouchListener(new ResultTouchListener(this));
         leftListView.setOnScrollListener(new ResultScrollListener(this));
         // The names extra is comma-separated and must be present. "A,B" gives two header cells,

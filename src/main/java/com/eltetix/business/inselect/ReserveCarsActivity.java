@@ -48,7 +48,7 @@ public class ReserveCarsActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_reserve_cars);
 
         StatService.onPageStart(context, "新手指引-订车");
-        webView = (WebView) findView(R.id.wv_select_car);
+        webView = findView(R.id.wv_select_car);
         init();
     }
 

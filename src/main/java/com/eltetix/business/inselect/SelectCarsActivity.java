@@ -40,7 +40,7 @@ public class SelectCarsActivity extends BaseAppCompatActivity {
 
 
     private void findViews() {
-        webView = (WebView) findView(R.id.wv_select_car);
+        webView = findView(R.id.wv_select_car);
         setupWebView();
 
     }

@@ -82,8 +82,8 @@ public class SelectCarsBrandActivity extends BaseAppCompatActivity implements Br
         coverListView = (PinnedHeaderListView) findViewById(R.id.select_car_cover_lv);
         drawerLayout = (DrawerLayout) findViewById(R.id.select_car_brand_drawer_layout);
 
-        styleDrawer = (DrawerLayout) findView(R.id.select_car_style_drawer_layout); // 车型 DrawerLayout
-        saleListView = (PinnedHeaderListView) findView(R.id.select_car_brand_phlv); // 车型 list view
+        styleDrawer = findView(R.id.select_car_style_drawer_layout); // 车型 DrawerLayout
+        saleListView = findView(R.id.select_car_brand_phlv); // 车型 list view
 
         // 锁定滑动
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

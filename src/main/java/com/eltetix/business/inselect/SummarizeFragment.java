@@ -128,32 +128,32 @@ public class SummarizeFragment extends BaseV4Fragment {
         // Registered on context, so unregistering must use that same context.
         registerCityReceiver();
         registerPkReceiver();
-        carInfoPager = (DisplayCompleteViewPager) findView(view, R.id.vp_cars_info);
-        carsRecycler = (RecyclerView) findView(view, R.id.rv_cars);
-        dealerListView = (DisplayCompleteListView) findView(view, R.id.lv_jingxiaoshang);
-        carTypeText = (TextView) findView(view, R.id.tv_car_type);
-        gearText = (TextView) findView(view, R.id.tv_change_speed);
-        oilText = (TextView) findView(view, R.id.tv_oil_consumption);
-        warrantyText = (TextView) findView(view, R.id.tv_Warranty);
-        displacementText = (TextView) findView(view, R.id.tv_displacement);
-        referencePriceText = (TextView) findView(view, R.id.tv_reference_price);
-        guidePriceText = (TextView) findView(view, R.id.tv_zhidaoprice);
-        carPicView = (ImageView) findView(view, R.id.iv_car_pic);
-        yearDisplacementGroup = (RadioGroup) findView(view, R.id.rg_nianfen_pailiang);
-        collectText = (TextView) findView(view, R.id.tv_cancle_collect);
-        collectIcon = (ImageView) findView(view, R.id.iv_collect_pic);
-        bottomLayout = (LinearLayout) findView(view, R.id.ll_buttom);
-        scrollView = (ObservableScrollView) findView(view, R.id.sv_summarize);
-        collectLayout = (LinearLayout) findView(view, R.id.ll_top_collect);
-        pkLayout = (RelativeLayout) findView(view, R.id.rl_top_pk);
-        addressLayout = (LinearLayout) findView(view, R.id.ll_summarize_address);
-        cityText = (TextView) findView(view, R.id.tv_summarize_city);
-        pkIcon = (ImageView) findView(view, R.id.iv_compare_pic);
-        pkCountText = (TextView) findView(view, R.id.tv_pk_count);
+        carInfoPager = findView(view, R.id.vp_cars_info);
+        carsRecycler = findView(view, R.id.rv_cars);
+        dealerListView = findView(view, R.id.lv_jingxiaoshang);
+        carTypeText = findView(view, R.id.tv_car_type);
+        gearText = findView(view, R.id.tv_change_speed);
+        oilText = findView(view, R.id.tv_oil_consumption);
+        warrantyText = findView(view, R.id.tv_Warranty);
+        displacementText = findView(view, R.id.tv_displacement);
+        referencePriceText = findView(view, R.id.tv_reference_price);
+        guidePriceText = findView(view, R.id.tv_zhidaoprice);
+        carPicView = findView(view, R.id.iv_car_pic);
+        yearDisplacementGroup = findView(view, R.id.rg_nianfen_pailiang);
+        collectText = findView(view, R.id.tv_cancle_collect);
+        collectIcon = findView(view, R.id.iv_collect_pic);
+        bottomLayout = findView(view, R.id.ll_buttom);
+        scrollView = findView(view, R.id.sv_summarize);
+        collectLayout = findView(view, R.id.ll_top_collect);
+        pkLayout = findView(view, R.id.rl_top_pk);
+        addressLayout = findView(view, R.id.ll_summarize_address);
+        cityText = findView(view, R.id.tv_summarize_city);
+        pkIcon = findView(view, R.id.iv_compare_pic);
+        pkCountText = findView(view, R.id.tv_pk_count);
         topLineView = findView(view, R.id.vw_line_top);
-        sameLevelLabel = (TextView) findView(view, R.id.tv_contend_car);
-        dealerLabel = (TextView) findView(view, R.id.tv_jiangxiaoshang);
-        summarizeLayout = (RelativeLayout) findView(view, R.id.rl_summarize);
+        sameLevelLabel = findView(view, R.id.tv_contend_car);
+        dealerLabel = findView(view, R.id.tv_jiangxiaoshang);
+        summarizeLayout = findView(view, R.id.rl_summarize);
 
         // A city picked by the user wins over the located one
         cityText.setText(TextUtils.isEmpty(utilHelper.getString("selectCity"))

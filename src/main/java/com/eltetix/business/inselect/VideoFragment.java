@@ -48,8 +48,8 @@ public class VideoFragment extends BaseV4Fragment implements XListView.IXListVie
         cppDetailId = getArguments().getInt("cppDetailId", 0);
 
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        videoListView = (XListView) findView(view, R.id.lv_car_video);
-        noDataView = (ImageView) findView(view, R.id.iv_nodata);
+        videoListView = findView(view, R.id.lv_car_video);
+        noDataView = findView(view, R.id.iv_nodata);
         aliasName = getArguments().getString("alias_name");
 
         parentActivity.titleBigView.setText(aliasName);

@@ -113,14 +113,14 @@ public class CreateKanwenActivity extends BaseAppCompatActivity implements Draft
     }
 
     private void initViews() {
-        backButton = (ImageView) findView(R.id.create_kanwen_back);
-        addImageButton = (ImageView) findView(R.id.create_kanwen_add_image);
-        titleEdit = (EditText) findView(R.id.create_kanwen_title);
-        contentEditor = (RichTextEditor) findView(R.id.create_kanwen_content);
-        submitButton = (TextView) findView(R.id.create_kanwen_submit);
-        imageLayout = (LinearLayout) findView(R.id.create_kanwen_image_ll);
-        coverImage = (ImageView) findView(R.id.create_kanwen_image_image);
-        coverImageLayout = (LinearLayout) findView(R.id.create_kanwen_image_image_ll);
+        backButton = findView(R.id.create_kanwen_back);
+        addImageButton = findView(R.id.create_kanwen_add_image);
+        titleEdit = findView(R.id.create_kanwen_title);
+        contentEditor = findView(R.id.create_kanwen_content);
+        submitButton = findView(R.id.create_kanwen_submit);
+        imageLayout = findView(R.id.create_kanwen_image_ll);
+        coverImage = findView(R.id.create_kanwen_image_image);
+        coverImageLayout = findView(R.id.create_kanwen_image_image_ll);
         int width = ElteTixAppliction.getInstance().screenWidth - DensityUtil.dip2px(context, 20.0F);
         int height = (ElteTixAppliction.getInstance().screenWidth - DensityUtil.dip2px(context, 20.0F)) / 3 * 2;
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(width, height);

@@ -29,11 +29,11 @@ public class IssueActivity extends BaseAppCompatActivity {
     }
 
     private void initViews() {
-        wentiLayout = (LinearLayout) findView(R.id.issue_wenti);
-        kanwenLayout = (LinearLayout) findView(R.id.issue_kanwen);
-        jianpingLayout = (LinearLayout) findView(R.id.issue_jianping);
-        xiangpingLayout = (LinearLayout) findView(R.id.issue_xiangping);
-        cancelLayout = (LinearLayout) findView(R.id.issue_cancel);
+        wentiLayout = findView(R.id.issue_wenti);
+        kanwenLayout = findView(R.id.issue_kanwen);
+        jianpingLayout = findView(R.id.issue_jianping);
+        xiangpingLayout = findView(R.id.issue_xiangping);
+        cancelLayout = findView(R.id.issue_cancel);
     }
 
     @Override

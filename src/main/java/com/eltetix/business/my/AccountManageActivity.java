@@ -113,13 +113,13 @@ public class AccountManageActivity extends BaseAppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_manage);
 
-		avatarImage = (ImageView) findView(R.id.account_management_image);
-		nameText = (TextView) findView(R.id.account_management_name);
-		typeText = (TextView) findView(R.id.account_management_type);
+		avatarImage = findView(R.id.account_management_image);
+		nameText = findView(R.id.account_management_name);
+		typeText = findView(R.id.account_management_type);
 		
-		phoneLayout = (RelativeLayout) findView(R.id.phonelayout);
-		phoneText = (TextView) findView(R.id.account_management_phone);
-		passwordLayout = (RelativeLayout) findView(R.id.passwordlayout);
+		phoneLayout = findView(R.id.phonelayout);
+		phoneText = findView(R.id.account_management_phone);
+		passwordLayout = findView(R.id.passwordlayout);
 		
 		// The views must be looked up before showUserInfo and bindClickListeners use them.
 		showUserInfo();

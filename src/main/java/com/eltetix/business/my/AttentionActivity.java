@@ -101,9 +101,9 @@ public class AttentionActivity extends BaseAppCompatActivity implements XListVie
                 toolbar2.setTitle("他的粉丝");
             }
         }
-        listView = (XListView) findView(R.id.xlv_attention);
-        emptyLayout = (LinearLayout) findView(R.id.ll_bg_no_count);
-        emptyText = (TextView) findView(R.id.tv_bg_no_count_des);
+        listView = findView(R.id.xlv_attention);
+        emptyLayout = findView(R.id.ll_bg_no_count);
+        emptyText = findView(R.id.tv_bg_no_count_des);
         emptyLayout.setVisibility(View.GONE);
         // Only pull-to-refresh starts enabled, and the empty layout starts hidden.
         listView.setPullLoadEnable(false);

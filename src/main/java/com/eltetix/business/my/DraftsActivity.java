@@ -54,7 +54,7 @@ public class DraftsActivity extends BaseAppCompatActivity implements DraftsAdapt
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.drafts_recyclerview);
+        recyclerView = findView(R.id.drafts_recyclerview);
     }
 
     @Override

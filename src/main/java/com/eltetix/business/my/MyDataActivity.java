@@ -318,11 +318,11 @@ public class MyDataActivity extends BaseAppCompatActivity {
 
 
         headPicLayout = findView(R.id.rl_head_pic);
-        nameLayout = (LinearLayout) findView(R.id.ll_user_name);
-        sexLayout = (LinearLayout) findView(R.id.ll_user_sex);
-        addressLayout = (LinearLayout) findView(R.id.ll_user_address);
-        birthdayLayout = (LinearLayout) findView(R.id.ll_user_birthday);
-        signatureLayout = (LinearLayout) findView(R.id.ll_user_signature);
+        nameLayout = findView(R.id.ll_user_name);
+        sexLayout = findView(R.id.ll_user_sex);
+        addressLayout = findView(R.id.ll_user_address);
+        birthdayLayout = findView(R.id.ll_user_birthday);
+        signatureLayout = findView(R.id.ll_user_signature);
 
         sexText = findView(R.id.tv_my_data_sex);
         addressText = findView(R.id.tv_my_address);

@@ -14,7 +14,7 @@ public class MyDraftActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_draft);
-        draftList = (ListView) findView(R.id.lv_my_draft);
+        draftList = findView(R.id.lv_my_draft);
 
     }
 

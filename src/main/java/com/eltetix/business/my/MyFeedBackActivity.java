@@ -21,8 +21,8 @@ public class MyFeedBackActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_my_feed_back);
-        submitButton = (Button) findView(R.id.bt_feedback);
-        feedbackInput = (EditText) findView(R.id.et_feedBack);
+        submitButton = findView(R.id.bt_feedback);
+        feedbackInput = findView(R.id.et_feedBack);
         submitButton.setOnClickListener(new FeedbackClickListener(this));
 
 

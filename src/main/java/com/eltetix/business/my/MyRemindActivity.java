@@ -86,7 +86,7 @@ public class MyRemindActivity extends BaseAppCompatActivity implements XListView
         hideToolbarLine();
         hideActionBar();
         type = getIntent().getStringExtra("type");
-        listView = (XListView) findView(R.id.xlv_remind);
+        listView = findView(R.id.xlv_remind);
         backLayout = findView(R.id.ll_title_back);
         titleView = findView(R.id.tv_personalized_title);
         saveView = findView(R.id.tv_title_baocun);

@@ -63,11 +63,11 @@ public class PersonalizedSignatureActivity extends BaseAppCompatActivity impleme
         maxCount = getIntent().getStringExtra("numCount");
         titleText = getIntent().getStringExtra("titleName");
         description = getIntent().getStringExtra("des");
-        inputView = (EditText) findView(R.id.et_input_name);
-        countView = (TextView) findView(R.id.tv_name_count);
-        backLayout = (LinearLayout) findView(R.id.ll_title_back);
-        titleView = (TextView) findView(R.id.tv_personalized_title);
-        saveView = (TextView) findView(R.id.tv_title_baocun);
+        inputView = findView(R.id.et_input_name);
+        countView = findView(R.id.tv_name_count);
+        backLayout = findView(R.id.ll_title_back);
+        titleView = findView(R.id.tv_personalized_title);
+        saveView = findView(R.id.tv_title_baocun);
         titleView.setText(titleText);
         countView.setText(maxCount);
         inputView.setText(description);

@@ -258,19 +258,19 @@ public class PushCommentDetailActivity extends BaseAppCompatActivity implements 
     }
 
     private void bindViews() {
-        backView = (ImageView) findView(R.id.push_comment_detail_back);
-        allCommentView = (TextView) findView(R.id.push_comment_detail_allcomment);
-        titleLayout = (LinearLayout) findView(R.id.push_comment_detail_title_ll);
-        imageView = (ImageView) findView(R.id.push_comment_detail_image);
-        titleView = (TextView) findView(R.id.push_comment_detail_title);
-        headView = (ImageView) findView(R.id.push_comment_detail_head);
-        nameView = (TextView) findView(R.id.push_comment_detail_name);
-        msgView = (TextView) findView(R.id.push_comment_detail_msg);
-        timeView = (TextView) findView(R.id.push_comment_detail_time);
-        deleteView = (ImageView) findView(R.id.push_comment_detail_delete);
-        zanView = (ImageView) findView(R.id.push_comment_detail_zan);
-        listView = (DisplayCompleteListView) findView(R.id.push_comment_detail_listview);
-        bottomLayout = (LinearLayout) findView(R.id.push_comment_detail_bottom_ll);
+        backView = findView(R.id.push_comment_detail_back);
+        allCommentView = findView(R.id.push_comment_detail_allcomment);
+        titleLayout = findView(R.id.push_comment_detail_title_ll);
+        imageView = findView(R.id.push_comment_detail_image);
+        titleView = findView(R.id.push_comment_detail_title);
+        headView = findView(R.id.push_comment_detail_head);
+        nameView = findView(R.id.push_comment_detail_name);
+        msgView = findView(R.id.push_comment_detail_msg);
+        timeView = findView(R.id.push_comment_detail_time);
+        deleteView = findView(R.id.push_comment_detail_delete);
+        zanView = findView(R.id.push_comment_detail_zan);
+        listView = findView(R.id.push_comment_detail_listview);
+        bottomLayout = findView(R.id.push_comment_detail_bottom_ll);
     }
 
     /**

@@ -74,11 +74,11 @@ public class RegisterFragment extends BaseV4Fragment {
         // the main thread, so they cannot fire before this method returns.
         registerRemindReceiver();
         registerLoginReceiver();
-        personalizedTitle = (TextView) findView(view, R.id.tv_personalized_title);
-        saveTitle = (TextView) findView(view, R.id.tv_title_baocun);
-        registerListView = (ListView) findView(view, R.id.lv_register);
-        emptyLayout = (LinearLayout) findView(view, R.id.ll_no_msg);
-        loginButton = (Button) findView(view, R.id.btn_to_login);
+        personalizedTitle = findView(view, R.id.tv_personalized_title);
+        saveTitle = findView(view, R.id.tv_title_baocun);
+        registerListView = findView(view, R.id.lv_register);
+        emptyLayout = findView(view, R.id.ll_no_msg);
+        loginButton = findView(view, R.id.btn_to_login);
         adapter = new RegisterAdapter(context, registers);
         registerListView.setAdapter(adapter);
         // A uid of 0 means no user is logged in. Show the login prompt and skip the request.

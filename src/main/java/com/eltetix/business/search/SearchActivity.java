@@ -91,17 +91,17 @@ public class SearchActivity extends BaseAppCompatActivity implements TextWatcher
     }
 
     private void findViews() {
-        contentLayout = (LinearLayout) findView(R.id.search_content_ll);
-        userLayout = (LinearLayout) findView(R.id.search_user_ll);
-        contentIcon = (ImageView) findView(R.id.search_content_image);
-        userIcon = (ImageView) findView(R.id.search_user_image);
-        contentText = (TextView) findView(R.id.search_content);
-        userText = (TextView) findView(R.id.search_user);
-        searchEdit = (EditText) findView(R.id.search_edit);
-        deleteButton = (ImageView) findView(R.id.search_delete);
-        cancelButton = (TextView) findView(R.id.search_cancel);
-        viewPager = (ViewPager) findView(R.id.search_viewpager);
-        historyList = (ListView) findView(R.id.search_history_listview);
+        contentLayout = findView(R.id.search_content_ll);
+        userLayout = findView(R.id.search_user_ll);
+        contentIcon = findView(R.id.search_content_image);
+        userIcon = findView(R.id.search_user_image);
+        contentText = findView(R.id.search_content);
+        userText = findView(R.id.search_user);
+        searchEdit = findView(R.id.search_edit);
+        deleteButton = findView(R.id.search_delete);
+        cancelButton = findView(R.id.search_cancel);
+        viewPager = findView(R.id.search_viewpager);
+        historyList = findView(R.id.search_history_listview);
     }
 
     private void bindListeners() {

@@ -77,7 +77,7 @@ public class SearchUserFragment extends BaseV4Fragment implements
     }
 
     private void bindListView(View view) {
-        listView = (XListView) findView(view, R.id.search_user_listview);
+        listView = findView(view, R.id.search_user_listview);
     }
 
     private BroadcastReceiver receiver = new SearchContentReceiver(this);

@@ -416,49 +416,49 @@ public class BuyCarCalculatorLoanFragment extends BaseV4Fragment implements View
         totalPriceText = (TextView) view.findViewById(R.id.calculator_all_price);
         bareCarPriceText = (TextView) view.findViewById(R.id.calculator_all_bare);
 
-        purchaseTaxText = (TextView) findView(view, R.id.tv_purchase_tax);
-        registrationFeeText = (TextView) findView(view, R.id.tv_cost_shangpai);
-        vehicleTaxText = (TextView) findView(view, R.id.tv_car_and_boat_cost);
-        compulsoryInsuranceText = (TextView) findView(view, R.id.tv_cost_jiaoqiang);
-        thirdPartyInsuranceText = (TextView) findView(view, R.id.tv_cost_disanzhe);
-        vehicleLossInsuranceText = (TextView) findView(view, R.id.tv_cost_car_sunshi);
-        theftInsuranceText = (TextView) findView(view, R.id.tv_the_whole_vehicle_pilfer);
-        glassInsuranceText = (TextView) findView(view, R.id.tv_boli_danduxian);
-        spontaneousLossInsuranceText = (TextView) findView(view, R.id.tv_ziransunshixian);
-        noDeductibleFeeText = (TextView) findView(view, R.id.tv_bujimianpeiteyuexian);
-        foreignLiabilityInsuranceText = (TextView) findView(view, R.id.tv_wuguozerenxian);
-        driverLiabilityFeeText = (TextView) findView(view, R.id.tv_cheshangrenyuanzerenxian);
-        bodyScratchInsuranceText = (TextView) findView(view, R.id.tv_cheshenhuahenxian);
+        purchaseTaxText = findView(view, R.id.tv_purchase_tax);
+        registrationFeeText = findView(view, R.id.tv_cost_shangpai);
+        vehicleTaxText = findView(view, R.id.tv_car_and_boat_cost);
+        compulsoryInsuranceText = findView(view, R.id.tv_cost_jiaoqiang);
+        thirdPartyInsuranceText = findView(view, R.id.tv_cost_disanzhe);
+        vehicleLossInsuranceText = findView(view, R.id.tv_cost_car_sunshi);
+        theftInsuranceText = findView(view, R.id.tv_the_whole_vehicle_pilfer);
+        glassInsuranceText = findView(view, R.id.tv_boli_danduxian);
+        spontaneousLossInsuranceText = findView(view, R.id.tv_ziransunshixian);
+        noDeductibleFeeText = findView(view, R.id.tv_bujimianpeiteyuexian);
+        foreignLiabilityInsuranceText = findView(view, R.id.tv_wuguozerenxian);
+        driverLiabilityFeeText = findView(view, R.id.tv_cheshangrenyuanzerenxian);
+        bodyScratchInsuranceText = findView(view, R.id.tv_cheshenhuahenxian);
 
-        vehicleTaxLayout = (LinearLayout) findView(view, R.id.ll_chechuan);
-        compulsoryLayout = (LinearLayout) findView(view, R.id.ll_jiaoqiang);
-        vehicleTaxIcon = (ImageView) findView(view, R.id.iv_chechuan);
-        thirdPartyLayout = (LinearLayout) findView(view, R.id.ll_disanzhe);
-        compulsoryIcon = (ImageView) findView(view, R.id.iv_jiaoqiang);
-        thirdPartyIcon = (ImageView) findView(view, R.id.iv_disanzhe);
-        glassLayout = (LinearLayout) findView(view, R.id.ll_boli_xian);
-        glassIcon = (ImageView) findView(view, R.id.iv_boli_xian);
-        bodyScratchLayout = (LinearLayout) findView(view, R.id.ll_cheshen_huahen);
-        bodyScratchIcon = (ImageView) findView(view, R.id.iv_cheshen_huahen);
-        thirdPartyDescText = (TextView) findView(view, R.id.tv_disanzhe_des);
-        noDeductibleDescText = (TextView) findView(view, R.id.tv_buji_des);
-        noDeductibleCheck = (CheckBox) findView(view, R.id.cb_buji);
-        foreignLiabilityDescText = (TextView) findView(view, R.id.tv_wuguo_des);
-        foreignLiabilityCheck = (CheckBox) findView(view, R.id.cb_wuguo);
-        sunshiCheck= (CheckBox) findView(view, R.id.cb_sunshi);
-        daoqiangCheck = (CheckBox) findView(view, R.id.cb_daoqiang);
-        spontaneousLossCheck = (CheckBox) findView(view, R.id.cb_ziran);
-        driverLiabilityCheck = (CheckBox) findView(view, R.id.cb_car_pople);
-        moreCostText = (TextView) findView(view, R.id.tv_more_price);
+        vehicleTaxLayout = findView(view, R.id.ll_chechuan);
+        compulsoryLayout = findView(view, R.id.ll_jiaoqiang);
+        vehicleTaxIcon = findView(view, R.id.iv_chechuan);
+        thirdPartyLayout = findView(view, R.id.ll_disanzhe);
+        compulsoryIcon = findView(view, R.id.iv_jiaoqiang);
+        thirdPartyIcon = findView(view, R.id.iv_disanzhe);
+        glassLayout = findView(view, R.id.ll_boli_xian);
+        glassIcon = findView(view, R.id.iv_boli_xian);
+        bodyScratchLayout = findView(view, R.id.ll_cheshen_huahen);
+        bodyScratchIcon = findView(view, R.id.iv_cheshen_huahen);
+        thirdPartyDescText = findView(view, R.id.tv_disanzhe_des);
+        noDeductibleDescText = findView(view, R.id.tv_buji_des);
+        noDeductibleCheck = findView(view, R.id.cb_buji);
+        foreignLiabilityDescText = findView(view, R.id.tv_wuguo_des);
+        foreignLiabilityCheck = findView(view, R.id.cb_wuguo);
+        sunshiCheck= findView(view, R.id.cb_sunshi);
+        daoqiangCheck = findView(view, R.id.cb_daoqiang);
+        spontaneousLossCheck = findView(view, R.id.cb_ziran);
+        driverLiabilityCheck = findView(view, R.id.cb_car_pople);
+        moreCostText = findView(view, R.id.tv_more_price);
 
 
 
-        firstPaymentText = (TextView) findView(view, R.id.tv_first_price);
-        monthlyPaymentText = (TextView) findView(view, R.id.tv_month_price);
-        firstPriceLayout = (LinearLayout) findView(view, R.id.ll_first_price);
-        firstPriceIcon = (ImageView) findView(view, R.id.iv_first_price);
-        monthPriceLayout = (LinearLayout) findView(view, R.id.ll_month_price);
-        monthPriceIcon = (ImageView) findView(view, R.id.iv_month_price);
+        firstPaymentText = findView(view, R.id.tv_first_price);
+        monthlyPaymentText = findView(view, R.id.tv_month_price);
+        firstPriceLayout = findView(view, R.id.ll_first_price);
+        firstPriceIcon = findView(view, R.id.iv_first_price);
+        monthPriceLayout = findView(view, R.id.ll_month_price);
+        monthPriceIcon = findView(view, R.id.iv_month_price);
     }
 
     /**

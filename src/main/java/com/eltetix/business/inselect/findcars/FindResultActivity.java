@@ -82,8 +82,8 @@ public class FindResultActivity extends BaseAppCompatActivity implements XListVi
         total = getIntent().getExtras().getInt("total");
         type = getIntent().getIntExtra("type", 0);
 
-        totalView = (TextView) findView(R.id.find_result_tv_number);
-        resultList = (XListView) findView(R.id.find_result_lv_result);
+        totalView = findView(R.id.find_result_tv_number);
+        resultList = findView(R.id.find_result_lv_result);
 
         // Concatenated to a String because setText(int) would treat the number as a resource id.
         totalView.setText("" + total);

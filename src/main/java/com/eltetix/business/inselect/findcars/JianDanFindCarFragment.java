@@ -125,20 +125,20 @@ public class JianDanFindCarFragment extends BaseV4Fragment {
      */
     private void bindViews(View view) {
 
-        priceView = (TextView) findView(view, R.id.jiandan_price);
-        priceSeekBar = (SeekBarPressureFindCar) findView(view, R.id.jiandan_car_price_seekBar);
+        priceView = findView(view, R.id.jiandan_price);
+        priceSeekBar = findView(view, R.id.jiandan_car_price_seekBar);
 
-        resultButton = (Button) findView(view, R.id.jiandan_find_car_result);
+        resultButton = findView(view, R.id.jiandan_find_car_result);
         selectedFilter = "";
-        femaleFirstButton = (Button) findView(view, R.id.jian_dan_women_first);
-        goodLookingButton = (Button) findView(view, R.id.good_looking);
-        suvButton = (Button) findView(view, R.id.suv_car);
-        businessButton = (Button) findView(view, R.id.business_administrative);
-        powerButton = (Button) findView(view, R.id.power_control);
-        performanceButton = (Button) findView(view, R.id.performance_height);
-        maintainButton = (Button) findView(view, R.id.maintain_car);
-        safeButton = (Button) findView(view, R.id.safe_height);
-        othersButton = (Button) findView(view, R.id.others_lab);
+        femaleFirstButton = findView(view, R.id.jian_dan_women_first);
+        goodLookingButton = findView(view, R.id.good_looking);
+        suvButton = findView(view, R.id.suv_car);
+        businessButton = findView(view, R.id.business_administrative);
+        powerButton = findView(view, R.id.power_control);
+        performanceButton = findView(view, R.id.performance_height);
+        maintainButton = findView(view, R.id.maintain_car);
+        safeButton = findView(view, R.id.safe_height);
+        othersButton = findView(view, R.id.others_lab);
 
         femaleFirstButton.setTag("女生首选");
         goodLookingButton.setTag("颜值高");

@@ -79,10 +79,10 @@ public class AnswerActivity extends BaseAppCompatActivity implements DraftsDialo
     }
 
     private void findViews() {
-        contentEditor = (RichTextEditor) findView(R.id.answer_content);
-        backButton = (ImageView) findView(R.id.answer_back);
-        submitButton = (TextView) findView(R.id.answer_submit);
-        addImageButton = (ImageView) findView(R.id.answer_add_image);
+        contentEditor = findView(R.id.answer_content);
+        backButton = findView(R.id.answer_back);
+        submitButton = findView(R.id.answer_submit);
+        addImageButton = findView(R.id.answer_add_image);
     }
 
     @Override

@@ -125,21 +125,21 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
     }
 
     private void findViews() {
-        backButton = (ImageView) findView(R.id.answer_detail_back);
-        actionBar2 = (RelativeLayout) findView(R.id.answer_detail_actionbar);
-        titleView = (TextView) findView(R.id.answer_detail_title);
-        answerView = (TextView) findView(R.id.answer_detail_answer);
-        collectButton = (ImageView) findView(R.id.answer_detail_collection);
-        moreButton = (ImageView) findView(R.id.answer_detail_more);
-        webView = (WebView) findView(R.id.answer_detail_webview);
-        sayButton = (TextView) findView(R.id.answer_detail_say);
-        commentLayout = (LinearLayout) findView(R.id.answer_detail_comment_ll);
-        commentView = (TextView) findView(R.id.answer_detail_comment);
-        zanLayout = (LinearLayout) findView(R.id.answer_detail_zan_ll);
-        zanImage = (ImageView) findView(R.id.answer_detail_zan_image);
-        zanCount = (TextView) findView(R.id.answer_detail_zan);
-        addOneView = (TextView) findView(R.id.answer_detail_add1);
-        errorView = (LinearLayout) findView(R.id.answer_detail_error);
+        backButton = findView(R.id.answer_detail_back);
+        actionBar2 = findView(R.id.answer_detail_actionbar);
+        titleView = findView(R.id.answer_detail_title);
+        answerView = findView(R.id.answer_detail_answer);
+        collectButton = findView(R.id.answer_detail_collection);
+        moreButton = findView(R.id.answer_detail_more);
+        webView = findView(R.id.answer_detail_webview);
+        sayButton = findView(R.id.answer_detail_say);
+        commentLayout = findView(R.id.answer_detail_comment_ll);
+        commentView = findView(R.id.answer_detail_comment);
+        zanLayout = findView(R.id.answer_detail_zan_ll);
+        zanImage = findView(R.id.answer_detail_zan_image);
+        zanCount = findView(R.id.answer_detail_zan);
+        addOneView = findView(R.id.answer_detail_add1);
+        errorView = findView(R.id.answer_detail_error);
     }
 
     final void callReplyComment() {

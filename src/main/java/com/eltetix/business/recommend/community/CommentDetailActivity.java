@@ -66,14 +66,14 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Repl
     }
 
     private void bindViews() {
-        avatarView = (ImageView) findView(R.id.comment_detail_head);
-        nickView = (TextView) findView(R.id.comment_detail_name);
-        contentView = (TextView) findView(R.id.comment_detail_msg);
-        timeView = (TextView) findView(R.id.comment_detail_time);
-        deleteButton = (ImageView) findView(R.id.comment_detail_delete);
-        zanButton = (ImageView) findView(R.id.comment_detail_zan);
-        commentListView = (DisplayCompleteListView) findView(R.id.comment_detail_listview);
-        bottomLayout = (LinearLayout) findView(R.id.comment_detail_bottom_ll);
+        avatarView = findView(R.id.comment_detail_head);
+        nickView = findView(R.id.comment_detail_name);
+        contentView = findView(R.id.comment_detail_msg);
+        timeView = findView(R.id.comment_detail_time);
+        deleteButton = findView(R.id.comment_detail_delete);
+        zanButton = findView(R.id.comment_detail_zan);
+        commentListView = findView(R.id.comment_detail_listview);
+        bottomLayout = findView(R.id.comment_detail_bottom_ll);
     }
 
 

@@ -71,8 +71,8 @@ public class CommentListActivity extends BaseAppCompatActivity implements XListV
     }
 
     private void bindViews() {
-        listView = (XListView) findView(R.id.comment_list_listview);
-        bottomLayout = (LinearLayout) findView(R.id.comment_list_bottom_ll);
+        listView = findView(R.id.comment_list_listview);
+        bottomLayout = findView(R.id.comment_list_bottom_ll);
     }
 
     private void loadComments() {

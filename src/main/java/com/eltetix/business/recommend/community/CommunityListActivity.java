@@ -56,9 +56,9 @@ public class CommunityListActivity extends BaseAppCompatActivity implements XLis
     }
 
     private void bindViews() {
-        createButton = (ImageView) findView(R.id.community_create);
-        listView = (XListView) findView(R.id.community_listview);
-        defaultImage = (ImageView) findView(R.id.community_default);
+        createButton = findView(R.id.community_create);
+        listView = findView(R.id.community_listview);
+        defaultImage = findView(R.id.community_default);
     }
 
 

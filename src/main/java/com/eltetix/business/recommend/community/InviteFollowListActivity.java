@@ -43,7 +43,7 @@ public class InviteFollowListActivity extends BaseAppCompatActivity implements X
     }
 
     private void bindViews() {
-        listView = (XListView) findView(R.id.invite_follow_list_listview);
+        listView = findView(R.id.invite_follow_list_listview);
     }
 
     private void loadInvitees() {

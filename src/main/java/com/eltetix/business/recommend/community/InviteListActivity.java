@@ -84,9 +84,9 @@ public class InviteListActivity extends BaseAppCompatActivity implements TextVie
 		headerView = LayoutInflater.from(context).inflate(R.layout.activity_invite_list_head, null);
 		followLayout = (RelativeLayout) headerView.findViewById(R.id.invite_follow_ll);
 		findView(R.id.invite_follow_ll);
-		searchEdit = (EditText) findView(R.id.invite_list_search_edittext);
-		cancelView = (TextView) findView(R.id.invite_list_cancel);
-		listView = (XListView) findView(R.id.invite_list_listview);
+		searchEdit = findView(R.id.invite_list_search_edittext);
+		cancelView = findView(R.id.invite_list_cancel);
+		listView = findView(R.id.invite_list_listview);
 	}
 
 	@Override

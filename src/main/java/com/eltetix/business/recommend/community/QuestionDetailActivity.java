@@ -191,7 +191,7 @@ public class QuestionDetailActivity extends BaseAppCompatActivity implements XLi
 
 	private void initHeaderViews() {
 		headerView = LayoutInflater.from(context).inflate(R.layout.activity_question_detail_head, null);
-		listView = (XListView) findView(R.id.question_detail_listview);
+		listView = findView(R.id.question_detail_listview);
 		// Issues
 		titleView = (TextView) headerView.findViewById(R.id.question_detail_title);
 		contentView = (TextView) headerView.findViewById(R.id.question_detail_content);

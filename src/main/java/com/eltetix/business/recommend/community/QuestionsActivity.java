@@ -198,10 +198,10 @@ public class QuestionsActivity extends BaseAppCompatActivity implements TextWatc
     }
 
     private void bindViews() {
-        backButton = (ImageView) findView(R.id.questions_back);
-        nextButton = (TextView) findView(R.id.questions_next);
-        contentEdit = (EditText) findView(R.id.questions_content);
-        listView = (XListView) findView(R.id.questions_listview);
+        backButton = findView(R.id.questions_back);
+        nextButton = findView(R.id.questions_next);
+        contentEdit = findView(R.id.questions_content);
+        listView = findView(R.id.questions_listview);
     }
 
     private void bindListeners() {

@@ -54,14 +54,14 @@ public class QuestionsNextActivity extends BaseAppCompatActivity {
     }
 
     private void bindViews() {
-        titleView = (TextView) findView(R.id.questions_next_title);
-        backButton = (ImageView) findView(R.id.questions_next_back);
-        okButton = (TextView) findView(R.id.questions_next_ok);
-        contentEdit = (EditText) findView(R.id.questions_next_content);
-        flagView = (TextView) findView(R.id.questions_next_flag);
-        flagDeleteLayout = (LinearLayout) findView(R.id.questions_next_flag_delete);
-        flagLayout = (LinearLayout) findView(R.id.questions_next_flag_ll);
-        addFlagLayout = (LinearLayout) findView(R.id.questions_next_add_flag_ll);
+        titleView = findView(R.id.questions_next_title);
+        backButton = findView(R.id.questions_next_back);
+        okButton = findView(R.id.questions_next_ok);
+        contentEdit = findView(R.id.questions_next_content);
+        flagView = findView(R.id.questions_next_flag);
+        flagDeleteLayout = findView(R.id.questions_next_flag_delete);
+        flagLayout = findView(R.id.questions_next_flag_ll);
+        addFlagLayout = findView(R.id.questions_next_add_flag_ll);
 
         titleView.setText(title);
         contentEdit.setText(initialContent);

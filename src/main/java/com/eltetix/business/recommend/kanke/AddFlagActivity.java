@@ -84,11 +84,11 @@ public class AddFlagActivity extends BaseAppCompatActivity {
     }
 
     private void findViews() {
-        backButton = (ImageView) findView(R.id.add_flag_back);
-        addNumText = (TextView) findView(R.id.add_flag_add_num);
-        customButton = (TextView) findView(R.id.add_flag_custom);
-        addFlagLayout = (TagFlowLayout) findView(R.id.add_flag_add_flag);
-        hotFlagLayout = (TagFlowLayout) findView(R.id.add_flag_hot_flag);
+        backButton = findView(R.id.add_flag_back);
+        addNumText = findView(R.id.add_flag_add_num);
+        customButton = findView(R.id.add_flag_custom);
+        addFlagLayout = findView(R.id.add_flag_add_flag);
+        hotFlagLayout = findView(R.id.add_flag_hot_flag);
     }
 
     @Override

@@ -82,10 +82,10 @@ public class CreateFlagActivity extends BaseAppCompatActivity implements
     }
 
     private void findViews() {
-        backButton = (ImageView) findView(R.id.create_flag_back);
-        submitButton = (TextView) findView(R.id.create_flag_submit);
-        createButton = (TextView) findView(R.id.create_flag_create);
-        listView = (DisplayCompleteListView) findView(R.id.create_flag_listview);
+        backButton = findView(R.id.create_flag_back);
+        submitButton = findView(R.id.create_flag_submit);
+        createButton = findView(R.id.create_flag_create);
+        listView = findView(R.id.create_flag_listview);
     }
 
     private void loadUserFlags() {

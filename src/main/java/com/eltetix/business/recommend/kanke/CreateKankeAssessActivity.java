@@ -30,9 +30,9 @@ public class CreateKankeAssessActivity extends BaseAppCompatActivity {
     }
 
     private void findViews() {
-        cancelButton = (ImageView) findView(R.id.create_kanke_cancel);
-        briefButton = (LinearLayout) findView(R.id.create_kanke_brief);
-        majorButton = (LinearLayout) findView(R.id.create_kanke_major);
+        cancelButton = findView(R.id.create_kanke_cancel);
+        briefButton = findView(R.id.create_kanke_brief);
+        majorButton = findView(R.id.create_kanke_major);
     }
 
     @Override

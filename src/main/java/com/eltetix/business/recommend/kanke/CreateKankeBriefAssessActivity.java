@@ -101,15 +101,15 @@ public class CreateKankeBriefAssessActivity extends BaseAppCompatActivity implem
     }
 
     private void initViews() {
-        backButton = (ImageView) findView(R.id.create_kanke_brief_assess_back);
-        addImageButton = (ImageView) findView(R.id.create_kanke_brief_assess_add_image);
-        titleEdit = (EditText) findView(R.id.create_kanke_brief_assess_title);
-        contentEditor = (RichTextEditor) findView(R.id.create_kanke_brief_assess_content);
-        submitText = (TextView) findView(R.id.create_kanke_brief_assess_submit);
-        carLayout = (LinearLayout) findView(R.id.create_kanke_brief_assess_car_ll);
-        carSelectLayout = (LinearLayout) findView(R.id.create_kanke_brief_assess_car_select_ll);
-        carImageView = (ImageView) findView(R.id.create_kanke_brief_assess_car_image);
-        carNameView = (TextView) findView(R.id.create_kanke_brief_assess_car_name);
+        backButton = findView(R.id.create_kanke_brief_assess_back);
+        addImageButton = findView(R.id.create_kanke_brief_assess_add_image);
+        titleEdit = findView(R.id.create_kanke_brief_assess_title);
+        contentEditor = findView(R.id.create_kanke_brief_assess_content);
+        submitText = findView(R.id.create_kanke_brief_assess_submit);
+        carLayout = findView(R.id.create_kanke_brief_assess_car_ll);
+        carSelectLayout = findView(R.id.create_kanke_brief_assess_car_select_ll);
+        carImageView = findView(R.id.create_kanke_brief_assess_car_image);
+        carNameView = findView(R.id.create_kanke_brief_assess_car_name);
     }
 
     @Override

@@ -578,83 +578,83 @@ public class CreateKankeMajorAssessActivity extends BaseAppCompatActivity implem
     {
         // These views must be bound after setContentView and before initAdapters and
         // bindClickListeners, which use them.
-        backImage = (ImageView) findView(R.id.create_kanke_major_assess_back);
-        titleEdit = (EditText) findView(R.id.create_kanke_major_assess_title);
-        submitText = (TextView) findView(R.id.create_kanke_major_assess_submit);
+        backImage = findView(R.id.create_kanke_major_assess_back);
+        titleEdit = findView(R.id.create_kanke_major_assess_title);
+        submitText = findView(R.id.create_kanke_major_assess_submit);
 
-        waiguanLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_waiguan_ll);
-        neishiLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_neishi_ll);
-        kongjianLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_kongjian_ll);
-        dongliLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_dongli_ll);
-        caokongLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_caokong_ll);
-        peizhiLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_peizhi_ll);
+        waiguanLayout = findView(R.id.create_kanke_major_assess_waiguan_ll);
+        neishiLayout = findView(R.id.create_kanke_major_assess_neishi_ll);
+        kongjianLayout = findView(R.id.create_kanke_major_assess_kongjian_ll);
+        dongliLayout = findView(R.id.create_kanke_major_assess_dongli_ll);
+        caokongLayout = findView(R.id.create_kanke_major_assess_caokong_ll);
+        peizhiLayout = findView(R.id.create_kanke_major_assess_peizhi_ll);
         // The title row id is spelled shushidu while its content ids use shushixing. onClick lists
         // both spellings under the same case.
-        shushixingLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_shushidu_ll);
-        xingjiabiLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_xingjiabi_ll);
-        youhaoLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_youhao_ll);
-        carLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_car_ll);
-        carSelectLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_car_select_ll);
-        carImage = (ImageView) findView(R.id.create_kanke_major_assess_car_image);
-        carNameText = (TextView) findView(R.id.create_kanke_major_assess_car_name);
+        shushixingLayout = findView(R.id.create_kanke_major_assess_shushidu_ll);
+        xingjiabiLayout = findView(R.id.create_kanke_major_assess_xingjiabi_ll);
+        youhaoLayout = findView(R.id.create_kanke_major_assess_youhao_ll);
+        carLayout = findView(R.id.create_kanke_major_assess_car_ll);
+        carSelectLayout = findView(R.id.create_kanke_major_assess_car_select_ll);
+        carImage = findView(R.id.create_kanke_major_assess_car_image);
+        carNameText = findView(R.id.create_kanke_major_assess_car_name);
 
-        totalScoreLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_total_score_ll);
-        totalScoreStar = (RatingBar) findView(R.id.create_kanke_major_assess_total_score_star);
-        totalScoreText = (TextView) findView(R.id.create_kanke_major_assess_total_score);
+        totalScoreLayout = findView(R.id.create_kanke_major_assess_total_score_ll);
+        totalScoreStar = findView(R.id.create_kanke_major_assess_total_score_star);
+        totalScoreText = findView(R.id.create_kanke_major_assess_total_score);
 
-        waiguanContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_waiguan_content_ll);
-        waiguanStar = (RatingBar) findView(R.id.create_kanke_major_assess_waiguan_star);
-        waiguanScoreText = (TextView) findView(R.id.create_kanke_major_assess_waiguan_score);
-        waiguanFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_waiguan_flag);
-        waiguanContentText = (TextView) findView(R.id.create_kanke_major_assess_waiguan_content);
+        waiguanContentLayout = findView(R.id.create_kanke_major_assess_waiguan_content_ll);
+        waiguanStar = findView(R.id.create_kanke_major_assess_waiguan_star);
+        waiguanScoreText = findView(R.id.create_kanke_major_assess_waiguan_score);
+        waiguanFlagLayout = findView(R.id.create_kanke_major_assess_waiguan_flag);
+        waiguanContentText = findView(R.id.create_kanke_major_assess_waiguan_content);
 
-        neishiContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_neishi_content_ll);
-        neishiStar = (RatingBar) findView(R.id.create_kanke_major_assess_neishi_star);
-        neishiScoreText = (TextView) findView(R.id.create_kanke_major_assess_neishi_score);
-        neishiFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_neishi_flag);
-        neishiContentText = (TextView) findView(R.id.create_kanke_major_assess_neishi_content);
+        neishiContentLayout = findView(R.id.create_kanke_major_assess_neishi_content_ll);
+        neishiStar = findView(R.id.create_kanke_major_assess_neishi_star);
+        neishiScoreText = findView(R.id.create_kanke_major_assess_neishi_score);
+        neishiFlagLayout = findView(R.id.create_kanke_major_assess_neishi_flag);
+        neishiContentText = findView(R.id.create_kanke_major_assess_neishi_content);
 
-        kongjianContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_kongjian_content_ll);
-        kongjianStar = (RatingBar) findView(R.id.create_kanke_major_assess_kongjian_star);
-        kongjianScoreText = (TextView) findView(R.id.create_kanke_major_assess_kongjian_score);
-        kongjianFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_kongjian_flag);
-        kongjianContentText = (TextView) findView(R.id.create_kanke_major_assess_kongjian_content);
+        kongjianContentLayout = findView(R.id.create_kanke_major_assess_kongjian_content_ll);
+        kongjianStar = findView(R.id.create_kanke_major_assess_kongjian_star);
+        kongjianScoreText = findView(R.id.create_kanke_major_assess_kongjian_score);
+        kongjianFlagLayout = findView(R.id.create_kanke_major_assess_kongjian_flag);
+        kongjianContentText = findView(R.id.create_kanke_major_assess_kongjian_content);
 
-        dongliContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_dongli_content_ll);
-        dongliStar = (RatingBar) findView(R.id.create_kanke_major_assess_dongli_star);
-        dongliScoreText = (TextView) findView(R.id.create_kanke_major_assess_dongli_score);
-        dongliFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_dongli_flag);
-        dongliContentText = (TextView) findView(R.id.create_kanke_major_assess_dongli_content);
+        dongliContentLayout = findView(R.id.create_kanke_major_assess_dongli_content_ll);
+        dongliStar = findView(R.id.create_kanke_major_assess_dongli_star);
+        dongliScoreText = findView(R.id.create_kanke_major_assess_dongli_score);
+        dongliFlagLayout = findView(R.id.create_kanke_major_assess_dongli_flag);
+        dongliContentText = findView(R.id.create_kanke_major_assess_dongli_content);
 
-        caokongContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_caokong_content_ll);
-        caokongStar = (RatingBar) findView(R.id.create_kanke_major_assess_caokong_star);
-        caokongScoreText = (TextView) findView(R.id.create_kanke_major_assess_caokong_score);
-        caokongFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_caokong_flag);
-        caokongContentText = (TextView) findView(R.id.create_kanke_major_assess_caokong_content);
+        caokongContentLayout = findView(R.id.create_kanke_major_assess_caokong_content_ll);
+        caokongStar = findView(R.id.create_kanke_major_assess_caokong_star);
+        caokongScoreText = findView(R.id.create_kanke_major_assess_caokong_score);
+        caokongFlagLayout = findView(R.id.create_kanke_major_assess_caokong_flag);
+        caokongContentText = findView(R.id.create_kanke_major_assess_caokong_content);
 
-        peizhiContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_peizhi_content_ll);
-        peizhiStar = (RatingBar) findView(R.id.create_kanke_major_assess_peizhi_star);
-        peizhiScoreText = (TextView) findView(R.id.create_kanke_major_assess_peizhi_score);
-        peizhiFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_peizhi_flag);
-        peizhiContentText = (TextView) findView(R.id.create_kanke_major_assess_peizhi_content);
+        peizhiContentLayout = findView(R.id.create_kanke_major_assess_peizhi_content_ll);
+        peizhiStar = findView(R.id.create_kanke_major_assess_peizhi_star);
+        peizhiScoreText = findView(R.id.create_kanke_major_assess_peizhi_score);
+        peizhiFlagLayout = findView(R.id.create_kanke_major_assess_peizhi_flag);
+        peizhiContentText = findView(R.id.create_kanke_major_assess_peizhi_content);
 
-        shushixingContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_shushixing_content_ll);
-        shushixingStar = (RatingBar) findView(R.id.create_kanke_major_assess_shushixing_star);
-        shushixingScoreText = (TextView) findView(R.id.create_kanke_major_assess_shushixing_score);
-        shushixingFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_shushixing_flag);
-        shushixingContentText = (TextView) findView(R.id.create_kanke_major_assess_shushixing_content);
+        shushixingContentLayout = findView(R.id.create_kanke_major_assess_shushixing_content_ll);
+        shushixingStar = findView(R.id.create_kanke_major_assess_shushixing_star);
+        shushixingScoreText = findView(R.id.create_kanke_major_assess_shushixing_score);
+        shushixingFlagLayout = findView(R.id.create_kanke_major_assess_shushixing_flag);
+        shushixingContentText = findView(R.id.create_kanke_major_assess_shushixing_content);
 
-        xingjiabiContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_xingjiabi_content_ll);
-        xingjiabiStar = (RatingBar) findView(R.id.create_kanke_major_assess_xingjiabi_star);
-        xingjiabiScoreText = (TextView) findView(R.id.create_kanke_major_assess_xingjiabi_score);
-        xingjiabiFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_xingjiabi_flag);
-        xingjiabiContentText = (TextView) findView(R.id.create_kanke_major_assess_xingjiabi_content);
+        xingjiabiContentLayout = findView(R.id.create_kanke_major_assess_xingjiabi_content_ll);
+        xingjiabiStar = findView(R.id.create_kanke_major_assess_xingjiabi_star);
+        xingjiabiScoreText = findView(R.id.create_kanke_major_assess_xingjiabi_score);
+        xingjiabiFlagLayout = findView(R.id.create_kanke_major_assess_xingjiabi_flag);
+        xingjiabiContentText = findView(R.id.create_kanke_major_assess_xingjiabi_content);
 
-        youhaoContentLayout = (LinearLayout) findView(R.id.create_kanke_major_assess_youhao_content_ll);
-        youhaoStar = (RatingBar) findView(R.id.create_kanke_major_assess_youhao_star);
-        youhaoScoreText = (TextView) findView(R.id.create_kanke_major_assess_youhao_score);
-        youhaoFlagLayout = (TagFlowLayout) findView(R.id.create_kanke_major_assess_youhao_flag);
-        youhaoContentText = (TextView) findView(R.id.create_kanke_major_assess_youhao_content);
+        youhaoContentLayout = findView(R.id.create_kanke_major_assess_youhao_content_ll);
+        youhaoStar = findView(R.id.create_kanke_major_assess_youhao_star);
+        youhaoScoreText = findView(R.id.create_kanke_major_assess_youhao_score);
+        youhaoFlagLayout = findView(R.id.create_kanke_major_assess_youhao_flag);
+        youhaoContentText = findView(R.id.create_kanke_major_assess_youhao_content);
     }
 
 

@@ -96,7 +96,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
     }
 
     private void initViews(){
-        headLayout = (RelativeLayout) findView(R.id.kanke_assess_detail_head_ll);
+        headLayout = findView(R.id.kanke_assess_detail_head_ll);
         backButton = findView(R.id.kanke_assess_detail_head_back);
         concernButton = findView(R.id.kanke_assess_detail_head_concern);
         collectionButton = findView(R.id.kanke_assess_detail_head_collection);
@@ -109,7 +109,7 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
         zanImage = findView(R.id.kanke_assess_detail_zan_image);
         zanCountText = findView(R.id.kanke_assess_detail_zan);
         addLabel = findView(R.id.kanke_assess_detail_add1);
-        errorLayout = (LinearLayout) findView(R.id.kanke_assess_detail_error);
+        errorLayout = findView(R.id.kanke_assess_detail_error);
     }
 
     private void bindListeners(){

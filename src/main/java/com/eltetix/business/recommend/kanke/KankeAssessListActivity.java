@@ -151,10 +151,10 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
      */
     private void initViews() {
         headerView = LayoutInflater.from(context).inflate(R.layout.item_kanke_assess_list_listview_head, null);
-        stickyBar = (LinearLayout) findView(R.id.kanke_assess_list_parent_select_ll);
+        stickyBar = findView(R.id.kanke_assess_list_parent_select_ll);
         headerSelectBar = (LinearLayout) headerView.findViewById(R.id.item_kanke_assess_list_parent_select_ll);
-        listView = (XListView) findView(R.id.kanke_assess_list_listview);
-        createButton = (ImageView) findView(R.id.kanke_assess_list_create);
+        listView = findView(R.id.kanke_assess_list_listview);
+        createButton = findView(R.id.kanke_assess_list_create);
         bannerPager = (ViewPager) headerView.findViewById(R.id.item_kanke_assess_list_viewpager);
         bannerIndicator = (LineIndicator) headerView.findViewById(R.id.item_kanke_assess_list_parent_indicator);
         headerSortLayout = (LinearLayout) headerView.findViewById(R.id.item_kanke_assess_list_parent_sort_ll);
@@ -162,11 +162,11 @@ public class KankeAssessListActivity extends BaseAppCompatActivity
         headerSelectText = (TextView) headerView.findViewById(R.id.item_kanke_assess_list_parent_select);
         headerNewsText = (TextView) headerView.findViewById(R.id.item_kanke_assess_list_parent_news);
         headerListText = (TextView) headerView.findViewById(R.id.item_kanke_assess_list_parent_list);
-        stickySortLayout = (LinearLayout) findView(R.id.kanke_assess_list_parent_sort_ll);
-        stickySortText = (TextView) findView(R.id.kanke_assess_list_parent_sort);
-        stickySelectText = (TextView) findView(R.id.kanke_assess_list_parent_select);
-        stickyNewsText = (TextView) findView(R.id.kanke_assess_list_parent_news);
-        stickyListText = (TextView) findView(R.id.kanke_assess_list_parent_list);
+        stickySortLayout = findView(R.id.kanke_assess_list_parent_sort_ll);
+        stickySortText = findView(R.id.kanke_assess_list_parent_sort);
+        stickySelectText = findView(R.id.kanke_assess_list_parent_select);
+        stickyNewsText = findView(R.id.kanke_assess_list_parent_news);
+        stickyListText = findView(R.id.kanke_assess_list_parent_list);
     }
 
     /**

@@ -133,8 +133,8 @@ public class KankeAssessListFragment extends BaseV4Fragment implements OnRefresh
     }
 
     private void bindViews(View parent) {
-        recyclerView = (RecyclerView) findView(parent, R.id.swipe_target);
-        swipeLayout = (SwipeToLoadLayout) findView(parent, R.id.swipetoloadlayout);
+        recyclerView = findView(parent, R.id.swipe_target);
+        swipeLayout = findView(parent, R.id.swipetoloadlayout);
     }
 
     @Override

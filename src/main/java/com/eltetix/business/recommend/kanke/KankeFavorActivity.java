@@ -34,7 +34,7 @@ public class KankeFavorActivity extends BaseAppCompatActivity implements XListVi
     }
 
     private void bindViews() {
-        listView = (XListView) findView(R.id.kanke_favor_listview);
+        listView = findView(R.id.kanke_favor_listview);
     }
 
 

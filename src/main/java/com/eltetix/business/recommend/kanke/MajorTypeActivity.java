@@ -147,14 +147,14 @@ public class MajorTypeActivity extends BaseAppCompatActivity {
     }
 
     private void initViews() {
-        titleView = (TextView) findView(R.id.major_type_title);
-        backView = (ImageView) findView(R.id.major_type_back);
-        ratingBar = (RatingBar) findView(R.id.major_type_star);
-        editor = (RichTextEditor) findView(R.id.major_type_content);
-        submitView = (TextView) findView(R.id.major_type_submit);
-        addFlagView = (TextView) findView(R.id.major_type_add_flag);
-        addImageView = (ImageView) findView(R.id.major_type_add_image);
-        tagFlowLayout = (TagFlowLayout) findView(R.id.major_type_tag_flag);
+        titleView = findView(R.id.major_type_title);
+        backView = findView(R.id.major_type_back);
+        ratingBar = findView(R.id.major_type_star);
+        editor = findView(R.id.major_type_content);
+        submitView = findView(R.id.major_type_submit);
+        addFlagView = findView(R.id.major_type_add_flag);
+        addImageView = findView(R.id.major_type_add_image);
+        tagFlowLayout = findView(R.id.major_type_tag_flag);
     }
 
     @Override

@@ -69,16 +69,16 @@ public class NewFlagActivity extends BaseAppCompatActivity implements TextWatche
     }
 
     private void initViews() {
-        backView = (ImageView) findView(R.id.new_flag_back);
-        submitView = (TextView) findView(R.id.new_flag_submit);
-        nameInput = (EditText) findView(R.id.new_flag_name);
-        countView = (TextView) findView(R.id.new_flag_num);
-        advantageImage = (ImageView) findView(R.id.new_flag_advantage_iamge);
-        advantageText = (TextView) findView(R.id.new_flag_advantage_text);
-        shortcomingImage = (ImageView) findView(R.id.new_flag_shortcoming_iamge);
-        shortcomingText = (TextView) findView(R.id.new_flag_shortcoming_text);
-        advantageLayout = (LinearLayout) findView(R.id.new_flag_advantage);
-        shortcomingLayout = (LinearLayout) findView(R.id.new_flag_shortcoming);
+        backView = findView(R.id.new_flag_back);
+        submitView = findView(R.id.new_flag_submit);
+        nameInput = findView(R.id.new_flag_name);
+        countView = findView(R.id.new_flag_num);
+        advantageImage = findView(R.id.new_flag_advantage_iamge);
+        advantageText = findView(R.id.new_flag_advantage_text);
+        shortcomingImage = findView(R.id.new_flag_shortcoming_iamge);
+        shortcomingText = findView(R.id.new_flag_shortcoming_text);
+        advantageLayout = findView(R.id.new_flag_advantage);
+        shortcomingLayout = findView(R.id.new_flag_shortcoming);
     }
 
     @Override

@@ -68,13 +68,13 @@ public class NewSortListActivity extends BaseAppCompatActivity implements XListV
 
 	private void bindViews() {
 
-		carImage = (ImageView) findView(R.id.new_sort_list_image);
-		nameText = (TextView) findView(R.id.new_sort_list_name);
-		priceText = (TextView) findView(R.id.new_sort_list_price);
-		collectButton = (TextView) findView(R.id.new_sort_list_collect);
-		carLayout = (LinearLayout) findView(R.id.new_sort_list_car_ll);
+		carImage = findView(R.id.new_sort_list_image);
+		nameText = findView(R.id.new_sort_list_name);
+		priceText = findView(R.id.new_sort_list_price);
+		collectButton = findView(R.id.new_sort_list_collect);
+		carLayout = findView(R.id.new_sort_list_car_ll);
 
-		listView = (XListView) findView(R.id.new_sort_list_listview);
+		listView = findView(R.id.new_sort_list_listview);
 	}
 
 	private void loadContent() {

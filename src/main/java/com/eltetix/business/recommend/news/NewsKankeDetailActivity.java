@@ -86,11 +86,11 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
     }
 
     private void findViews() {
-        webView = (WebView) findView(R.id.news_kanke_detail_webview);
-        sayView = (TextView) findView(R.id.news_kanke_detail_say);
-        commentLayout = (LinearLayout) findView(R.id.news_kanke_detail_comment_ll);
-        commentCountView = (TextView) findView(R.id.news_kanke_detail_comment);
-        errorView = (LinearLayout) findView(R.id.news_kanke_detail_error);
+        webView = findView(R.id.news_kanke_detail_webview);
+        sayView = findView(R.id.news_kanke_detail_say);
+        commentLayout = findView(R.id.news_kanke_detail_comment_ll);
+        commentCountView = findView(R.id.news_kanke_detail_comment);
+        errorView = findView(R.id.news_kanke_detail_error);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class NewsListFragment extends BaseV4Fragment implements XListView.IXList
     }
 
     private void bindViews(View view) {
-        listView = (XListView) findView(view, R.id.news_list_listview);
+        listView = findView(view, R.id.news_list_listview);
     }
 
     private void configureListView() {

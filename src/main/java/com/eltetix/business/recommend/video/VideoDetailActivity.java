@@ -117,16 +117,16 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
     }
 
     private void bindViews() {
-        webView = (WebView) findView(R.id.video_detail_webview);
-        containerView = (FrameLayout) findView(R.id.video_detail_container);
-        sayView = (TextView) findView(R.id.video_detail_say);
-        commentLayout = (LinearLayout) findView(R.id.video_detail_comment_ll);
-        commentCountView = (TextView) findView(R.id.video_detail_comment);
-        zanLayout = (LinearLayout) findView(R.id.video_detail_zan_ll);
-        zanImage = (ImageView) findView(R.id.video_detail_zan_image);
-        zanCountView = (TextView) findView(R.id.video_detail_zan);
-        addOneView = (TextView) findView(R.id.video_detail_add1);
-        errorView = (LinearLayout) findView(R.id.video_detail_error);
+        webView = findView(R.id.video_detail_webview);
+        containerView = findView(R.id.video_detail_container);
+        sayView = findView(R.id.video_detail_say);
+        commentLayout = findView(R.id.video_detail_comment_ll);
+        commentCountView = findView(R.id.video_detail_comment);
+        zanLayout = findView(R.id.video_detail_zan_ll);
+        zanImage = findView(R.id.video_detail_zan_image);
+        zanCountView = findView(R.id.video_detail_zan);
+        addOneView = findView(R.id.video_detail_add1);
+        errorView = findView(R.id.video_detail_error);
     }
 
     final void replyComment4() {

@@ -36,8 +36,8 @@ public class VideoListActivity extends BaseAppCompatActivity implements SearchRe
     int page = 1;
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findView(R.id.video_list_recyclerview);
-        listView = (XListView) findView(R.id.video_list_listview);
+        recyclerView = findView(R.id.video_list_recyclerview);
+        listView = findView(R.id.video_list_listview);
     }
 
     private void defaultTags() {
