@@ -20,7 +20,7 @@ class SpacePicItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
 
         intent.putExtra("index", position);
-        intent.putExtra("list", callback.fragment.toCarStylePictures(((CarsPicBean) callback.fragment.picBeans.get(2)).list));
+        intent.putExtra("list", callback.fragment.toCarStylePictures(callback.fragment.picBeans.get(2).list));
         intent.putExtra("title", "");
         intent.setClass(callback.fragment.context, ImageScanAction.class);
 

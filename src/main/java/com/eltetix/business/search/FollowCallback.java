@@ -26,7 +26,7 @@ class FollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> body, Call call, Response response) {
         // The followed flag is set locally instead of reloading the list.
         fragment.showToast("关注成功");
-        ((SearchUserBeen) fragment.users.get(position)).fansId = 1;
+        fragment.users.get(position).fansId = 1;
         // Redraws the row with the followed icon and text.
         fragment.adapter.notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ class UnfollowCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> body, Call call, Response response) {
         // The flag is cleared locally instead of reloading the list.
         fragment.showToast("取消关注成功");
-        ((SearchUserBeen) fragment.users.get(position)).fansId = 0;
+        fragment.users.get(position).fansId = 0;
         // Redraws the row with the unfollowed icon and text.
         fragment.adapter.notifyDataSetChanged();
     }

@@ -96,7 +96,7 @@ public class RightSettingAdapter extends BaseAdapter implements PinnedHeaderList
         if (convertView == null) {
             holder = new RightSettingHolder();
             convertView = inflater.inflate(R.layout.car_set_right_listview_item, null);
-            holder.headerView = (View) convertView.findViewById(R.id.set_right_list_item_header);
+            holder.headerView = convertView.findViewById(R.id.set_right_list_item_header);
             holder.widthContainer = (LinearLayout) convertView.findViewById(R.id.set_right_list_item_gv_width);
             holder.gridView = (GridView) convertView.findViewById(R.id.set_right_list_item_gv);
             convertView.setTag(holder);

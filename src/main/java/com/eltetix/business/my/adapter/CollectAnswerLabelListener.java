@@ -22,7 +22,7 @@ class CollectAnswerLabelListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
         // The label is fetched by position at click time, not captured when the row was bound.
-        intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+        intent.putExtra("content", this.adapter.items.get(this.position).label.trim());
         this.adapter.context.startActivity(intent);
     }
 }

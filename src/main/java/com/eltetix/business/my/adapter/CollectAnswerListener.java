@@ -26,9 +26,9 @@ class CollectAnswerListener implements View.OnClickListener {
         // A builder with an empty first part does the same as "" + value. A value_id of 42 becomes
         // "42", matching how "bid" is built.
         sb.append("");
-        sb.append(((CollectListBean) this.adapter.items.get(this.position)).value_id);
+        sb.append(this.adapter.items.get(this.position).value_id);
         intent.putExtra("id", sb.toString());
-        intent.putExtra("bid", "" + ((CollectListBean) this.adapter.items.get(this.position)).bid);
+        intent.putExtra("bid", "" + this.adapter.items.get(this.position).bid);
         this.adapter.context.startActivity(intent);
     }
 }

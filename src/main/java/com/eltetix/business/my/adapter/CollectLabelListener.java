@@ -23,7 +23,7 @@ class CollectLabelListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
         // The label is read by position at click time, so it follows the list as it is then.
-        intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+        intent.putExtra("content", this.adapter.items.get(this.position).label.trim());
         this.adapter.context.startActivity(intent);
     }
 }

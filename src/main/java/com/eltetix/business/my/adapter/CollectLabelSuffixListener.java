@@ -19,14 +19,14 @@ class CollectLabelSuffixListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
         // A label with a space: search only the part after the first space
-        if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
+        if (this.adapter.items.get(this.position).label.trim().contains(" ")) {
             // The substring starts at the space itself, so the trim is needed to drop it. "red car
             // big" gives " car big", which becomes "car big".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.trim().length()).trim());
+            intent.putExtra("content", this.adapter.items.get(this.position).label.trim().substring(this.adapter.items.get(this.position).label.trim().indexOf(" "), this.adapter.items.get(this.position).label.trim().length()).trim());
         } else {
             // With no space left after trimming, the whole trimmed label is sent. A label that is
             // spaces only becomes an empty search.
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+            intent.putExtra("content", this.adapter.items.get(this.position).label.trim());
         }
         this.adapter.context.startActivity(intent);
     }

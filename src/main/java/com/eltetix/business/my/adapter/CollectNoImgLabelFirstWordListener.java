@@ -19,13 +19,13 @@ class CollectNoImgLabelFirstWordListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
         // A label with a space: search only the part before the first space
-        if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
+        if (this.adapter.items.get(this.position).label.trim().contains(" ")) {
             // Keeps the text before the first space. For "red car", indexOf is 3 and the content
             // sent is "red".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(0, ((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" ")).trim());
+            intent.putExtra("content", this.adapter.items.get(this.position).label.trim().substring(0, this.adapter.items.get(this.position).label.trim().indexOf(" ")).trim());
         } else {
             // When no inner space exists, the whole trimmed label is sent as the search content.
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+            intent.putExtra("content", this.adapter.items.get(this.position).label.trim());
         }
         this.adapter.context.startActivity(intent);
     }

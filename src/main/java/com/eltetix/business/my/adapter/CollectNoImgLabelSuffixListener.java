@@ -19,13 +19,13 @@ class CollectNoImgLabelSuffixListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
         // A label with a space: search only the part after the first space
-        if (((CollectListBean) this.adapter.items.get(this.position)).label.trim().contains(" ")) {
+        if (this.adapter.items.get(this.position).label.trim().contains(" ")) {
             // The tail starts at the space, so the trim strips it. "red car big" gives " car big"
             // and then "car big".
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim().substring(((CollectListBean) this.adapter.items.get(this.position)).label.trim().indexOf(" "), ((CollectListBean) this.adapter.items.get(this.position)).label.trim().length()).trim());
+            intent.putExtra("content", this.adapter.items.get(this.position).label.trim().substring(this.adapter.items.get(this.position).label.trim().indexOf(" "), this.adapter.items.get(this.position).label.trim().length()).trim());
         } else {
             // When there is no inner space, the whole trimmed label is sent as the search content.
-            intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).label.trim());
+            intent.putExtra("content", this.adapter.items.get(this.position).label.trim());
         }
         this.adapter.context.startActivity(intent);
     }

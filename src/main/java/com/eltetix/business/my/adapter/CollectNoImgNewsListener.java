@@ -22,7 +22,7 @@ class CollectNoImgNewsListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, NewsDetailActivity.class);
         // value_id is sent as a string through concatenation with "", so 42 arrives as "42".
-        intent.putExtra("id", "" + ((CollectListBean) this.adapter.items.get(this.position)).value_id);
+        intent.putExtra("id", "" + this.adapter.items.get(this.position).value_id);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ class CollectQuestionListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, QuestionDetailActivity.class);
         // value_id goes in its own type, not as a string like the news and video listeners, so the
         // reader must match it.
-        intent.putExtra("id", ((CollectListBean) this.adapter.items.get(this.position)).value_id);
+        intent.putExtra("id", this.adapter.items.get(this.position).value_id);
         this.adapter.context.startActivity(intent);
     }
 }

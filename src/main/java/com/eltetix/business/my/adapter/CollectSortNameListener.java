@@ -23,7 +23,7 @@ class CollectSortNameListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, NewSortListActivity.class);
         // The item is looked up by position when clicked, not when bound, so it reflects the list
         // as it is at that moment.
-        intent.putExtra("content", ((CollectListBean) this.adapter.items.get(this.position)).cpp_detail_name.trim());
+        intent.putExtra("content", this.adapter.items.get(this.position).cpp_detail_name.trim());
         this.adapter.context.startActivity(intent);
     }
 }

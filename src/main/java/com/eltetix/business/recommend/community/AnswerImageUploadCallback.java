@@ -24,7 +24,7 @@ class AnswerImageUploadCallback extends BaseJsonCallback<BaseResponse<String>> {
     @Override
     public void onSuccess(BaseResponse<String> response, Call call, Response response2) {
         this.activity.dismissLoading();
-        String data = (String) response.info;
+        String data = response.info;
         // id is passed through unchanged, together with the string the server returns in info.
         this.activity.contentEditor.insertImage(id, data);
     }

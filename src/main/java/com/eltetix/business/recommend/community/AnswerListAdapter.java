@@ -64,7 +64,7 @@ public class AnswerListAdapter extends BaseAdapter {
         while (true) {
             if (i2 >= getCount()) {
                 break;
-            } else if (((AnswerBeen) this.answers.get(i2)).flag == 1) {
+            } else if (this.answers.get(i2).flag == 1) {
                 i = i2;
                 break;
             } else {
@@ -84,7 +84,7 @@ public class AnswerListAdapter extends BaseAdapter {
         while (true) {
             if (i2 >= getCount()) {
                 break;
-            } else if (((AnswerBeen) this.answers.get(i2)).flag == 2) {
+            } else if (this.answers.get(i2).flag == 2) {
                 i = i2;
                 break;
             } else {
@@ -141,7 +141,7 @@ public class AnswerListAdapter extends BaseAdapter {
         } else {
             holder = (AnswerViewHolder) convertView.getTag();
         }
-        AnswerBeen bean = (AnswerBeen) this.answers.get(position);
+        AnswerBeen bean = this.answers.get(position);
         ImageLoadUtils.displayAvatar(holder.head, bean.u_head);
         holder.name.setText(bean.u_nick);
         holder.content.setText(HtmlStripper.stripHtml(bean.content));
@@ -208,7 +208,7 @@ public class AnswerListAdapter extends BaseAdapter {
         while (true) {
             if (i2 >= getCount()) {
                 break;
-            } else if (((AnswerBeen) this.answers.get(i2)).flag == 0) {
+            } else if (this.answers.get(i2).flag == 0) {
                 i = i2;
                 break;
             } else {

@@ -17,8 +17,8 @@ class DeleteCommentAction implements DeleteConfirmDialog.OnDeleteConfirmListener
 	public void onConfirm() {
 		activity.showLoading();
 		HttpParams paramsd = new HttpParams();
-		paramsd.put("cid", ((CommentListBeen) activity.comments.get(position)).id);
-		paramsd.put("bid", ((CommentListBeen) activity.comments.get(position)).bid);
+		paramsd.put("cid", activity.comments.get(position).id);
+		paramsd.put("bid", activity.comments.get(position).bid);
 		com.lzy.okgo.OkGo.post("http://www.carforum.example/app/jiaoliutaolun/delComment.x")
 		        .params(paramsd)
 		        .execute(new DeleteCallback(this));

@@ -27,7 +27,7 @@ class InviteFollowListCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> response, Call call, Response arg2) {
         this.activity.dismissLoading();
         this.activity.showToast("邀请成功");
-        ((InviteBeen) this.activity.invitees.get(this.position)).status = 1;
+        this.activity.invitees.get(this.position).status = 1;
         this.activity.adapter.notifyDataSetChanged();
     }
 

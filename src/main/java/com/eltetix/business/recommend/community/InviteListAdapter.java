@@ -95,7 +95,7 @@ public class InviteListAdapter extends BaseAdapter {
         } else {
             holder = (InviteViewHolder) convertView.getTag();
         }
-        InviteBeen invite = (InviteBeen) this.invites.get(position);
+        InviteBeen invite = this.invites.get(position);
         ImageLoadUtils.displayAvatar(holder.head, invite.head);
         holder.name.setText(invite.nick);
         holder.msg.setText(invite.signature);
@@ -138,7 +138,7 @@ public class InviteListAdapter extends BaseAdapter {
         while (true) {
             if (i2 >= getCount()) {
                 break;
-            } else if (((InviteBeen) this.invites.get(i2)).type == 1) {
+            } else if (this.invites.get(i2).type == 1) {
                 i = i2;
                 break;
             } else {
@@ -158,7 +158,7 @@ public class InviteListAdapter extends BaseAdapter {
         while (true) {
             if (i2 >= getCount()) {
                 break;
-            } else if (((InviteBeen) this.invites.get(i2)).type == 2) {
+            } else if (this.invites.get(i2).type == 2) {
                 i = i2;
                 break;
             } else {

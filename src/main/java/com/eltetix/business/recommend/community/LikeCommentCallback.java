@@ -23,7 +23,7 @@ class LikeCommentCallback extends BaseJsonCallback<BaseResponse<String>> {
 	public void onSuccess(BaseResponse<String> response, Call call, Response response2) {
 		activity.dismissLoading();
 		activity.showToast("点赞成功");
-		activity.utilHelper.putBoolean("" + ((CommentListBeen) activity.comments.get(position)).id + ((CommentListBeen) activity.comments.get(position)).bid + "isZan", true);
+		activity.utilHelper.putBoolean("" + activity.comments.get(position).id + activity.comments.get(position).bid + "isZan", true);
 		activity.adapter.notifyDataSetChanged();
 	}
 

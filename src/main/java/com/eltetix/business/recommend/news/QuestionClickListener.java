@@ -22,7 +22,7 @@ class QuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.context, QuestionDetailActivity.class);
-        intent.putExtra("id", Integer.valueOf(((SearchBeen) owner.items.get(position)).id));
+        intent.putExtra("id", Integer.valueOf(owner.items.get(position).id));
         owner.context.startActivity(intent);
     }
 }

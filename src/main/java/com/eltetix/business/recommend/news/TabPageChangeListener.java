@@ -26,15 +26,15 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         FrameLayout.LayoutParams pl = (FrameLayout.LayoutParams) activity.indicatorLine.getLayoutParams();
         if (activity.currentPage == 0 && index == 0) {
             // Example with tabWidth 300: page 0 with offset 0.4 gives 0 + 0.4 * 150 = 60.
-            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + positionOffset * ((double) (activity.labelWidth * 1.0) / 2.0));
+            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + positionOffset * (activity.labelWidth * 1.0) / 2.0);
         } else if (activity.currentPage == 1 && index == 0) {
             // Dragging back from page 1 reports index 0, so the margin counts down from page 1's
             // position: offset 0.6 gives 150 - 0.4 * 150 = 90.
-            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + (-(1 - positionOffset)) * ((double) (activity.labelWidth * 1.0) / 2.0));
+            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + (-(1 - positionOffset)) * (activity.labelWidth * 1.0) / 2.0);
         } else if (activity.currentPage == 1 && index == 1) {
-            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + positionOffset * ((double) (activity.labelWidth * 1.0) / 2.0));
+            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + positionOffset * (activity.labelWidth * 1.0) / 2.0);
         } else if (activity.currentPage == 2 && index == 1) {
-            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + (-(1 - positionOffset)) * ((double) (activity.labelWidth * 1.0) / 2.0));
+            pl.leftMargin = (int) (activity.currentPage * (activity.labelWidth / 2) + (-(1 - positionOffset)) * (activity.labelWidth * 1.0) / 2.0);
         }
         // The params are set again so the layout picks up the new margin.
         activity.indicatorLine.setLayoutParams(pl);
