@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import com.eltetix.util.AppPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTest extends ScreenTestBase {
 
@@ -99,6 +101,21 @@ public class MainTest extends ScreenTestBase {
         settle();
         assertTrue(a.getSupportFragmentManager().getFragments().get(2) instanceof MyMainFragment);
         assertEquals(IssueActivity.class.getName(), clickNext(a, a.findViewById(R.id.main_issue)).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedMainShowsOneTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.get().findViewById(R.id.main_tab_message).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        int shown = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
