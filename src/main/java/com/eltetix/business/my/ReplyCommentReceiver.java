@@ -3,11 +3,10 @@ package com.eltetix.business.my;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 回复评论广播接收器
@@ -29,18 +28,7 @@ class ReplyCommentReceiver extends BroadcastReceiver {
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + mIntent.getStringExtra("nick"),
                     activity.inputContent, activity);
             activity.inputDialog.show();
-            final Timer timer = new Timer();
-            final TimerTask showTask = new ShowReplyDialogTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        showTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowReplyDialogTask(this), 200);
 
         }
     }

@@ -3,11 +3,10 @@ package com.eltetix.business.recommend.community;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Each action is tested on its own, but an intent has one action, so at most one branch runs.
@@ -28,20 +27,8 @@ class AnswerDetailReceiver extends BroadcastReceiver {
             this.activity.replyReference = intent.getStringExtra("id");
             this.activity.replyDialog = new ReplyDialog(this.activity.context, 0, "回复 " + intent.getStringExtra("nick"), this.activity.replyContent, this.activity);
             this.activity.replyDialog.show();
-            // A new Timer is made for every reply. The 200 ms delay lets the dialog be shown
-            // before the keyboard is toggled.
-            final Timer timer = new Timer();
-            final TimerTask refreshTask = new RefreshTimerTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        refreshTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200);
+            // The 200 ms delay lets the dialog be shown before the keyboard is toggled.
+            new Handler(Looper.getMainLooper()).postDelayed(new RefreshTimerTask(this), 200);
         }
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {
             // The comment id is stored in headerText, and DeleteCommentConfirmListener sends it as

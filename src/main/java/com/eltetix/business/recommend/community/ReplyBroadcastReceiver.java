@@ -3,11 +3,10 @@ package com.eltetix.business.recommend.community;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 class ReplyBroadcastReceiver extends BroadcastReceiver {
     final CommentDetailActivity activity;
@@ -22,18 +21,7 @@ class ReplyBroadcastReceiver extends BroadcastReceiver {
             activity.replyCid = intent.getIntExtra("id", -1);
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.draft, activity);
             activity.inputDialog.show();
-            final Timer timer = new Timer();
-            final DelayedReplyTask task = new DelayedReplyTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        task.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedReplyTask(this), 200);
         }
     }
 }

@@ -3,11 +3,10 @@ package com.eltetix.business.recommend.community;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 class ReplyReceiver extends BroadcastReceiver {
     final CommentListActivity activity;
@@ -24,18 +23,7 @@ class ReplyReceiver extends BroadcastReceiver {
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"),
                     activity.draft, activity);
             activity.inputDialog.show();
-            final Timer timer = new Timer();
-            final ShowReplyTask task = new ShowReplyTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        task.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ShowReplyTask(this), 200);
             return;
         }
     }

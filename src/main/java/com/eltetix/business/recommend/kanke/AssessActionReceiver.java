@@ -3,11 +3,10 @@ package com.eltetix.business.recommend.kanke;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Routes three broadcast actions into the detail activity: add comment, delete and follow.
@@ -29,19 +28,8 @@ class AssessActionReceiver extends BroadcastReceiver {
             String nickname = intent.getStringExtra("nick");
             activity.commentDialog = new ReplyDialog(activity.context, 0, "回复 " + nickname, activity.draftComment, activity);
             activity.commentDialog.show();
-            final Timer timer = new Timer();
-            final TimerTask showTask = new DelayedReplyTask(this);
-            // The keyboard is requested 200 ms after show() is called, then the timer is cancelled.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        showTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200);
+            // The keyboard is requested 200 ms after show() is called.
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedReplyTask(this), 200);
         }
 
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {

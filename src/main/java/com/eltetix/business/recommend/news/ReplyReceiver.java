@@ -3,11 +3,10 @@ package com.eltetix.business.recommend.news;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 class ReplyReceiver extends BroadcastReceiver {
 
@@ -24,18 +23,7 @@ class ReplyReceiver extends BroadcastReceiver {
             activity.replyCid = cid > 0 ? cid : 0;
             activity.inputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentDraft, activity);
             activity.inputDialog.show();
-            final Timer timer = new Timer();
-            final ReplyKeyboardTask task = new ReplyKeyboardTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        task.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ReplyKeyboardTask(this), 200);
         }
     }
 }

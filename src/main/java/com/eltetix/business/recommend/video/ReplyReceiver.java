@@ -3,11 +3,10 @@ package com.eltetix.business.recommend.video;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltetix.dialog.ReplyDialog;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 class ReplyReceiver extends BroadcastReceiver {
     ReplyReceiver(VideoDetailActivity activity) {
@@ -25,19 +24,8 @@ class ReplyReceiver extends BroadcastReceiver {
             activity.cidReference = (cid <= 0) ? 0 : cid;
             activity.commentInputDialog = new ReplyDialog(activity.context, 0, "回复 " + intent.getStringExtra("nick"), activity.commentText, activity);
             activity.commentInputDialog.show();
-            // The keyboard is toggled 200 ms after show(), on a new Timer.
-            final Timer timer = new Timer();
-            final TimerTask task = new DelayedCallTask(this);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        task.run();
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            }, 200);
+            // The keyboard is toggled 200 ms after show().
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedCallTask(this), 200);
         }
 		// 删除的广播
         if (intent.getAction() != null && intent.getAction().equals("com.kanke.delete")) {

@@ -22,6 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.mobstat.StatService;
 import com.eltetix.R;
@@ -40,8 +42,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyDialog.ReplyListener, BottomMenuDialog.OnMenuItemSelectedListener {
 
@@ -234,18 +234,7 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
                 cidReference = 0;
                 commentInputDialog = new ReplyDialog(context, 0, "请输入评论内容", commentText, this);
                 commentInputDialog.show();
-                final TimerTask refreshTask = new CommentRefreshTask(this);
-                final Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            refreshTask.run();
-                        } finally {
-                            timer.cancel();
-                        }
-                    }
-                }, 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new CommentRefreshTask(this), 200);
                 break;
             case R.id.video_detail_zan_ll:
                 if (utilHelper.getUserId() == 0) {
