@@ -160,18 +160,16 @@ public class TimeFormatUtils {
     }
 
     static long calendarDaysBetween(long from, long to) {
-        Calendar a = Calendar.getInstance();
-        a.setTimeInMillis(from);
-        a.set(Calendar.HOUR_OF_DAY, 0);
-        a.set(Calendar.MINUTE, 0);
-        a.set(Calendar.SECOND, 0);
-        a.set(Calendar.MILLISECOND, 0);
-        Calendar b = Calendar.getInstance();
-        b.setTimeInMillis(to);
-        b.set(Calendar.HOUR_OF_DAY, 0);
-        b.set(Calendar.MINUTE, 0);
-        b.set(Calendar.SECOND, 0);
-        b.set(Calendar.MILLISECOND, 0);
-        return Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / 86400000.0);
+        return Math.round((startOfDay(to) - startOfDay(from)) / 86400000.0);
+    }
+
+    private static long startOfDay(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 }
