@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,17 @@ public abstract class ScreenTestBase {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Runs start while every request is refused (a closed local port), then points requests at the stand-in again. */
+    protected static <T> T withServerDown(Supplier<T> start) {
+        String server = System.getProperty("eltetix.server");
+        System.setProperty("eltetix.server", "http://127.0.0.1:1");
+        try {
+            return start.get();
+        } finally {
+            System.setProperty("eltetix.server", server);
         }
     }
 

@@ -53,10 +53,7 @@ public class KankeDetailTest extends ScreenTestBase {
     @Test
     public void reviewWhoseDetailFailedIgnoresTheButtonsAndTheScroll() {
         login(3);
-        String server = System.getProperty("eltetix.server");
-        System.setProperty("eltetix.server", "http://127.0.0.1:1");
-        KankeAssessDetailActivity activity = open();
-        System.setProperty("eltetix.server", server);
+        KankeAssessDetailActivity activity = withServerDown(this::open);
         for (int id : new int[]{R.id.kanke_assess_detail_zan_ll, R.id.kanke_assess_detail_head_collection,
                 R.id.kanke_assess_detail_head_concern}) {
             activity.findViewById(id).performClick();

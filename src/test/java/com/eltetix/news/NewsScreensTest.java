@@ -200,12 +200,12 @@ public class NewsScreensTest extends ScreenTestBase {
 
     @Test
     public void kankeArticleWhoseShareInfoFailedDoesNotShare() {
-        String server = System.getProperty("eltetix.server");
-        System.setProperty("eltetix.server", "http://127.0.0.1:1");
-        NewsKankeDetailActivity article = Robolectric.buildActivity(NewsKankeDetailActivity.class,
-                new Intent().putExtra("id", "301")).setup().get();
-        settle();
-        System.setProperty("eltetix.server", server);
+        NewsKankeDetailActivity article = withServerDown(() -> {
+            NewsKankeDetailActivity started = Robolectric.buildActivity(NewsKankeDetailActivity.class,
+                    new Intent().putExtra("id", "301")).setup().get();
+            settle();
+            return started;
+        });
         article.onItemSelected(1);
         assertNull(shadowOf(article).getNextStartedActivity());
     }

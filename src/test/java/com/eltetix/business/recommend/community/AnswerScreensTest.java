@@ -87,10 +87,8 @@ public class AnswerScreensTest extends ScreenTestBase {
     @Test
     public void answerPageWhoseInfoFailedIgnoresCollectLikeAndShare() {
         login(5);
-        String server = System.getProperty("eltetix.server");
-        System.setProperty("eltetix.server", "http://127.0.0.1:1");
-        AnswerDetailActivity activity = start(AnswerDetailActivity.class, new Intent().putExtra("id", "51").putExtra("bid", "21"));
-        System.setProperty("eltetix.server", server);
+        AnswerDetailActivity activity = withServerDown(() -> start(AnswerDetailActivity.class,
+                new Intent().putExtra("id", "51").putExtra("bid", "21")));
         activity.findViewById(R.id.answer_detail_collection).performClick();
         activity.findViewById(R.id.answer_detail_zan_ll).performClick();
         activity.onItemSelected(1);
