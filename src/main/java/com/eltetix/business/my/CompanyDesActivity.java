@@ -19,7 +19,7 @@ public class CompanyDesActivity extends BaseAppCompatActivity {
     private WebView webView;
     private TextView shareButton;
     private LinearLayout backLayout;
-    private  String url;
+    String url;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +28,7 @@ public class CompanyDesActivity extends BaseAppCompatActivity {
         webView=(WebView) findViewById(R.id.wv_company);
         shareButton=findView(R.id.tv_name_title_share);
         backLayout=findView(R.id.ll_name_title_back);
-         url="http://www.company.example/qctm/app/companyProfile.x?type=1";
+         url="https://www.company.example/qctm/app/companyProfile.x?type=1";
         bindListeners();
         configureWebView(url);
     }

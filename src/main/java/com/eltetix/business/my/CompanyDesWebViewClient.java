@@ -1,13 +1,16 @@
 package com.eltetix.business.my;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps every link inside the WebView of CompanyDesActivity and aborts pages that raise SSL
- * errors.
+ * Keeps links to the company page's own site inside the WebView of CompanyDesActivity, whose
+ * script bridge must not reach other sites, hands other links to the system, and aborts pages
+ * that raise SSL errors.
  */
 class CompanyDesWebViewClient extends WebViewClient {
 
@@ -26,6 +29,11 @@ class CompanyDesWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        if (!Uri.parse(activity.url).getHost().equals(uri.getHost())) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return true;
+        }
         view.loadUrl(url);
         // Returning true after loadUrl keeps navigation in this WebView.
         return true;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -144,6 +145,11 @@ public class SettingsTest extends ScreenTestBase {
         company.findViewById(R.id.tv_name_title_share).performClick();
         Intent share = shadowOf(company).getNextStartedActivity();
         assertTrue(share.getStringExtra("url").endsWith("companyProfile.x?type=1"));
+        WebView page = company.findViewById(R.id.wv_company);
+        assertEquals("https://www.company.example/qctm/app/companyProfile.x?type=1", shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.other.example/a.x"));
+        assertEquals("https://www.company.example/qctm/app/companyProfile.x?type=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(company).getNextStartedActivity().getAction());
 
         a.findViewById(R.id.tv_exit).performClick();
         settle();
