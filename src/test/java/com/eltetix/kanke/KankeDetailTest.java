@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,8 +39,9 @@ public class KankeDetailTest extends ScreenTestBase {
     @Test
     public void guestIsAskedToLogIn() {
         KankeAssessDetailActivity activity = open();
-        assertEquals("http://www.appserver.example/dzkc/review_info.x?uid=0&id=7&pos=1",
-                shadowOf((WebView) activity.findViewById(R.id.kanke_assess_detail_webview)).getLastLoadedUrl());
+        WebView page = activity.findViewById(R.id.kanke_assess_detail_webview);
+        assertEquals("https://www.appserver.example/dzkc/review_info.x?uid=0&id=7&pos=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         for (int id : new int[]{R.id.kanke_assess_detail_zan_ll, R.id.kanke_assess_detail_head_collection,
                 R.id.kanke_assess_detail_head_concern, R.id.kanke_assess_detail_say}) {
             activity.findViewById(id).performClick();

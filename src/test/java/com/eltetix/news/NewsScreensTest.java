@@ -112,7 +112,7 @@ public class NewsScreensTest extends ScreenTestBase {
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class,
                 new Intent().putExtra("id", "101").putExtra("isPos", true)).setup().get();
         settle();
-        assertEquals("http://www.carnews.example/news/info.x?id=101&uid=7&pos=1", lastJs(article, R.id.news_all_detail_webview));
+        assertEquals("https://www.carnews.example/news/info.x?id=101&uid=7&pos=1", lastJs(article, R.id.news_all_detail_webview));
         assertEquals("101", sent("news/article_detail.x").param("aid"));
         assertEquals("5", text(article, R.id.news_all_detail_comment));
         assertEquals("12", text(article, R.id.news_all_detail_zan));

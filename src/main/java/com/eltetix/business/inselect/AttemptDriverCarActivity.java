@@ -35,7 +35,7 @@ public class AttemptDriverCarActivity extends BaseAppCompatActivity {
                 dismissLoading();
             }
         });
-        webView.loadUrl("http://www.carapp.example/app/app_shijia_wap.x");
+        webView.loadUrl("https://www.carapp.example/app/app_shijia_wap.x");
     }
 
     @Override

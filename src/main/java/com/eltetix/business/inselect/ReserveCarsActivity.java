@@ -33,7 +33,7 @@ public class ReserveCarsActivity extends BaseAppCompatActivity {
             }
         });
         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));
-        String url = "http://www.carhub.example/app/app_dingche_wap.x";
+        String url = "https://www.carhub.example/app/app_dingche_wap.x";
         webView.loadUrl(url);
     }
 

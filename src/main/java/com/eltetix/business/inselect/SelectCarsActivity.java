@@ -29,7 +29,7 @@ public class SelectCarsActivity extends BaseAppCompatActivity {
 
         webView.setWebViewClient(new SelectCarsWebViewClient(this));
         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class)); // 这里的 HostApp 要与js保持一致
-        String url = "http://www.carhub.example/app/app_xuanche_wap.x";
+        String url = "https://www.carhub.example/app/app_xuanche_wap.x";
         webView.loadUrl(url);
     }
 

@@ -19,7 +19,7 @@ public class KanWenApplyActivity extends BaseAppCompatActivity {
     private BroadcastReceiver receiver = new ApplyKankeReceiver(this);
 
     private void initWebView() {
-        url = "http://www.carreview.example/moblie/apply_kanke.x";
+        url = "https://www.carreview.example/moblie/apply_kanke.x";
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new ApplyWebViewClient(this));

@@ -346,9 +346,9 @@ public class AnswerDetailActivity extends BaseAppCompatActivity implements Reply
 
     public void initToolbar() {
         if (positionRequested) {
-            pageUrl ="http://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.getUserId() + "&pos=1";
+            pageUrl ="https://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.getUserId() + "&pos=1";
         } else {
-            pageUrl ="http://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.getUserId();
+            pageUrl ="https://www.autoqa.example/app/jiaoliutaolun/answer.x?id=" + answerId + "&bid=" + blogId + "&uid=" + utilHelper.getUserId();
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

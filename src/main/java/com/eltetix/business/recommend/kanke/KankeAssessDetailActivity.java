@@ -221,14 +221,14 @@ public class KankeAssessDetailActivity extends BaseAppCompatActivity implements
 
     public void initToolbar() {
         if (positionFlag) {
-            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUserId()+"&id="+reviewId +"&pos=1";
+            pageUrl = "https://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUserId()+"&id="+reviewId +"&pos=1";
         } else {
-            pageUrl = "http://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUserId()+"&id="+reviewId;
+            pageUrl = "https://www.appserver.example/dzkc/review_info.x"+"?uid="+utilHelper.getUserId()+"&id="+reviewId;
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
          webView.setWebViewClient(new AssessWebViewClient(this));
          webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));

@@ -340,14 +340,14 @@ public class NewsDetailActivity extends BaseAppCompatActivity implements ReplyDi
 
     public void initToolbar() {
         if (fromPosition) {
-            newsUrl = "http://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUserId() + "&pos=1";
+            newsUrl = "https://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUserId() + "&pos=1";
         } else {
-            newsUrl = "http://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUserId();
+            newsUrl = "https://www.carnews.example/news/info.x?id=" + newsId + "&uid=" + utilHelper.getUserId();
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new NewsDetailWebViewClient(this));
         webView.setWebChromeClient(new JsBridgeChromeClient("HostApp", WebBridge.class));

@@ -147,7 +147,7 @@ public class NewsKankeDetailActivity extends BaseAppCompatActivity implements Re
     }
 
     public void initWebView() {
-        articleUrl = "http://www.autonews.example/moblie/app_kk_article.x?aid=" + articleId;
+        articleUrl = "https://www.autonews.example/moblie/app_kk_article.x?aid=" + articleId;
 
         WebSettings settings = webView.getSettings();
 

@@ -363,11 +363,11 @@ public class VideoDetailActivity extends BaseAppCompatActivity implements ReplyD
     }
 
     public void initToolbar() {
-        detailUrl = "http://www.videoportal.example/news/wap/video_info.x?aid=" + articleId + "&uid=" + utilHelper.getUserId();
+        detailUrl = "https://www.videoportal.example/news/wap/video_info.x?aid=" + articleId + "&uid=" + utilHelper.getUserId();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new ArticleWebViewClient(this));
         FullscreenChromeClient loader = new FullscreenChromeClient("HostApp", WebBridge.class);
