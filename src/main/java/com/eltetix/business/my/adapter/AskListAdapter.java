@@ -61,8 +61,10 @@ public class AskListAdapter extends BaseAdapter {
             askViewHolder.name = (TextView) convertView.findViewById(R.id.tv_ask_name);
             askViewHolder.des = (TextView) convertView.findViewById(R.id.tv_ask_des);
             askViewHolder.aboutDes = (TextView) convertView.findViewById(R.id.tv_ask_about_des);
+            askViewHolder.time = (TextView) convertView.findViewById(R.id.tv_ask_time);
             askViewHolder.flag = (TextView) convertView.findViewById(R.id.item_ask_item_flag);
             askViewHolder.questionDes = (LinearLayout) convertView.findViewById(R.id.ll_question_des);
+            askViewHolder.answerDes = (LinearLayout) convertView.findViewById(R.id.ll_answer_des);
             convertView.setTag(askViewHolder);
         } else {
             askViewHolder = (AskViewHolder) convertView.getTag();
