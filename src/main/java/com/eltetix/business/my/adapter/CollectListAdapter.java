@@ -309,6 +309,7 @@ public class CollectListAdapter extends BaseAdapter {
         viewHolder.name = (TextView) convertView.findViewById(R.id.item_recommend_communicate_answer_item_name);
         viewHolder.content = (TextView) convertView.findViewById(R.id.item_recommend_communicate_item_content);
         viewHolder.headImage = (ImageView) convertView.findViewById(R.id.item_recommend_communicate_answer_item_head);
+        viewHolder.answerTotal = (TextView) convertView.findViewById(R.id.tv_communicaton_answer);
         viewHolder.type = 3;
         holder = viewHolder;
         return convertView;
