@@ -1,6 +1,7 @@
 package com.eltetix.business.my.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -29,7 +30,9 @@ public class PersonalDetailViewPagerAdapter extends FragmentPagerAdapter {
         return this.titles.get(i % this.titles.size());
     }
 
-    protected PersonalDetailViewPagerAdapter() {
-        super(null);
+    public PersonalDetailViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }
