@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eltetix.R;
+import com.eltetix.app.ElteTixAppliction;
 import com.eltetix.base.BaseAppCompatActivity;
 import com.eltetix.entity.CityBean;
 import com.eltetix.util.ImageConfig;
@@ -436,8 +437,9 @@ public class MyDataActivity extends BaseAppCompatActivity {
         mIntent.putExtra("outputX", outputX);
         mIntent.putExtra("outputY", outputY);
         mIntent.putExtra("scale", true);
-        // uri 输出路径
-        mIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        // 输出到应用自己的文件, 不覆盖所选的原图
+        outputUri = Uri.fromFile(new File(ElteTixAppliction.getInstance().cacheDir + "/head.jpg"));
+        mIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         mIntent.putExtra("return-data", true);
         mIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         mIntent.putExtra("noFaceDetection", true);
