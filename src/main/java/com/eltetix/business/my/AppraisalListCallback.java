@@ -59,7 +59,12 @@ class AppraisalListCallback extends BaseJsonCallback<BaseResponse<List<Appraisal
 
   @Override public void onError(Call call, Response response, Exception e) {
     super.onError(call, response, e);
+    if (activity.reviewPage > 1) {
+      activity.reviewPage--;
+    }
     activity.dismissLoading();
+    activity.xlvCeping.stopRefresh();
+    activity.xlvCeping.stopLoadMore();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -60,7 +60,12 @@ class CollectCallback extends BaseJsonCallback<BaseResponse<List<CollectListBean
 
   @Override public void onError(Call call, Response response, Exception e) {
     super.onError(call, response, e);
+    if (activity.collectPage > 1) {
+      activity.collectPage--;
+    }
     activity.dismissLoading();
+    activity.xlvShoucang.stopRefresh();
+    activity.xlvShoucang.stopLoadMore();
     activity.showToast(e.getMessage());
   }
 }

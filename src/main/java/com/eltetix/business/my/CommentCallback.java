@@ -61,7 +61,12 @@ class CommentCallback extends BaseJsonCallback<BaseResponse<List<CommentListBean
 
   @Override public void onError(Call call, Response response, Exception e) {
     super.onError(call, response, e);
+    if (activity.commentPage > 1) {
+      activity.commentPage--;
+    }
     activity.dismissLoading();
+    activity.xlvHuifu.stopRefresh();
+    activity.xlvHuifu.stopLoadMore();
     Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -60,7 +60,8 @@ public/*
 
     /**
      * Page counters for the collection, comment and review lists. Each starts at 1, is set back to
-     * 1 by onRefresh and goes up by one in onLoadMore before the request.
+     * 1 by onRefresh and goes up by one in onLoadMore before the request, and back down when that
+     * request fails.
      */
     int collectPage = 1;
     int commentPage = 1;
