@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.eltetix.MainActivity;
 import com.eltetix.R;
 import com.eltetix.business.auth.LoginActivity;
+import com.eltetix.business.find.FindFragment;
 import com.eltetix.business.recommend.community.AnswerDetailActivity;
 import com.eltetix.business.recommend.community.CommunityListActivity;
 import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
@@ -123,6 +124,21 @@ public class FindScreenTest extends FeedsTestBase {
         settle();
         assertEquals("511", sent("addUserFocusCool.x").param("focus_uid"));
         assertEquals("已关注", ((TextView) users.findViewById(R.id.item_find_user_list_one_follow)).getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedOneAsksForTheSamePage() {
+        open();
+        FindFragment find = (FindFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        withServerDown(() -> {
+            find.onLoadMore();
+            settle();
+            return null;
+        });
+        find.onLoadMore();
+        settle();
+        assertEquals("2", sent("tuijian_indexNew.x").param("page"));
+        assertEquals(18, rows(list).getCount());
     }
 
     @Test

@@ -279,7 +279,8 @@ public class FindFragment extends BaseV4Fragment implements XListView.IXListView
     //加载更多
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so the request asks for the next page.
+        // The page is advanced before the request, so the request asks for the next page;
+        // FindMainCallback rolls it back if the request fails.
         page ++;
         //单次加载更多
         loadData();

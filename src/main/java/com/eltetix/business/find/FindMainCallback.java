@@ -40,6 +40,9 @@ class FindMainCallback extends BaseJsonCallback<BaseResponse<MainFindBean>> {
     public void onError(Call call, Response response, Exception e) {
         fragment.showToast(e.getMessage());
         fragment.dismissLoading();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }
