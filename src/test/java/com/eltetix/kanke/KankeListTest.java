@@ -16,8 +16,10 @@ import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
 import com.eltetix.business.recommend.kanke.CreateKankeAssessActivity;
 import com.eltetix.business.recommend.kanke.KankeAssessDetailActivity;
+import com.eltetix.business.recommend.kanke.KankeAssessListActivity;
 import com.eltetix.business.recommend.kanke.KankeAssessListActivity2;
 import com.eltetix.business.recommend.kanke.KankeAssessListFragment;
+import com.eltetix.business.recommend.kanke.KankeFavorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,5 +64,31 @@ public class KankeListTest extends ScreenTestBase {
 
         controller.destroy();
         assertFalse(((Handler) ReflectionHelpers.getField(activity, "mHandler")).hasMessages(1));
+    }
+
+    /** Loads more with every request refused, then again with the stand-in back, and returns the page the second asked for. */
+    private String pageAfterAFailedLoadMore(Runnable loadMore, String endpoint) {
+        withServerDown(() -> {
+            loadMore.run();
+            settle();
+            return null;
+        });
+        loadMore.run();
+        settle();
+        return sent(endpoint).param("page");
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedOneAsksForTheSamePage() {
+        KankeAssessListActivity list = Robolectric.buildActivity(KankeAssessListActivity.class, new Intent()).setup().get();
+        settle();
+        assertEquals("2", pageAfterAFailedLoadMore(list::onLoadMore, "kkreview_getlist.x"));
+        String[] endpoints = {"kkreview_user_zan_list.x", "jiaoliu_user_zan_list.x", "news/zanList.x"};
+        for (int type = 0; type < 3; type++) {
+            KankeFavorActivity likers = Robolectric.buildActivity(KankeFavorActivity.class,
+                    new Intent().putExtra("id", "7").putExtra("bid", "8").putExtra("type", type)).setup().get();
+            settle();
+            assertEquals(endpoints[type], "2", pageAfterAFailedLoadMore(likers::onLoadMore, endpoints[type]));
+        }
     }
 }

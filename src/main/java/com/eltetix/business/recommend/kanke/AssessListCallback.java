@@ -54,6 +54,9 @@ class AssessListCallback extends BaseJsonCallback<BaseResponse<KankeAssessListBe
     public void onError(Call call, Response response, Exception e) {
         activity.dismissLoading();
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (activity.page > 1) {
+            activity.page--;
+        }
 
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();

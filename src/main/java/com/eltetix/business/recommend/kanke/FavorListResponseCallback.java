@@ -60,6 +60,9 @@ class FavorListResponseCallback extends BaseJsonCallback<BaseResponse<FavorBeen>
         activity.dismissLoading();
 
         Toast.makeText(activity.context, e.getMessage(), Toast.LENGTH_LONG).show();
+        if (activity.page > 1) {
+            activity.page--;
+        }
 
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
