@@ -54,6 +54,9 @@ class InfoListCallback extends BaseJsonCallback<BaseResponse<InfoListBean>> {
     public void onError(Call call, Response response, Exception error) {
         super.onError(call, response, error);
         fragment.dismissLoading();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.stopLoading();
         fragment.showToast("网络异常");
     }

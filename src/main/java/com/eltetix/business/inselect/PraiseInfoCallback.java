@@ -68,6 +68,9 @@ class PraiseInfoCallback extends BaseJsonCallback<BaseResponse<String>> {
         super.onError(call, response, e);
         fragment.dismissLoading();
         fragment.showToast(e.getMessage());
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
     }

@@ -54,6 +54,9 @@ class VideoListCallback extends
     public void onError(Call call, Response response, Exception error) {
         super.onError(call, response, error);
         fragment.dismissLoading();
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--;
+        }
         fragment.videoListView.stopRefresh();
         fragment.videoListView.stopLoadMore();
         fragment.showToast(error.getMessage());
