@@ -100,6 +100,9 @@ public class EnshrinePager extends BasePager implements XListView.IXListViewList
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 xListView.stopRefresh();
                 xListView.stopLoadMore();
             }
