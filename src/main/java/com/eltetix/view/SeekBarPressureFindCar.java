@@ -401,8 +401,9 @@ public class SeekBarPressureFindCar extends View {
             rightThumb.setState(EMPTY_STATE);
             lowIndicatorVisible = false;
             highIndicatorVisible = false;
-            // There is no null check here, so a listener must be set before any touch ends.
-            listener.onTouchReleased();
+            if (listener != null) {
+                listener.onTouchReleased();
+            }
         }
         // Converts the offsets to values and back. setProgressLow and setProgressHigh also call
         // invalidate, which triggers the redraw.

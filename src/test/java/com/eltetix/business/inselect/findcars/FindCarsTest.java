@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
 import com.eltetix.business.inselect.CarsInformationsActivity;
 import com.eltetix.business.inselect.FindCarsActivity;
+import com.eltetix.view.SeekBarPressureFindCar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,5 +123,13 @@ public class FindCarsTest extends ScreenTestBase {
         assertEquals("5-8", next.getStringExtra("priceChoose"));
         assertEquals(36, next.getIntExtra("total", 0));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aPriceBarWithoutAListenerYetTakesATouchAndRelease() {
+        View page = LayoutInflater.from(open(0)).inflate(R.layout.fragment_jian_dan_find_car, null);
+        SeekBarPressureFindCar bar = page.findViewById(R.id.jiandan_car_price_seekBar);
+        assertTrue(bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertTrue(bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
     }
 }
