@@ -38,6 +38,12 @@ public class BasePager {
     public void initData() {
     }
 
+    /**
+     * Called by the owner when it drops the page; releases what the page registered.
+     */
+    public void onDestroy() {
+    }
+
     public void showProcessDilaog() {
         dismissDialog();
         loadingDialog = new LoadingDialog(mContext);

@@ -20,6 +20,7 @@ import com.eltetix.util.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 2: the car-series screen and its six tabs. */
@@ -38,6 +39,12 @@ public class CarSeriesTest extends ScreenTestBase {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /** Receivers of the two model lists of the summary (displacement and year), one per list. */
+    private static long pkAlphaReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("UPDATA_PK_ALPHA")).count();
+    }
+
     @Test
     public void showsTheSummaryAndEveryTab() {
         activity = Robolectric.buildActivity(CarsInformationsActivity.class,
@@ -51,6 +58,11 @@ public class CarSeriesTest extends ScreenTestBase {
         activity.findViewById(R.id.ll_top_collect).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        login(7);
+        activity.findViewById(R.id.ll_top_collect).performClick();   // the favourite reloads the summary
+        settle();
+        assertEquals("7", sent("add_favorites.x").param("uid"));
+        assertEquals(2, pkAlphaReceivers());
 
         tab(R.id.rb_info, "cppdetail_zixun.x");
         assertEquals(2, rows(R.id.xlv_info));
@@ -62,6 +74,7 @@ public class CarSeriesTest extends ScreenTestBase {
         tab(R.id.rb_pic, "cppdetail_picture.x");
         tab(R.id.rb_summarize, "api/inchoose_cppDetail_info.x");
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_cars_info)).getAdapter().getCount());
+        assertEquals(2, pkAlphaReceivers());   // the replaced summary let its lists' receivers go
 
         AppPreferences.getInstance().putString("pk", "[{\"carId\":3001},{\"carId\":3002}]");
         activity.sendBroadcast(new Intent("UPDATA_PK_CARS_INFO"));

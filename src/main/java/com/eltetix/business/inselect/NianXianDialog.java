@@ -44,4 +44,9 @@ public class NianXianDialog extends BasePager{
         flContent.addView(contentView);
     }
 
+    @Override
+    public void onDestroy() {
+        adapter.unregisterPkReceiver();
+    }
+
 }

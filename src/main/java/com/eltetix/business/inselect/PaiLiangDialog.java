@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class PaiLiangDialog extends BasePager{
     private DisplayCompleteExpandableListview listView;
+    private CarExpandableAdapter adapter;
     private List<List<NianXianAndPaiLiangBean>> groups = new ArrayList<>();
     private Context context4;
     private String title;
@@ -34,7 +35,7 @@ public class PaiLiangDialog extends BasePager{
         View contentView = View.inflate(context4, R.layout.pai_liang_list, null);
         listView = (DisplayCompleteExpandableListview) contentView.findViewById(R.id.lv_pailiang);
         listView.setFocusable(false);
-        CarExpandableAdapter adapter = new CarExpandableAdapter(context4, groups, title);
+        adapter = new CarExpandableAdapter(context4, groups, title);
         listView.setAdapter(adapter);
         // Expands every group the adapter reports. The listener below then blocks collapsing.
         for (int i = 0; i < adapter.getGroupCount(); i++) {
@@ -42,6 +43,11 @@ public class PaiLiangDialog extends BasePager{
         }
         listView.setOnGroupClickListener(new PaiLiangGroupClickListener(this));
         flContent.addView(contentView);
+    }
+
+    @Override
+    public void onDestroy() {
+        adapter.unregisterPkReceiver();
     }
 
 }

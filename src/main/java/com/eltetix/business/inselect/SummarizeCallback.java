@@ -20,7 +20,11 @@ class SummarizeCallback extends BaseJsonCallback<BaseResponse<String>> {
     public void onSuccess(BaseResponse<String> baseResponse, Call call, Response response) {
         try {
             fragment.summarizeBean = JSON.parseObject(baseResponse.info.toString(), CarsSummarizeBean.class);
-            fragment.bindCarInfo(fragment.summarizeBean);
+            // A reply reaching a summary already replaced or closed builds no pages, whose list
+            // receivers nothing would unregister.
+            if (fragment.isAdded()) {
+                fragment.bindCarInfo(fragment.summarizeBean);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -223,6 +223,7 @@ public class SummarizeFragment extends BaseV4Fragment {
         super.onDestroy();
         unregisterCityReceiver();
         unregisterPkReceiver();
+        destroyPages();
     }
 
     /**
@@ -256,6 +257,12 @@ public class SummarizeFragment extends BaseV4Fragment {
     private void unregisterPkReceiver() {
         if (pkCountReceiver != null) {
             context.unregisterReceiver(pkCountReceiver);
+        }
+    }
+
+    private void destroyPages() {
+        for (BasePager page : pageFragments) {
+            page.onDestroy();
         }
     }
 
@@ -513,6 +520,7 @@ public class SummarizeFragment extends BaseV4Fragment {
         }
 
         // Page order is the displacement list first (rb_pailiang), then the year list (rb_nianfen).
+        destroyPages();
         pageFragments.clear();
         pageFragments.add(new PaiLiangDialog(context, carsInfoBean.salePaiLiangList, aliasName));
         pageFragments.add(new NianXianDialog(context, carsInfoBean.saleNianXianList, aliasName));

@@ -59,6 +59,10 @@ public class CarExpandableAdapter extends BaseExpandableListAdapter {
         filter.setPriority(Integer.MAX_VALUE);
         context.registerReceiver(pkReceiver, filter);
     }
+
+    public void unregisterPkReceiver() {
+        context.unregisterReceiver(pkReceiver);
+    }
     /**
      * 获取分组的个数
      *
