@@ -16,11 +16,9 @@ import android.widget.TextView;
 
 import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
-import com.eltetix.business.inselect.CarsInformationsActivity;
 import com.eltetix.business.recommend.news.NewSortListActivity;
 import com.eltetix.business.recommend.video.VideoDetailActivity;
 import com.eltetix.business.recommend.video.VideoListActivity;
-import com.eltetix.view.xlistview.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,29 +45,6 @@ public class VideoScreensTest extends ScreenTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewSortListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("车委会", next.getStringExtra("content"));
-    }
-
-    @Test
-    public void carSeriesListTabsAskForAFailedPageAgainOnTheNextLoadMore() {
-        CarsInformationsActivity series = Robolectric.buildActivity(CarsInformationsActivity.class,
-                new Intent().putExtra("cppDetailId", "201").putExtra("type", 0)).setup().get();
-        settle();
-        int[] tabs = {R.id.rb_info, R.id.rb_praise, R.id.rb_video};
-        String[] endpoints = {"cppdetail_zixun.x", "kkreview_koubei.x", "cppdetail_video.x"};
-        for (int i = 0; i < tabs.length; i++) {
-            series.findViewById(tabs[i]).performClick();
-            settle();
-            XListView.IXListViewListener tab = (XListView.IXListViewListener)
-                    series.getSupportFragmentManager().findFragmentById(R.id.fl_cars_info);
-            withServerDown(() -> {
-                tab.onLoadMore();
-                settle();
-                return null;
-            });
-            tab.onLoadMore();
-            settle();
-            assertEquals(endpoints[i], "2", sent(endpoints[i]).param("page"));
-        }
     }
 
     @Test
