@@ -1,12 +1,15 @@
 package com.eltetix.inselect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +18,9 @@ import com.eltetix.R;
 import com.eltetix.ScreenTestBase;
 import com.eltetix.business.auth.LoginActivity;
 import com.eltetix.business.inselect.CarsInformationsActivity;
+import com.eltetix.business.inselect.adapter.InfoFragmentListAdapter;
 import com.eltetix.entity.CarSetBean;
+import com.eltetix.entity.InfoListItemBean;
 import com.eltetix.util.AppPreferences;
 import com.eltetix.view.xlistview.XListView;
 
@@ -23,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 /** Job 2: the car-series screen and its six tabs. */
 public class CarSeriesTest extends ScreenTestBase {
@@ -98,6 +105,31 @@ public class CarSeriesTest extends ScreenTestBase {
         activity.sendBroadcast(new Intent("UPDATA_PK_CARS_INFO"));
         settle();
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_pk_count1)).getText().toString());
+    }
+
+    private static InfoListItemBean article(String imgs) {
+        InfoListItemBean item = new InfoListItemBean();
+        item.imgs = imgs;
+        item.label = "SUV";
+        return item;
+    }
+
+    private static boolean shows(View row, int imageId) {
+        return ((ImageView) row.findViewById(imageId)).getDrawable() != null;
+    }
+
+    @Test
+    public void aNewsRowWithOneOrTwoPicturesShowsJustThose() {
+        InfoFragmentListAdapter adapter = new InfoFragmentListAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                article("[\"a_6.jpg\",\"b_6.jpg\",\"c_6.jpg\"]"), article("[\"a_6.jpg\",\"b_6.jpg\"]"), article("[\"a_6.jpg\"]")));
+        View row = adapter.getView(0, null, null);
+        assertTrue(shows(row, R.id.iv_img3));
+        adapter.getView(1, row, null);   // the same row again, as the list recycles it
+        assertTrue(shows(row, R.id.iv_img2));
+        assertFalse(shows(row, R.id.iv_img3));
+        adapter.getView(2, row, null);
+        assertTrue(shows(row, R.id.iv_img1));
+        assertFalse(shows(row, R.id.iv_img2));
     }
 
     @Test

@@ -89,15 +89,25 @@ public class InfoFragmentListAdapter extends BaseAdapter {
         }
 
         // imgs is a JSON array of URL strings. With no entries, only the first image gets
-        // cover_image. Otherwise indices 0 to 2 are read, so a non-empty list must hold at least
-        // three URLs, and every "_6." in each URL becomes "_w210.".
+        // cover_image. Otherwise up to the first three URLs fill the images in order, the
+        // images without a URL are cleared, and every "_6." in each URL becomes "_w210.".
         List<String> imageList = JSON.parseArray(info.imgs, String.class);
         if(imageList == null || imageList.size() == 0 ){
             ImageLoadUtils.displayPlaceholder(holder.ivImg1 , info.cover_image);
+            holder.ivImg2.setImageDrawable(null);
+            holder.ivImg3.setImageDrawable(null);
         }else {
             ImageLoadUtils.displayPlaceholder(holder.ivImg1 , imageList.get(0).replace("_6." , "_w210."));
-            ImageLoadUtils.displayPlaceholder(holder.ivImg2 , imageList.get(1).replace("_6." , "_w210."));
-            ImageLoadUtils.displayPlaceholder(holder.ivImg3 , imageList.get(2).replace("_6." , "_w210."));
+            if (imageList.size() > 1) {
+                ImageLoadUtils.displayPlaceholder(holder.ivImg2 , imageList.get(1).replace("_6." , "_w210."));
+            } else {
+                holder.ivImg2.setImageDrawable(null);
+            }
+            if (imageList.size() > 2) {
+                ImageLoadUtils.displayPlaceholder(holder.ivImg3 , imageList.get(2).replace("_6." , "_w210."));
+            } else {
+                holder.ivImg3.setImageDrawable(null);
+            }
         }
         String temp ;
         int count = info.click_count;
