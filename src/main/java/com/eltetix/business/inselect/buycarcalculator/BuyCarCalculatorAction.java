@@ -76,9 +76,10 @@ public class BuyCarCalculatorAction extends BaseAppCompatActivity {
                 }
 
                 // Hide and show keep both fragments and their state alive instead of replacing one
-                // with the other.
-                if (currentFragment != null) {
-                    transaction.hide(currentFragment);
+                // with the other. The other tab is hidden even when it was restored after a
+                // recreation rather than shown from here.
+                if (loanFragment != null) {
+                    transaction.hide(loanFragment);
                 }
                 currentFragment = allFragment;
 
@@ -86,7 +87,7 @@ public class BuyCarCalculatorAction extends BaseAppCompatActivity {
                 if (currentFragment.isAdded()) {
                     transaction.show(currentFragment);
                 } else {
-                    transaction.add(R.id.calculator_flyt_content, currentFragment);
+                    transaction.add(R.id.calculator_flyt_content, currentFragment, "calculator_all");
                 }
                 transaction.commit();
 
@@ -104,15 +105,15 @@ public class BuyCarCalculatorAction extends BaseAppCompatActivity {
                     loanFragment = BuyCarCalculatorLoanFragment.newInstance(carPrice,carName);
                 }
 
-                if (currentFragment != null) {
-                    transaction.hide(currentFragment);
+                if (allFragment != null) {
+                    transaction.hide(allFragment);
                 }
                 currentFragment = loanFragment;
 
                 if (currentFragment.isAdded()) {
                     transaction.show(currentFragment);
                 } else {
-                    transaction.add(R.id.calculator_flyt_content, currentFragment);
+                    transaction.add(R.id.calculator_flyt_content, currentFragment, "calculator_loan");
                 }
                 transaction.commit();
                 break;
@@ -142,6 +143,9 @@ public class BuyCarCalculatorAction extends BaseAppCompatActivity {
         carName = getIntent().getStringExtra("carName");
         carPrice = getIntent().getDoubleExtra("carPrice", 0);
         type = getIntent().getIntExtra("type", 0);
+        // After a recreation the fragment manager has already restored the tabs; they are reused.
+        allFragment = (BuyCarCalculatorAllFragment) getSupportFragmentManager().findFragmentByTag("calculator_all");
+        loanFragment = (BuyCarCalculatorLoanFragment) getSupportFragmentManager().findFragmentByTag("calculator_loan");
 
         // type 0 opens the full-payment tab; any other value opens the loan tab.
         if(type == 0) {
@@ -156,18 +160,20 @@ public class BuyCarCalculatorAction extends BaseAppCompatActivity {
     protected void onDestroy() {
 
         // The costs and option selections are static and outlive this activity, so they are reset
-        // here to start the next calculation empty.
-        BuyCarCalculatorAllFragment.thirdPartyCost = 0;
-        BuyCarCalculatorAllFragment.carDamageCost = 0;
-        BuyCarCalculatorAllFragment.theftCost = 0;
-        BuyCarCalculatorAllFragment.glassCost = 0;
-        BuyCarCalculatorAllFragment.naturalLossCost = 0;
-        BuyCarCalculatorAllFragment.deductibleCost = 0;
-        BuyCarCalculatorAllFragment.noFaultCost = 0;
-        BuyCarCalculatorAllFragment.driverLiabilityCost = 0;
-        BuyCarCalculatorAllFragment.scratchCost = 0;
-        BuyCarCalculatorAllFragment.isNewCar = false;
-        CalculatorOptions.clearAll();
+        // here to start the next calculation empty; a recreation keeps them for the restored tabs.
+        if (!isChangingConfigurations()) {
+            BuyCarCalculatorAllFragment.thirdPartyCost = 0;
+            BuyCarCalculatorAllFragment.carDamageCost = 0;
+            BuyCarCalculatorAllFragment.theftCost = 0;
+            BuyCarCalculatorAllFragment.glassCost = 0;
+            BuyCarCalculatorAllFragment.naturalLossCost = 0;
+            BuyCarCalculatorAllFragment.deductibleCost = 0;
+            BuyCarCalculatorAllFragment.noFaultCost = 0;
+            BuyCarCalculatorAllFragment.driverLiabilityCost = 0;
+            BuyCarCalculatorAllFragment.scratchCost = 0;
+            BuyCarCalculatorAllFragment.isNewCar = false;
+            CalculatorOptions.clearAll();
+        }
         super.onDestroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class CalculatorTest extends ScreenTestBase {
     private BuyCarCalculatorAction screen;
@@ -116,5 +117,27 @@ public class CalculatorTest extends ScreenTestBase {
         View loan = tab(BuyCarCalculatorLoanFragment.class);
         assertEquals("280", text(loan, R.id.tv_car_and_boat_cost));
         assertEquals("1100", text(loan, R.id.tv_cost_jiaoqiang));
+    }
+
+    @Test
+    public void aRecreatedCalculatorShowsOneTabAndKeepsThePicks() {
+        ActivityController<BuyCarCalculatorAction> controller = Robolectric.buildActivity(BuyCarCalculatorAction.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyCarCalculatorAction.class).putExtra("carPrice", 100000d)).setup();
+        screen = controller.get();
+        pick(tab(BuyCarCalculatorAllFragment.class), R.id.ll_jiaoqiang, 1);   // 家用6座及以上
+        screen.findViewById(R.id.calculator_tv_loan).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        screen = controller.get();
+        int tabs = 0, shown = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            tabs++;
+            if (!f.isHidden()) shown++;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
+        assertEquals("1100", text(tab(BuyCarCalculatorAllFragment.class), R.id.tv_cost_jiaoqiang));
+        assertEquals("1100", text(tab(BuyCarCalculatorLoanFragment.class), R.id.tv_cost_jiaoqiang));
     }
 }
