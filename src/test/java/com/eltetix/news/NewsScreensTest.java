@@ -185,6 +185,7 @@ public class NewsScreensTest extends ScreenTestBase {
         NewsKankeDetailActivity article = Robolectric.buildActivity(NewsKankeDetailActivity.class,
                 new Intent().putExtra("id", "301")).setup().get();
         settle();
+        assertEquals("https://www.autonews.example/moblie/app_kk_article.x?aid=301", lastJs(article, R.id.news_kanke_detail_webview));
         assertEquals("7", text(article, R.id.news_kanke_detail_comment));
         article.findViewById(R.id.news_kanke_detail_say).performClick();
         submitReply("真实");
