@@ -102,6 +102,18 @@ public abstract class ScreenTestBase {
         }
     }
 
+    /** Loads more with every request refused, then again with the stand-in back, and returns the page the second asked for. */
+    protected String pageAfterAFailedLoadMore(Runnable loadMore, String endpoint) {
+        withServerDown(() -> {
+            loadMore.run();
+            settle();
+            return null;
+        });
+        loadMore.run();
+        settle();
+        return sent(endpoint).param("page");
+    }
+
     /** Runs settle() until the condition holds, for results that a worker thread posts (10 s at most). */
     protected static void settleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

@@ -130,14 +130,7 @@ public class FindScreenTest extends FeedsTestBase {
     public void aLoadMoreAfterAFailedOneAsksForTheSamePage() {
         open();
         FindFragment find = (FindFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
-        withServerDown(() -> {
-            find.onLoadMore();
-            settle();
-            return null;
-        });
-        find.onLoadMore();
-        settle();
-        assertEquals("2", sent("tuijian_indexNew.x").param("page"));
+        assertEquals("2", pageAfterAFailedLoadMore(find::onLoadMore, "tuijian_indexNew.x"));
         assertEquals(18, rows(list).getCount());
     }
 

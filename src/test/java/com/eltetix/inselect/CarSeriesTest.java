@@ -47,18 +47,9 @@ public class CarSeriesTest extends ScreenTestBase {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
-    /** Loads more on the shown tab with every request refused, then again; returns the page the second one asks for. */
-    private String pageAskedAfterAFailedLoadMore(String endpoint) {
-        XListView.IXListViewListener list = (XListView.IXListViewListener)
-                activity.getSupportFragmentManager().findFragmentById(R.id.fl_cars_info);
-        withServerDown(() -> {
-            list.onLoadMore();
-            settle();
-            return null;
-        });
-        list.onLoadMore();
-        settle();
-        return sent(endpoint).param("page");
+    /** The list fragment of the tab shown. */
+    private XListView.IXListViewListener shownTab() {
+        return (XListView.IXListViewListener) activity.getSupportFragmentManager().findFragmentById(R.id.fl_cars_info);
     }
 
     /** Receivers of the two model lists of the summary (displacement and year), one per list. */
@@ -90,12 +81,12 @@ public class CarSeriesTest extends ScreenTestBase {
         assertEquals(2, rows(R.id.xlv_info));
         ListView info = activity.findViewById(R.id.xlv_info);   // a cover picture and an empty imgs list: the one-picture row
         assertTrue(info.getAdapter().getView(1, null, info).findViewById(R.id.iv_one_img_right) != null);
-        assertEquals("2", pageAskedAfterAFailedLoadMore("cppdetail_zixun.x"));
+        assertEquals("2", pageAfterAFailedLoadMore(shownTab()::onLoadMore, "cppdetail_zixun.x"));
         tab(R.id.rb_praise, "kkreview_koubei.x");
-        assertEquals("2", pageAskedAfterAFailedLoadMore("kkreview_koubei.x"));
+        assertEquals("2", pageAfterAFailedLoadMore(shownTab()::onLoadMore, "kkreview_koubei.x"));
         tab(R.id.rb_video, "cppdetail_video.x");
         assertEquals(2, rows(R.id.lv_car_video));
-        assertEquals("2", pageAskedAfterAFailedLoadMore("cppdetail_video.x"));
+        assertEquals("2", pageAfterAFailedLoadMore(shownTab()::onLoadMore, "cppdetail_video.x"));
         tab(R.id.rb_pic, "cppdetail_picture.x");
         tab(R.id.rb_summarize, "api/inchoose_cppDetail_info.x");
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_cars_info)).getAdapter().getCount());

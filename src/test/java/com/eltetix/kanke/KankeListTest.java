@@ -66,18 +66,6 @@ public class KankeListTest extends ScreenTestBase {
         assertFalse(((Handler) ReflectionHelpers.getField(activity, "mHandler")).hasMessages(1));
     }
 
-    /** Loads more with every request refused, then again with the stand-in back, and returns the page the second asked for. */
-    private String pageAfterAFailedLoadMore(Runnable loadMore, String endpoint) {
-        withServerDown(() -> {
-            loadMore.run();
-            settle();
-            return null;
-        });
-        loadMore.run();
-        settle();
-        return sent(endpoint).param("page");
-    }
-
     @Test
     public void aLoadMoreAfterAFailedOneAsksForTheSamePage() {
         KankeAssessListActivity list = Robolectric.buildActivity(KankeAssessListActivity.class, new Intent()).setup().get();
